@@ -1,0 +1,7 @@
+package com.cyvofen.api.course;
+
+/**
+ * Package-private and empty, so it adds nothing to the public API.
+ */
+class PlaceholderV {
+}

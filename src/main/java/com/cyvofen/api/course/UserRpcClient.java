@@ -1,0 +1,1433 @@
+package com.cyvofen.api.course;
+
+import com.cyvofen.exception.BELogicException;
+import com.cyvofen.exception.BizException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+// Thrift field type ids used below: 8 = i32, 11 = string, 12 = struct, 15 = list.
+public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
+
+    /**
+     * Each public method wraps its arguments in one call object. Each call writes an args struct
+     * whose field ids must match the server's, and reads a reply whose field 0 is the result and
+     * whose fields 1 and 2 are the declared exceptions.
+     */
+    public UserRpcClient(com.e.a.a.g iprot) {
+        super(iprot);
+    }
+
+    /**
+     * Wraps the is_ready call, which takes no arguments. A ServerOkResult struct comes back in
+     * field 0.
+     */
+    @Override
+    public ServerOkResult getUserProgress() throws Exception {
+        return a(new IsReadyCall());
+    }
+
+    /**
+     * Call with no stored state. Its args struct has no fields.
+     */
+    private static final class IsReadyCall extends com.e.a.b.b_2<ServerOkResult> {
+        IsReadyCall() {
+            super("is_ready", (byte) 1);
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            // No argument fields are written, unlike the calls that take parameters.
+            oprot.a("args");
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Decodes the reply struct. Field ids are read until the end marker (type id 0), so the
+         * loop has no other exit. Once the fields are read, the outcome is chosen in a fixed
+         * order: a result, then BizException, then BELogicException, then a MISSING_RESULT error.
+         * This method never returns null.
+         */
+        protected ServerOkResult readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            ServerOkResult result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                // Type id 0 ends the field list. A result beats any exception that came in the
+                // same reply, and BizException is checked before BELogicException. Reordering
+                // these branches changes which outcome the caller sees when a reply carries more
+                // than one.
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        // None of the three fields arrived. Failing here, instead of returning
+                        // null, keeps a null result from reaching callers.
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                // Reply field ids are 0 for the result, 1 for BizException and 2 for
+                // BELogicException. If an id repeats, the earlier value is overwritten, so the
+                // last one read counts.
+                switch (field.c) {
+                    case 0:
+                        // Slot 0 is decoded only when its type id is 12 (struct). Any other type
+                        // there is skipped rather than rejected. The result then stays null, and
+                        // unless an exception field was set, the reply ends as MISSING_RESULT.
+                        if (field.b == 12) {
+                            result = ServerOkResult.ADAPTER.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    // Unknown field ids are skipped rather than treated as errors, so a reply with
+                    // extra fields still decodes.
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+
+        /**
+         * Untyped entry point that forwards to readResult. Keeping the typed reader separate lets
+         * it be called directly.
+         */
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+    }
+
+    /**
+     * Wraps check_code with the phone number and code type. An Integer comes back.
+     */
+    @Override
+    public Integer addUserAccount(String phoneNum, String codeType)
+            throws Exception {
+        return a(new CheckCodeCall(phoneNum, codeType));
+    }
+
+    /**
+     * Holds the two string arguments of check_code. Both are required non-null.
+     */
+    private static final class CheckCodeCall extends com.e.a.b.b_2<Integer> {
+
+        private final String phoneNum;
+
+        private final String codeType;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        /**
+         * Null checks run in argument order, so when both are null the message names phone_num.
+         * Messages use the wire field names, not the Java parameter names. Failing here means no
+         * partial request is ever built.
+         */
+        CheckCodeCall(String phoneNum, String codeType) {
+            super("check_code", (byte) 1);
+            if (phoneNum == null) {
+                throw new NullPointerException("phone_num");
+            }
+            this.phoneNum = phoneNum;
+            if (codeType == null) {
+                throw new NullPointerException("code_type");
+            }
+            this.codeType = codeType;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            // Field ids 1 and 2, both type 11 (string), must match the server's declaration.
+            // Renumbering or retyping them breaks decoding on the other side.
+            oprot.a("phone_num", 1, (byte) 11);
+            oprot.b(this.phoneNum);
+            oprot.c();
+            oprot.a("code_type", 2, (byte) 11);
+            oprot.b(this.codeType);
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Same outcome order as the other readers. The result must arrive as type 8 (i32) in field
+         * 0 and is boxed into an Integer.
+         */
+        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            Integer result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        // A non-i32 value in field 0 is skipped. Unless an exception field was
+                        // set, the reply then ends as MISSING_RESULT.
+                        if (field.b == 8) {
+                            result = iprot.w();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps get_code with a single phone number. A String comes back in field 0 as type 11.
+     */
+    @Override
+    public String resolveUploadUrl(String phoneNum) throws Exception {
+        return a(new GetCodeCall(phoneNum));
+    }
+
+    /**
+     * Holds the phone number for get_code. It must be non-null.
+     */
+    private static final class GetCodeCall extends com.e.a.b.b_2<String> {
+
+        private final String phoneNum;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        GetCodeCall(String phoneNum) {
+            super("get_code", (byte) 1);
+            if (phoneNum == null) {
+                throw new NullPointerException("phone_num");
+            }
+            this.phoneNum = phoneNum;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            // Field id 1, type 11 (string).
+            oprot.a("phone_num", 1, (byte) 11);
+            oprot.b(this.phoneNum);
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Any decoded string, whatever its content, counts as a result. Only an absent field 0
+         * leads to the exception checks.
+         */
+        protected String readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            String result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        // A value in field 0 that is not a string is skipped and does not count as
+                        // a result.
+                        if (field.b == 11) {
+                            result = iprot.z();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps register_user with phone number, password and code, all required. The Integer result
+     * is an i32 from field 0.
+     */
+    @Override
+    public Integer createUser(String phoneNum, String password, String code)
+            throws Exception {
+        return a(new RegisterUserCall(phoneNum, password, code));
+    }
+
+    /**
+     * Holds the three register_user arguments. None may be null.
+     */
+    private static final class RegisterUserCall extends com.e.a.b.b_2<Integer> {
+
+        private final String phoneNum;
+
+        private final String password;
+
+        private final String code;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        /**
+         * Null checks follow argument order: phone_num, then password, then code. The first null
+         * found is the one reported.
+         */
+        RegisterUserCall(String phoneNum, String password, String code) {
+            super("register_user", (byte) 1);
+            if (phoneNum == null) {
+                throw new NullPointerException("phone_num");
+            }
+            this.phoneNum = phoneNum;
+            if (password == null) {
+                throw new NullPointerException("password");
+            }
+            this.password = password;
+            if (code == null) {
+                throw new NullPointerException("code");
+            }
+            this.code = code;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            // Ids 1 to 3, all type 11, written in id order. The server matches them by id.
+            oprot.a("args");
+            oprot.a("phone_num", 1, (byte) 11);
+            oprot.b(this.phoneNum);
+            oprot.c();
+            oprot.a("password", 2, (byte) 11);
+            oprot.b(this.password);
+            oprot.c();
+            oprot.a("code", 3, (byte) 11);
+            oprot.b(this.code);
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Field 0 must be type 8 (i32). Otherwise the same outcome order as the other readers
+         * applies.
+         */
+        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            Integer result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 8) {
+                            result = iprot.w();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps reset_password. The new password travels as field new_password, id 2, between the
+     * phone number and the code.
+     */
+    @Override
+    public Integer updateUserAccount(String phoneNum, String newPassword,
+                                     String code) throws Exception {
+        return a(new ResetPasswordCall(phoneNum, newPassword, code));
+    }
+
+    /**
+     * Holds the three reset_password arguments. None may be null.
+     */
+    private static final class ResetPasswordCall extends com.e.a.b.b_2<Integer> {
+
+        private final String phoneNum;
+
+        private final String newPassword;
+
+        private final String code;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        /**
+         * Null checks follow argument order. The first null argument is the one reported.
+         */
+        ResetPasswordCall(String phoneNum, String newPassword, String code) {
+            super("reset_password", (byte) 1);
+            if (phoneNum == null) {
+                throw new NullPointerException("phone_num");
+            }
+            this.phoneNum = phoneNum;
+            if (newPassword == null) {
+                throw new NullPointerException("new_password");
+            }
+            this.newPassword = newPassword;
+            if (code == null) {
+                throw new NullPointerException("code");
+            }
+            this.code = code;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            // Ids 1 to 3, all type 11. The second field's wire name is new_password, not password.
+            oprot.a("args");
+            oprot.a("phone_num", 1, (byte) 11);
+            oprot.b(this.phoneNum);
+            oprot.c();
+            oprot.a("new_password", 2, (byte) 11);
+            oprot.b(this.newPassword);
+            oprot.c();
+            oprot.a("code", 3, (byte) 11);
+            oprot.b(this.code);
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Field 0 must be type 8 (i32). Otherwise the same outcome order as the other readers
+         * applies.
+         */
+        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            Integer result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 8) {
+                            result = iprot.w();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps login with phone number and password. A LoginResult struct comes back in field 0.
+     */
+    @Override
+    public LoginResult findUserByPhone(String phoneNum, String password)
+            throws Exception {
+        return a(new LoginCall(phoneNum, password));
+    }
+
+    /**
+     * Holds the two login arguments. Both are required.
+     */
+    private static final class LoginCall extends com.e.a.b.b_2<LoginResult> {
+
+        private final String phoneNum;
+
+        private final String password;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        /**
+         * The phone number is checked before the password, so with both null the message names
+         * phone_num.
+         */
+        LoginCall(String phoneNum, String password) {
+            super("login", (byte) 1);
+            if (phoneNum == null) {
+                throw new NullPointerException("phone_num");
+            }
+            this.phoneNum = phoneNum;
+            if (password == null) {
+                throw new NullPointerException("password");
+            }
+            this.password = password;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            // Ids 1 and 2, both type 11 (string).
+            oprot.a("args");
+            oprot.a("phone_num", 1, (byte) 11);
+            oprot.b(this.phoneNum);
+            oprot.c();
+            oprot.a("password", 2, (byte) 11);
+            oprot.b(this.password);
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Field 0 must be type 12 (struct) to be decoded as the LoginResult.
+         */
+        protected LoginResult readResult(com.e.a.a.g iprot, com.e.a.a.f header)
+                throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            LoginResult result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 12) {
+                            result = LoginResult.ADAPTER.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps set_ext_info with one UserExtInfo struct. An i32 comes back.
+     */
+    @Override
+    public Integer saveUserExtInfo(UserExtInfo userExtInfos) throws Exception {
+        return a(new SetExtInfoCall(userExtInfos));
+    }
+
+    /**
+     * Holds the single struct argument of set_ext_info.
+     */
+    private static final class SetExtInfoCall extends com.e.a.b.b_2<Integer> {
+
+        private final UserExtInfo userExtInfos;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        SetExtInfoCall(UserExtInfo userExtInfos) {
+            super("set_ext_info", (byte) 1);
+            if (userExtInfos == null) {
+                throw new NullPointerException("user_ext_infos");
+            }
+            this.userExtInfos = userExtInfos;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            // Declared as type 12, so the adapter's struct encoding must follow as the value of
+            // field 1.
+            oprot.a("user_ext_infos", 1, (byte) 12);
+            UserExtInfo.ADAPTER.a(oprot, this.userExtInfos);
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Field 0 must be type 8 (i32). Otherwise the same outcome order as the other readers
+         * applies.
+         */
+        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            Integer result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 8) {
+                            result = iprot.w();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps user_basic_info, which takes no arguments.
+     */
+    @Override
+    public UserBasicInfo getUserBasicInfo() throws Exception {
+        return a(new GetUserBasicInfoCall());
+    }
+
+    /**
+     * Differs from the other calls: it takes no arguments and its reply handles only the result
+     * and BizException.
+     */
+    private static final class GetUserBasicInfoCall extends com.e.a.b.b_2<UserBasicInfo> {
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        GetUserBasicInfoCall() {
+            super("user_basic_info", (byte) 1);
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Only field ids 0 and 1 are recognised here. A BELogicException sent in field 2 falls to
+         * the default branch and is skipped. A reply carrying only that exception therefore ends
+         * as MISSING_RESULT, not as the exception.
+         */
+        protected UserBasicInfo readResult(com.e.a.a.g iprot, com.e.a.a.f header)
+                throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            UserBasicInfo result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 12) {
+                            result = UserBasicInfo.ADAPTER.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps get_courses_list with a list of course ids.
+     */
+    @Override
+    public List<BBCourseInfo> listCourseInfos(List<Integer> courseIds)
+            throws Exception {
+        return a(new GetCoursesListCall(courseIds));
+    }
+
+    /**
+     * Holds the course id list. The result is a list of BBCourseInfo structs.
+     */
+    private static final class GetCoursesListCall extends com.e.a.b.b_2<List<BBCourseInfo>> {
+
+        private final List<Integer> courseIds;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        /**
+         * Only the list itself is null-checked; its elements are not. The list is stored by
+         * reference, so changes made to it before the args are written show up in the request.
+         */
+        GetCoursesListCall(List<Integer> courseIds) {
+            super("get_courses_list", (byte) 1);
+            if (courseIds == null) {
+                throw new NullPointerException("course_ids");
+            }
+            this.courseIds = courseIds;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            oprot.a("course_ids", 1, (byte) 15);
+            // The list header declares element type 8 (i32) and the count taken at this moment.
+            // Each element is unboxed while it is written. A null element therefore throws
+            // NullPointerException after part of the list has already gone out.
+            oprot.a((byte) 8, this.courseIds.size());
+            for (Integer _item0 : this.courseIds) {
+                oprot.a(_item0.intValue());
+            }
+            oprot.f();
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Field 0 must be type 15 (list) with struct elements. Any other type there is skipped.
+         */
+        protected List<BBCourseInfo> readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            List<BBCourseInfo> result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 15) {
+                            // The list capacity comes from the count declared in the reply, and
+                            // exactly that many elements are read. A count of 0 gives an empty
+                            // list, which is non-null and so is returned as a success. A negative
+                            // count makes the ArrayList constructor throw
+                            // IllegalArgumentException.
+                            com.e.a.a.d_2 _list = iprot.p();
+                            result = new ArrayList<>(_list.b);
+                            for (int _i = 0; _i < _list.b; ++_i) {
+                                BBCourseInfo _item = BBCourseInfo.ADAPTER.b(iprot);
+                                result.add(_item);
+                            }
+                            iprot.q();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps get_course_units for a single course id.
+     */
+    @Override
+    public List<UnitInfo> listCourses(Integer courseId) throws Exception {
+        return a(new GetCourseUnitsCall(courseId));
+    }
+
+    /**
+     * Holds the course id. The result is a list of UnitInfo structs.
+     */
+    private static final class GetCourseUnitsCall extends com.e.a.b.b_2<List<UnitInfo>> {
+
+        private final Integer courseId;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        /**
+         * Checking here makes a null id fail when the call is built rather than partway through
+         * writing, where unboxing would throw.
+         */
+        GetCourseUnitsCall(Integer courseId) {
+            super("get_course_units", (byte) 1);
+            if (courseId == null) {
+                throw new NullPointerException("course_id");
+            }
+            this.courseId = courseId;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            // Type 8: the Integer is unboxed to a 32-bit int.
+            oprot.a("course_id", 1, (byte) 8);
+            oprot.a(this.courseId.intValue());
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        protected List<UnitInfo> readResult(com.e.a.a.g iprot, com.e.a.a.f header)
+                throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            List<UnitInfo> result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        // Same list rules as the course list reply. An empty list is a valid
+                        // result, and a negative declared count throws from the ArrayList
+                        // constructor.
+                        if (field.b == 15) {
+                            com.e.a.a.d_2 _list = iprot.p();
+                            result = new ArrayList<>(_list.b);
+                            for (int _i = 0; _i < _list.b; ++_i) {
+                                UnitInfo _item = UnitInfo.ADAPTER.b(iprot);
+                                result.add(_item);
+                            }
+                            iprot.q();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps update_learn_status with a course id and a list of unit states. A BBFinishInfo struct
+     * comes back.
+     */
+    @Override
+    public BBFinishInfo updateUserUnits(Integer courseId,
+                                        List<UserUnit> unitsStatus) throws Exception {
+        return a(new UpdateLearnStatusCall(courseId, unitsStatus));
+    }
+
+    /**
+     * Holds the course id and the unit state list. Both are required non-null.
+     */
+    private static final class UpdateLearnStatusCall extends com.e.a.b.b_2<BBFinishInfo> {
+
+        private final Integer courseId;
+
+        private final List<UserUnit> unitsStatus;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        UpdateLearnStatusCall(Integer courseId, List<UserUnit> unitsStatus) {
+            super("update_learn_status", (byte) 1);
+            if (courseId == null) {
+                throw new NullPointerException("course_id");
+            }
+            this.courseId = courseId;
+            // Only the list reference is checked; its elements are not.
+            if (unitsStatus == null) {
+                throw new NullPointerException("units_status");
+            }
+            this.unitsStatus = unitsStatus;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            // Field 1 is the i32 course id. Field 2 is a list of structs.
+            oprot.a("course_id", 1, (byte) 8);
+            oprot.a(this.courseId.intValue());
+            oprot.c();
+            oprot.a("units_status", 2, (byte) 15);
+            // Element type 12: each UserUnit is written in turn by its adapter, using the count
+            // taken here. Elements are not null-checked in the constructor.
+            oprot.a((byte) 12, this.unitsStatus.size());
+            for (UserUnit _item0 : this.unitsStatus) {
+                UserUnit.ADAPTER.a(oprot, _item0);
+            }
+            oprot.f();
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        protected BBFinishInfo readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            BBFinishInfo result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 12) {
+                            result = BBFinishInfo.ADAPTER.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps delete_course_plan for the given course id. The i32 from field 0 is returned.
+     */
+    @Override
+    public Integer getLearnedCount(Integer courseId) throws Exception {
+        return a(new DeleteCoursePlanCall(courseId));
+    }
+
+    /**
+     * Holds the course id for delete_course_plan.
+     */
+    private static final class DeleteCoursePlanCall extends com.e.a.b.b_2<Integer> {
+
+        private final Integer courseId;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        DeleteCoursePlanCall(Integer courseId) {
+            super("delete_course_plan", (byte) 1);
+            if (courseId == null) {
+                throw new NullPointerException("course_id");
+            }
+            this.courseId = courseId;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            oprot.a("course_id", 1, (byte) 8);
+            oprot.a(this.courseId.intValue());
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            Integer result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 8) {
+                            result = iprot.w();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps check_apk_version with the caller's current version as an i32. An ApkVersionInfo
+     * struct comes back.
+     */
+    @Override
+    public ApkVersionInfo getUserSettings(Integer currentVersion) throws Exception {
+        return a(new CheckApkVersionCall(currentVersion));
+    }
+
+    /**
+     * Holds the current version number. It must be non-null.
+     */
+    private static final class CheckApkVersionCall extends com.e.a.b.b_2<ApkVersionInfo> {
+        private final Integer currentVersion;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        CheckApkVersionCall(Integer currentVersion) {
+            super("check_apk_version", (byte) 1);
+            if (currentVersion == null) {
+                throw new NullPointerException("current_version");
+            }
+            this.currentVersion = currentVersion;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            oprot.a("current_version", 1, (byte) 8);
+            oprot.a(this.currentVersion.intValue());
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        /**
+         * Field 0 must be type 12 (struct) to be decoded as the ApkVersionInfo.
+         */
+        protected ApkVersionInfo readResult(com.e.a.a.g iprot, com.e.a.a.f header)
+                throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            ApkVersionInfo result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 12) {
+                            result = ApkVersionInfo.ADAPTER.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+
+    /**
+     * Wraps update_unit_evaluate with one UnitScore struct. An i32 comes back.
+     */
+    @Override
+    public Integer saveUnitScore(UnitScore unitScores) throws Exception {
+        return a(new UpdateUnitScoresCall(unitScores));
+    }
+
+    /**
+     * The server sees only the wire name update_unit_evaluate, which is set in the constructor.
+     * The argument goes out as field unit_scores.
+     */
+    private static final class UpdateUnitScoresCall extends com.e.a.b.b_2<Integer> {
+
+        private final UnitScore unitScores;
+
+        @Override
+        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            return readResult(iprot, header);
+        }
+
+        UpdateUnitScoresCall(UnitScore unitScores) {
+            super("update_unit_evaluate", (byte) 1);
+            if (unitScores == null) {
+                throw new NullPointerException("unit_scores");
+            }
+            this.unitScores = unitScores;
+        }
+
+        @Override
+        protected void a(com.e.a.a.g oprot) throws IOException {
+            oprot.a("args");
+            // Field id 1, type 12. The struct encoding follows as the field value.
+            oprot.a("unit_scores", 1, (byte) 12);
+            UnitScore.ADAPTER.a(oprot, this.unitScores);
+            oprot.c();
+            oprot.d();
+            oprot.b();
+        }
+
+        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+            iprot.j();
+            BizException bizException = null;
+            BELogicException beLogicException = null;
+            Integer result = null;
+            while (true) {
+                com.e.a.a.c_2 field = iprot.l();
+                if (field.b == 0) {
+                    iprot.k();
+                    if (result != null) {
+                        return result;
+                    } else if (bizException != null) {
+                        throw bizException;
+                    } else if (beLogicException != null) {
+                        throw beLogicException;
+                    } else {
+                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                    }
+                }
+                switch (field.c) {
+                    case 0:
+                        if (field.b == 8) {
+                            result = iprot.w();
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 1:
+                        if (field.b == 12) {
+                            bizException = BizException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    case 2:
+                        if (field.b == 12) {
+                            beLogicException = BELogicException.CODEC.b(iprot);
+                            break;
+                        }
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                    default:
+                        com.e.a.d.b_2.a(iprot, field.b);
+                        break;
+                }
+                iprot.m();
+            }
+        }
+    }
+}

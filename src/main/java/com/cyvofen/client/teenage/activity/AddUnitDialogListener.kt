@@ -1,0 +1,18 @@
+package com.cyvofen.client.teenage.activity
+
+import android.content.DialogInterface
+
+import com.cyvofen.client.teenage.database.model.Unit
+
+class AddUnitDialogListener(private val activity: UnitGalleryActivity,
+                            private val offset : Float,
+                            private val unit: Unit) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        activity.dlTotalMegaBytes = offset;
+        // A new list holding only this unit replaces any pending selection. skipUpdateUnits is
+        // left unchanged.
+        activity.downloadUnits = ArrayList(1)
+        activity.downloadUnits.add(unit)
+        activity.downloadUnitsOf()
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvofen.client.teenage.activity
+
+import android.media.MediaPlayer
+import android.widget.LinearLayout
+import com.cyvofen.client.teenage.R
+import com.h.a.l
+import e.a.b.a_2
+import e.bi
+import java.util.concurrent.TimeUnit
+
+class LecturePreparedListener(private val activity: LectureActivity) : MediaPlayer.OnPreparedListener {
+
+    override fun onPrepared(mp: MediaPlayer) {
+        // The navigator is built from the slices only once the media is prepared.
+        activity.buildNavigator(activity.findViewById(R.id.navigator) as LinearLayout,
+                activity.getSlices());
+        // Stored on the activity before the delayed start below is scheduled.
+        activity.mediaPlayer = mp
+        //开始播放
+        bi.b(300, TimeUnit.MILLISECONDS)
+                .a(l.a(activity.lifecycle()))
+                .a(a_2.a())
+                .g(LectureStarter(this))
+    }
+}

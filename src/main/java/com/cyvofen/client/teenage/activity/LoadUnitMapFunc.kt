@@ -1,0 +1,35 @@
+package com.cyvofen.client.teenage.activity
+
+import b.b.bv
+
+import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UnitInfo
+
+import rx.exceptions.Exceptions
+import rx.functions.Func1
+
+class LoadUnitMapFunc(private val activity: UnitGalleryActivity) : Func1<TeenUsersClient, Boolean> {
+    override fun call(t: TeenUsersClient): Boolean {
+        try {
+            val response = t.listCourses(activity.courses.id)
+            // An empty response returns false and keeps the previous map.
+            if (response.size > 0) {
+                val result = bv.c<Int, UnitInfo>()
+                for (m in response) {
+                    result.put(m.id, m)
+                }
+                // The map is filled completely before the swap, so readers locking on the activity
+                // see either the old map or the new one.
+                synchronized(activity) {
+                    activity.unitInfoMap = (result)
+                    return true
+                }
+            } else {
+                return false
+            }
+        } catch (e: Throwable) {
+            // Wrapped checked exceptions reach the Rx onError path.
+            throw Exceptions.propagate(e)
+        }
+    }
+}

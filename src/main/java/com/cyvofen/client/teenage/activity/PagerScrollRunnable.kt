@@ -1,0 +1,11 @@
+package com.cyvofen.client.teenage.activity
+
+class PagerScrollRunnable(private val activity: UnitGalleryActivity,
+                          private val gotoPosition: Int) : Runnable {
+    /**
+     * The target position is fixed at construction, so the scroll can run later.
+     */
+    override fun run() {
+        activity.viewPager.a(gotoPosition, true)
+    }
+}

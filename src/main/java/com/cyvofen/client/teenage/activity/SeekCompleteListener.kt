@@ -1,0 +1,21 @@
+package com.cyvofen.client.teenage.activity
+
+import android.media.MediaPlayer
+import android.widget.VideoView
+import com.cyvofen.client.teenage.R
+import com.f.a.f
+
+class SeekCompleteListener(private val activity: LectureActivity,
+                           private val seekTarget:Int, private val index: Int) :
+        MediaPlayer.OnSeekCompleteListener {
+
+    override fun onSeekComplete(mp: MediaPlayer) {
+        f.d("after seekTo $seekTarget, current position ${(activity.findViewById(R.id.video_view) as VideoView).currentPosition}")
+        //选中当前位置的nav
+        activity.selectSlice(index, (activity.findViewById(R.id.video_view) as VideoView).currentPosition)
+        activity.playSlice()
+        // Detached after one call, so a later seek does not reselect and replay this slice.
+        mp.setOnSeekCompleteListener(null);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.cyvofen.client.teenage.activity
+
+import com.cyvofen.client.teenage.database.AppDatabase
+import com.cyvofen.client.teenage.database.model.Unit
+import com.cyvofen.api.course.UnitInfo
+import com.f.a.f
+import java.util.concurrent.Callable
+
+class UnitSaveTask(private val syncResult: UnitInfo, private val unit: Unit) : Callable<Int> {
+
+        override fun call(): Int {
+            val totalSize = saveUnit()
+            return totalSize
+        }
+
+        fun saveUnit(): Int {
+            if (syncResult.classSize > 0) {
+                unit.classPackUrl = syncResult.classPackUrl
+                unit.classMd5 = syncResult.classMd5
+            }
+
+            if (syncResult.homeworkSize > 0) {
+                unit.homeworkPackUrl = syncResult.homeworkPackUrl
+                unit.homeworkMd5 = syncResult.homeworkMd5
+            }
+
+            AppDatabase.getInstance()
+                    .c()
+                    .a(unit)
+			    .a()
+			    .f()
+
+            f.d("unit complete %s", unit)
+            return syncResult.classSize + syncResult.homeworkSize
+        }
+
+
+    }

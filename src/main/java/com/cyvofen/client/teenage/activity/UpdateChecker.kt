@@ -1,0 +1,44 @@
+package com.cyvofen.client.teenage.activity
+
+import com.cyvofen.client.teenage.TeenageApp
+import com.cyvofen.client.teenage.common.DeviceInfo
+import com.cyvofen.client.teenage.download.DownloadManager
+import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.f.a.f
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Func1
+import java.io.File
+
+class UpdateChecker(private val activity: FacetActivity) : Func1<TeenUsersClient, Unit> {
+        override fun call(client: TeenUsersClient) {
+            /**
+             * check apk update
+             */
+            val currentVersionCode = DeviceInfo.getVersionCode(activity)
+            try {
+                val apkInfo = client.getUserSettings(currentVersionCode)
+                if (apkInfo.downloadUrl != null
+                        && apkInfo.versionCode > currentVersionCode) {
+                    val apkName = "teenage_" + apkInfo.versionCode + ".apk"
+                    val apkFile = File(TeenageApp.getDownloadDir(), apkName)
+                    val cachedFile = File(TeenageApp.getDownloadDir(), apkName + ".temp")
+
+                    f.a("check new version $apkName $apkFile")
+
+                    if (apkFile.exists()) {
+                        activity.installApk(apkFile)
+                    } else {
+                        DownloadManager.getInstance()
+                                .download("http://imtt.dd.qq.com/16891/D5B77464177315A1874934D904BD7A9D.apk", cachedFile)
+                                .c(3)
+                                .takeUntil(activity.lifecycle().filter(DestroyEventFilter))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ApkDownloadCallback(this, apkFile, cachedFile))
+                    }
+                }
+            } catch (ignored: Throwable) {
+
+            }
+        }
+
+    }

@@ -1,0 +1,21 @@
+package com.cyvofen.client.teenage.activity
+
+import android.view.View
+import com.cyvofen.client.teenage.database.model.WordListItem
+import com.c.a.a.d_2
+import java.io.File
+
+/**
+ * 单词音频播放点击回调
+ */
+class WordAudioClickListener(val adapter: WordListActivity.WordListAdapter,
+                             val item: WordListItem) : View.OnClickListener {
+
+    /**
+     * The audio file is named by the word text inside adapter.dir; a null text throws.
+     */
+    override fun onClick(v: View?) {
+        //TODO 路径ok吗
+        adapter.player.a(d_2.a(File(adapter.dir, item.text!!)).a()).a()
+    }
+}

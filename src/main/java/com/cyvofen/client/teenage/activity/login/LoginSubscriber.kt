@@ -1,0 +1,54 @@
+package com.cyvofen.client.teenage.activity.login
+
+import android.content.Intent
+import android.text.TextUtils
+import android.widget.TextView
+import com.cyvofen.client.teenage.activity.FacetActivity
+import com.cyvofen.client.teenage.database.model.User
+import com.cyvofen.client.teenage.res.ViewIds
+import com.cyvofen.client.teenage.rpc.ApiServices
+import e.cy
+
+/**
+ * Sends a logged-in user to ProfileActivity while [User.extInfo] is empty,
+ * otherwise to FacetActivity.
+ */
+internal class LoginSubscriber(private val activity: LoginActivity) : cy<User>() {
+
+    override fun a_(user: User) {
+        routeUser(user)
+    }
+
+    /**
+     * Completion needs no action; routing happens when the user arrives.
+     */
+    override fun r_() {
+
+    }
+
+    /**
+     * Shows the error and logs it under "login"; the activity stays open for another try.
+     */
+    override fun a(e: Throwable) {
+        activity.findViewById<TextView>(ViewIds.error_tip).text = ApiServices.errorMessage(e)
+        com.f.a.f.a(e, "login")
+    }
+
+    /**
+     * Both branches finish the login screen, so back does not return to it.
+     */
+    fun routeUser(user: User) {
+        if (TextUtils.isEmpty(user.extInfo)) {
+            //for user login without ext info
+            val intent = Intent(activity, ProfileActivity::class.java)
+            // The ProfileActivity.getExtraUser() extra is set to true.
+            intent.putExtra(ProfileActivity.getExtraUser(), true)
+            activity.startActivity(intent)
+            activity.finish()
+        } else {
+            //for user login with filled ext info
+            activity.startActivity(Intent(activity, FacetActivity::class.java))
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.cyvofen.client.teenage.activity.login
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.cyvofen.client.teenage.R
+import com.cyvofen.client.teenage.helper.UiHelper
+import com.cyvofen.client.teenage.res.ViewIds
+import com.cyvofen.client.teenage.rpc.ApiServices
+import com.cyvofen.client.teenage.widget.VerifyCodeView
+import e.bi
+import e.cz
+
+/**
+ * Serves both registration and password reset; the mode comes from EXTRA_TYPE and decides the
+ * titles and the verify-code check type.
+ */
+class RegisterActivity : com.h.a.a.c_2(), VerifyCodeView.VerifyStub,
+        View.OnClickListener {
+    // 0 means register, 1 means reset password
+    private var mType = TYPE_REGISTER
+    private var mSubscription: cz? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_register)
+
+        // Reads the same key that onSaveInstanceState writes, so a recreated activity keeps its
+        // mode; a missing key falls back to register.
+        mType = UiHelper.pickBundle(intent, savedInstanceState).getInt(
+                EXTRA_TYPE,
+                TYPE_REGISTER)
+        // Any other type value leaves the layout's own texts, and checkType then throws.
+        if (mType == TYPE_REGISTER) {
+            findViewById<TextView>(ViewIds.my_title).text = "注册"
+            findViewById<TextView>(ViewIds.submit).text = "注册"
+        } else if (mType == TYPE_RESET_PASSWORD) {
+            findViewById<TextView>(ViewIds.my_title).text = "重置密码"
+            findViewById<TextView>(ViewIds.submit).text = "重置"
+        }
+
+        findViewById<VerifyCodeView>(ViewIds.verify_code).setStub(this)
+        findViewById<ImageView>(ViewIds.back).setOnClickListener(this)
+        findViewById<EditText>(ViewIds.input_phone).background =
+                UiHelper.createCardBackground(this)
+        findViewById<EditText>(ViewIds.input_password).background =
+                UiHelper.createCardBackground(this)
+        findViewById<EditText>(ViewIds.input_verify_code).background =
+                UiHelper.createCardBackground(this)
+        findViewById<TextView>(ViewIds.submit).background = UiHelper.createButtonBackground(
+                this)
+        findViewById<TextView>(ViewIds.submit).setOnClickListener(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
+        if (outState != null) {
+            outState.putInt(EXTRA_TYPE, mType)
+        }
+    }
+
+    /**
+     * An invalid phone shows the exception message in error_tip and returns null instead of
+     * throwing to the caller.
+     */
+    override fun phoneNumber(): String? {
+        var phone: String? = null
+        try {
+            phone = UiHelper.validatePhone(findViewById<EditText>(ViewIds.input_phone))
+            return phone
+        } catch (e: Exception) {
+            findViewById<TextView>(ViewIds.error_tip).text = e.message
+            return null
+        }
+    }
+
+    /**
+     * Throws IllegalStateException for any mType other than the two companion constants.
+     */
+    override fun checkType(): String {
+        if (mType == TYPE_REGISTER) {
+            return VerifyCodeView.getCheckTypeRegister()
+        } else if (mType == TYPE_RESET_PASSWORD) {
+            return VerifyCodeView.getCheckTypeResetPassword()
+        } else {
+            throw IllegalStateException("Invalid type")
+        }
+    }
+
+    /**
+     * Moves focus to the verify-code input so the user can type the fetched code.
+     */
+    override fun onFetch() {
+        findViewById<EditText>(ViewIds.input_phone).clearFocus()
+        findViewById<EditText>(ViewIds.input_password).clearFocus()
+        findViewById<EditText>(ViewIds.input_verify_code).requestFocus()
+    }
+
+    override fun onError(message: String) {
+        findViewById<TextView>(ViewIds.error_tip).text = message
+    }
+
+    private fun register() {
+        // a request is still running
+        if (mSubscription != null && !mSubscription!!.b()) {
+            return
+        }
+
+        val service = ApiServices.getUsersService()
+        // The subscription is kept so that a second submit tap can be checked against the running
+        // request.
+        mSubscription = service.r(RegisterFunc(this))
+                .a(com.h.a.l.a(this.e_()) as bi.d_2<Int?, Int>)
+                .a(e.a.b.a_2.a())
+                .b(RegisterSubscriber(this))
+    }
+
+    override fun onClick(v: View) {
+        // Back and submit share this listener; taps on any other view are ignored.
+        when (v.id) {
+            R.id.back -> finish()
+            R.id.submit -> register()
+            else -> {
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Used both as the intent extra and as the saved-state key.
+         */
+        const val EXTRA_TYPE = "extra_type"
+        const val TYPE_REGISTER = 0
+        const val TYPE_RESET_PASSWORD = 1
+    }
+}

@@ -1,0 +1,46 @@
+package com.cyvofen.client.teenage.activity.login
+
+import android.widget.EditText
+import com.cyvofen.client.teenage.AppResources.ViewIds
+import com.cyvofen.client.teenage.database.model.User
+import com.cyvofen.client.teenage.helper.ServiceHelper
+import com.cyvofen.client.teenage.helper.UiHelper
+import com.cyvofen.offline.teen_users.TeenUsersClient
+import rx.exceptions.Exceptions
+import rx.functions.Func1
+
+internal class RegisterCall(private val activity: RegisterActivity) : Func1<TeenUsersClient, User>
+{
+    override fun call(teenUsersClient: TeenUsersClient): User
+    {
+        // Each field is validated before the network calls, so bad input fails without contacting
+        // the server.
+        val phone = UiHelper.validatePhone(activity.findViewById(ViewIds.input_phone) as EditText)
+        val password = UiHelper.validatePassword(activity.findViewById(ViewIds.input_password) as EditText)
+        val verifyCode = UiHelper.validateCode(activity.findViewById(ViewIds.input_verify_code) as EditText)
+
+        try
+        {
+            // If the type is neither register nor reset, no account call is made but login is
+            // still attempted.
+            if (RegisterActivity.getType(activity) == RegisterActivity.TYPE_REGISTER)
+            {
+                teenUsersClient.createUser(phone, password, verifyCode)
+            }
+            else if (RegisterActivity.getType(activity) == RegisterActivity.TYPE_RESET_PASSWORD)
+            {
+                teenUsersClient.updateUserAccount(phone, password, verifyCode)
+            }
+            // After creating or resetting the account, the same credentials are used to log in so
+            // the subscriber receives a User.
+            return ServiceHelper.login(phone, password).G().f() as User
+        }
+        catch (e: Exception)
+        {
+            // Checked exceptions are wrapped so they can leave call() and reach the subscriber's
+            // onError.
+            throw Exceptions.propagate(e)
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyvofen.client.teenage.activity.login
+
+import android.content.Intent
+import android.text.TextUtils
+import android.widget.TextView
+import android.widget.Toast
+import com.cyvofen.client.teenage.AppResources.ViewIds
+import com.cyvofen.client.teenage.database.model.User
+import com.cyvofen.client.teenage.rpc.ApiServices
+import com.h.a.a_2
+import com.h.a.l
+import e.bi
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+
+internal class RegisterSubscriber(private val activity: RegisterActivity) : Subscriber<User>() {
+    override fun onCompleted() {}
+
+    override fun onError(e: Throwable) {
+        // IllegalArgumentException messages are shown as they are; every other error goes through
+        // ApiServices.errorMessage.
+        if (e is IllegalArgumentException) {
+            (activity.findViewById(ViewIds.error_tip) as TextView).text = e.message
+        } else {
+            (activity.findViewById(ViewIds.error_tip) as TextView).text = ApiServices.errorMessage(e)
+        }
+    }
+
+    override fun onNext(user: User) {
+        onUserRegistered(user)
+    }
+
+    fun onUserRegistered(user: User) {
+        // A reset only counts as successful when the returned user has a non-empty name.
+        // Registration, or a user without a name, goes to the profile screen.
+        if (RegisterActivity.getType(activity) != RegisterActivity.TYPE_REGISTER && !TextUtils.isEmpty(
+                user.name
+            )) {
+            Toast.makeText(activity, "重置成功", Toast.LENGTH_SHORT).show()
+            // Waits one second on the main thread before ExitAfterDelay runs, so the toast is seen
+            // first.
+            bi.b(1, TimeUnit.SECONDS)
+                .a(l.a<Any>(activity.e_(), a_2.DESTROY) as bi.d_2<in Long, out Any>)
+                .a(AndroidSchedulers.mainThread())
+                .g(ExitAfterDelay(this))
+        } else {
+            val intent = Intent(activity, ProfileActivity::class.java)
+            // CLEAR_TASK together with NEW_TASK empties the back stack, so Back cannot return to
+            // the register screen.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            activity.startActivity(intent)
+        }
+    }
+}

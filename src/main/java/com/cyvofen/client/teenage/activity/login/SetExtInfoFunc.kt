@@ -1,0 +1,30 @@
+package com.cyvofen.client.teenage.activity.login
+
+import com.cyvofen.client.teenage.helper.UserHelper
+import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UserExtInfo
+import e.d.z
+
+@Suppress("unused")
+class SetExtInfoFunc<T, R>(private val extInfo: UserExtInfo) : z<Any, Any> {
+    override fun a(client: Any): Any? {
+        // The input must be a TeenUsersClient; any other type throws ClassCastException.
+        return setExtInfo(client as TeenUsersClient)
+    }
+
+    /**
+     * Saves on the client first, then updates the local user info; returns 0 only if both steps
+     * finish, otherwise logs and rethrows the failure wrapped.
+     */
+    fun setExtInfo(teenUsersClient: TeenUsersClient): Int {
+        try {
+            com.f.a.f.a("set_ext_info " + extInfo)
+            teenUsersClient.saveUserExtInfo(extInfo)
+            UserHelper.updateUserInfo(extInfo).d().a()
+            return 0
+        } catch (throwable: Throwable) {
+            com.f.a.f.a(throwable, "set_ext_info")
+            throw e.c.c_2.a(throwable)
+        }
+    }
+}

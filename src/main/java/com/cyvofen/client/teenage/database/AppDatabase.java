@@ -1,0 +1,123 @@
+package com.cyvofen.client.teenage.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.cyvofen.client.teenage.TeenageApp;
+import com.cyvofen.client.teenage.database.model.Course;
+import com.cyvofen.client.teenage.database.model.CourseState;
+import com.cyvofen.client.teenage.database.model.CourseStateTypeMapping;
+import com.cyvofen.client.teenage.database.model.CourseTypeMapping;
+import com.cyvofen.client.teenage.database.model.KeyValue;
+import com.cyvofen.client.teenage.database.model.KeyValueTypeMapping;
+import com.cyvofen.client.teenage.database.model.Stats;
+import com.cyvofen.client.teenage.database.model.StatsCursorMapper;
+import com.cyvofen.client.teenage.database.model.StatsGetResolver;
+import com.cyvofen.client.teenage.database.model.Unit;
+import com.cyvofen.client.teenage.database.model.UnitRecord;
+import com.cyvofen.client.teenage.database.model.UnitRecordTypeMapping;
+import com.cyvofen.client.teenage.database.model.UnitTypeMapping;
+import com.cyvofen.client.teenage.database.model.User;
+import com.cyvofen.client.teenage.database.model.UserTypeMapping;
+import com.cyvofen.client.teenage.database.tables.CoursesTable;
+import com.cyvofen.client.teenage.database.tables.KvsTable;
+import com.cyvofen.client.teenage.database.tables.QuizRecordsTable;
+import com.cyvofen.client.teenage.database.tables.StatsTable;
+import com.cyvofen.client.teenage.database.tables.UnitRecordsTable;
+import com.cyvofen.client.teenage.database.tables.UnitsTable;
+import com.cyvofen.client.teenage.database.tables.UsersTable;
+import com.g.a.c.c_2;
+import com.g.a.c.d_2;
+
+import java.io.File;
+
+/**
+ * SQLiteOpenHelper for teenage.sqlite. Its static init builds the single shared storage instance
+ * around it, and model classes are read and written through that instance.
+ */
+public class AppDatabase extends SQLiteOpenHelper {
+
+    private static d_2 storIOSQLite = null;
+
+    /**
+     * May be called repeatedly: only the first call builds the instance, and later Contexts are
+     * ignored. The outer check skips the lock once the instance is set. The inner check stops two
+     * racing callers from both building it.
+     */
+    public static void init(Context context) {
+        if (storIOSQLite != null) {
+            return;
+        }
+        synchronized (AppDatabase.class) {
+            if (storIOSQLite != null) {
+                return;
+            }
+            // The helper is given an absolute path, so the database file lives under
+            // TeenageApp.getRootDir() rather than the default databases directory. Every model
+            // class stored through this instance needs an entry here. Stats is built inline from
+            // its put resolver, cursor mapper and get resolver instead of a TypeMapping class.
+            storIOSQLite = com.g.a.c.b.b_2.h()
+                    .a(new AppDatabase(context, new File(TeenageApp.getRootDir(), DATABASE_NAME).getAbsolutePath(), null, DATABASE_VERSION))
+                    .a(User.class, new UserTypeMapping())
+                    .a(KeyValue.class, new KeyValueTypeMapping())
+                    .a(Course.class, new CourseTypeMapping())
+                    .a(CourseState.class, new CourseStateTypeMapping())
+                    .a(Unit.class, new UnitTypeMapping())
+                    .a(UnitRecord.class, new UnitRecordTypeMapping())
+                    .a(Stats.class, c_2.d()
+                            .a(new Stats.StatsPutResolver())
+                            .a(new StatsCursorMapper())
+                            .a(new StatsGetResolver())
+                            .a()
+                    )
+                    .a();
+        }
+    }
+
+    /**
+     * Returns null until init has run.
+     */
+    public static d_2 getStorIOSQLite() {
+        return storIOSQLite;
+    }
+
+    private static final String DATABASE_NAME = "teenage.sqlite";
+    /**
+     * SQLiteOpenHelper calls onUpgrade when this number is raised above the version stored in an
+     * existing file.
+     */
+    private static final int DATABASE_VERSION = 1;
+
+    public AppDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
+    }
+
+    /**
+     * SQLiteOpenHelper runs this only when the file has no tables yet, so existing installs never
+     * pass through here.
+     */
+    @Override
+    public void onCreate(SQLiteDatabase database) {
+        try {
+            UsersTable.create(database);
+            KvsTable.create(database);
+
+            CoursesTable.create(database);
+            UnitsTable.create(database);
+            UnitRecordsTable.create(database);
+
+            QuizRecordsTable.create(database);
+
+            StatsTable.create(database);
+        } catch (Exception ex) {
+            com.f.a.f.a(ex, "create " + DATABASE_NAME);
+        }
+    }
+
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+}

@@ -1,0 +1,95 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+/**
+ * Row of the "courses" table; each annotated field names its column.
+ */
+@com.g.a.c.a.b_2(a = "courses")
+public class Course implements Parcelable {
+
+    public static int STATE_ZERO = 0;
+    public static int STATE_ONE = 1;
+    public static int STATE_TWO = 2;
+
+    @com.g.a.c.a.a_2(a = "id", b = true)
+    public int id;
+    @com.g.a.c.a.a_2(a = "name")
+    public String name;
+    @com.g.a.c.a.a_2(a = "head_img")
+    public String headImg;
+    @com.g.a.c.a.a_2(a = "version")
+    public long version;
+    @com.g.a.c.a.a_2(a = "type")
+    public String type;
+    @com.g.a.c.a.a_2(a = "unit_count")
+    public int unitCount;
+    @com.g.a.c.a.a_2(a = "state")
+    public int state;
+    @com.g.a.c.a.a_2(a = "added_at")
+    public long addedAt;
+
+    @Override
+    public String toString() {
+        return "Course{" +
+                "id=" + id +
+                ", name='" + name + '\'' +
+                ", headImg='" + headImg + '\'' +
+                ", version=" + version +
+                ", type='" + type + '\'' +
+                ", unitCount=" + unitCount +
+                ", state=" + state +
+                ", addedAt=" + addedAt +
+                '}';
+    }
+
+    public Course() {
+    }
+
+    /**
+     * True for both a null and an empty name.
+     */
+    public boolean isNameEmpty() {
+        return TextUtils.isEmpty(name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Field order here must match Course(Parcel) exactly. A new field goes into both, at the same
+     * position.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.headImg);
+        dest.writeLong(this.version);
+        dest.writeString(this.type);
+        dest.writeInt(this.unitCount);
+        dest.writeInt(this.state);
+        dest.writeLong(this.addedAt);
+    }
+
+    /**
+     * Reads in the order writeToParcel writes: id, name, headImg, version, type, unitCount, state,
+     * addedAt.
+     */
+    protected Course(Parcel in) {
+        this.id = in.readInt();
+        this.name = in.readString();
+        this.headImg = in.readString();
+        this.version = in.readLong();
+        this.type = in.readString();
+        this.unitCount = in.readInt();
+        this.state = in.readInt();
+        this.addedAt = in.readLong();
+    }
+
+    public static final Creator<Course> CREATOR = new CourseCreator();
+}

@@ -1,0 +1,25 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.database.Cursor;
+import android.support.annotation.z;
+
+import com.g.a.c.c.c.a_2;
+
+public class CourseStateCursorMapper extends a_2 {
+
+    @z
+    @Override
+    public Object b(@z Cursor cursor) {
+        return mapFromCursor(cursor);
+    }
+
+    @z
+    public CourseState mapFromCursor(@z Cursor cursor) {
+        // Reads only added_at, id and state, so the cursor needs just these three columns.
+        CourseState object = new CourseState();
+        object.addedAt = cursor.getLong(cursor.getColumnIndex("added_at"));
+        object.courseId = cursor.getInt(cursor.getColumnIndex("id"));
+        object.state = cursor.getInt(cursor.getColumnIndex("state"));
+        return object;
+    }
+}

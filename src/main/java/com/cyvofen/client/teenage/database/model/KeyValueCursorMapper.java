@@ -1,0 +1,24 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.database.Cursor;
+import android.support.annotation.z;
+
+import com.g.a.c.c.c.a_2;
+
+public class KeyValueCursorMapper extends a_2 {
+
+    @z
+    @Override
+    public Object b(@z Cursor cursor) {
+        return mapFromCursor(cursor);
+    }
+
+    @z
+    public KeyValue mapFromCursor(@z Cursor cursor) {
+        // Both columns are read as strings.
+        KeyValue object = new KeyValue();
+        object.value = cursor.getString(cursor.getColumnIndex("value"));
+        object.key = cursor.getString(cursor.getColumnIndex("key"));
+        return object;
+    }
+}

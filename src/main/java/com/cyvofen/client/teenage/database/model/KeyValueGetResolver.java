@@ -1,0 +1,20 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.support.annotation.z;
+
+import com.g.a.c.c.a.a_2;
+
+public class KeyValueGetResolver extends a_2<KeyValue> {
+
+    @z
+    @Override
+    protected com.g.a.c.d.a_2 a(@z KeyValue object) {
+        // Fetches the row whose key equals object.key. The value field plays no part in the
+        // lookup.
+        return com.g.a.c.d.a_2.e()
+                .a("kvs")
+                .b("key = ?")
+                .a(object.key)
+                .a();
+    }
+}

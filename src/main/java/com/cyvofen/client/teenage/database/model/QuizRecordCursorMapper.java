@@ -1,0 +1,26 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.database.Cursor;
+import android.support.annotation.z;
+
+import com.g.a.c.c.c.a_2;
+
+public class QuizRecordCursorMapper extends a_2 {
+
+    @z
+    @Override
+    public Object b(@z Cursor cursor) {
+        return mapFromCursor(cursor);
+    }
+
+    @z
+    public QuizRecord mapFromCursor(@z Cursor cursor) {
+        QuizRecord object = new QuizRecord();
+        object.courseId = cursor.getString(cursor.getColumnIndex("course_id"));
+        object.quizId = cursor.getString(cursor.getColumnIndex("quiz_id"));
+        object.updatedAt = cursor.getString(cursor.getColumnIndex("updated_at"));
+        // The quiz_score column fills the score field. All four columns are read as strings.
+        object.score = cursor.getString(cursor.getColumnIndex("quiz_score"));
+        return object;
+    }
+}

@@ -1,0 +1,177 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.content.ContentValues;
+import android.support.annotation.z;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.g.a.c.a.a_2;
+import com.g.a.c.a.b_2;
+import com.g.a.c.d.c_2;
+import com.g.a.c.d.i;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A row in "stats". content holds a JSON map that LoganSquare reads and writes.
+ */
+@b_2(a = "stats")
+public class Stats {
+
+    public static final int KIND_ONE = 1;
+
+    public static final int KIND_TWO = 2;
+
+    /**
+     * A new Stats starts at id -1, which toContentValues treats as not yet stored.
+     */
+    @a_2(a = "id", b = true)
+    public int id = -1;
+
+    @a_2(a = "level")
+    public int level;
+
+    @a_2(a = "tag")
+    public String tag;
+
+    @a_2(a = "content")
+    public String content;
+
+    @a_2(a = "ts")
+    public long timestamp;
+
+    // nested resolver to process this type
+    public static class StatsPutResolver extends com.g.a.c.c.d.a_2 {
+
+        @z
+        @Override
+        public ContentValues a(@z Object object) {
+            return toContentValues((Stats) object);
+        }
+
+        @z
+        @Override
+        protected i b(@z Object object) {
+            return buildDeleteQuery((Stats) object);
+        }
+
+        @z
+        @Override
+        protected c_2 c(@z Object object) {
+            return buildQuery((Stats) object);
+        }
+
+        @z
+        protected c_2 buildQuery(@z Stats object) {
+            return c_2.d().a("stats").a();
+        }
+
+        @z
+        protected i buildDeleteQuery(@z Stats object) {
+            // Deletes by id only.
+            return i.e()
+                .a("stats")
+                .b("id = ?")
+                .a(object.id)
+                .a();
+        }
+
+        @z
+        public ContentValues toContentValues(@z Stats object) {
+            // Capacity 5 covers id plus the four other columns. The id is omitted while it is -1.
+            ContentValues values = new ContentValues(5);
+
+            // -1 means not yet stored, so the id is left to the database
+            if (object.id != -1) {
+                values.put("id", object.id);
+            }
+
+            values.put("level", object.level);
+            values.put("tag", object.tag);
+            values.put("content", object.content);
+            values.put("ts", object.timestamp);
+
+            return values;
+        }
+    }
+
+    /**
+     * Typed view of the map parsed from content. The numeric getters return 0 for a missing key or
+     * a value that is not a Number.
+     */
+    public static class StatsContent {
+
+        Map<String, Object> values;
+
+        public StatsContent() {
+            this.values = new HashMap<>();
+        }
+
+        /**
+         * The given map is kept as is, so later puts change the caller's map too.
+         */
+        public StatsContent(Map<String, Object> values) {
+            this.values = values;
+        }
+
+        public int getInt(String key) {
+            final Object o = values.get(key);
+            // intValue truncates a fractional Number toward zero, e.g. 2.9 gives 2.
+            return (o != null && (o instanceof Number)) ? ((Number) o).intValue() : 0;
+        }
+
+        public long getLong(String key) {
+            final Object o = values.get(key);
+            return (o != null && (o instanceof Number)) ? ((Number) o).longValue() : 0L;
+        }
+
+        public float getFloat(String key) {
+            final Object o = values.get(key);
+            return (o != null && (o instanceof Number)) ? ((Number) o).floatValue() : 0.0f;
+        }
+
+        public double getDouble(String key) {
+            final Object o = values.get(key);
+            return (o != null && (o instanceof Number)) ? ((Number) o).doubleValue() : 0.0;
+        }
+
+        public String getString(String key) {
+            final Object o = values.get(key);
+            // A value that is not a String is returned through its toString().
+            return (o instanceof String) ? (String) o : o.toString();
+        }
+
+        /**
+         * Returns this so that puts can be chained.
+         */
+        public StatsContent put(String key, Object value) {
+            values.put(key, value);
+            return this;
+        }
+    }
+
+    /**
+     * If parsing throws IOException, an empty StatsContent is returned instead.
+     */
+    public StatsContent getContent() {
+        StatsContent statsContent;
+        try {
+            statsContent = new StatsContent(LoganSquare.parseMap(this.content, Object.class));
+        } catch (IOException e) {
+            statsContent = new StatsContent();
+        }
+        return statsContent;
+    }
+
+    /**
+     * If serializing throws IOException, content keeps its previous value.
+     */
+    public void setContent(StatsContent content) {
+        try {
+            this.content = LoganSquare.serialize(content.values);
+        } catch (IOException e) {
+            // do nothing
+        }
+    }
+}

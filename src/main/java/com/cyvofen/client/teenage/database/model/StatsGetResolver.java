@@ -1,0 +1,19 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.support.annotation.z;
+
+import com.g.a.c.c.a.a_2;
+
+public class StatsGetResolver extends a_2<Stats> {
+
+    @z
+    @Override
+    protected com.g.a.c.d.a_2 a(@z Stats object) {
+        // A Stats still at the default id binds -1 here.
+        return com.g.a.c.d.a_2.e()
+                .a("stats")
+                .b("id = ?")
+                .a(object.id)
+                .a();
+    }
+}

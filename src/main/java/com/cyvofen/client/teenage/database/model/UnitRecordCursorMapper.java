@@ -1,0 +1,30 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.database.Cursor;
+
+public class UnitRecordCursorMapper extends com.g.a.c.c.c.a_2 {
+
+    @Override
+    public
+    @android.support.annotation.z
+    Object b(@android.support.annotation.z Cursor cursor) {
+        return mapFromCursor(cursor);
+    }
+
+    /**
+     * Looks columns up by name, so their order in the query does not matter. All five must be in
+     * the projection, because getColumnIndex returns -1 for a missing one.
+     */
+    public
+    @android.support.annotation.z
+    UnitRecord mapFromCursor(@android.support.annotation.z
+                             Cursor cursor) {
+        UnitRecord unitRecord = new UnitRecord();
+        unitRecord.courseId = cursor.getInt(cursor.getColumnIndex("course_id"));
+        unitRecord.flag = cursor.getInt(cursor.getColumnIndex("flag"));
+        unitRecord.learnedAt = cursor.getLong(cursor.getColumnIndex("learned_at"));
+        unitRecord.state = cursor.getInt(cursor.getColumnIndex("state"));
+        unitRecord.unitId = cursor.getInt(cursor.getColumnIndex("unit_id"));
+        return unitRecord;
+    }
+}

@@ -1,0 +1,115 @@
+package com.cyvofen.client.teenage.database.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.cyvofen.client.teenage.R;
+
+/**
+ * Row of the "users" table; the columns are the field names in snake case.
+ */
+@com.g.a.c.a.b_2(a = "users")
+public class User implements Parcelable {
+
+    @com.g.a.c.a.a_2(a = "token", b = true)
+    public String token;
+    @com.g.a.c.a.a_2(a = "phone")
+    public String phone;
+    @com.g.a.c.a.a_2(a = "avatar")
+    public String avatar;
+    @com.g.a.c.a.a_2(a = "nick")
+    public String nick;
+    @com.g.a.c.a.a_2(a = "gender")
+    public String gender;
+    @com.g.a.c.a.a_2(a = "grade")
+    public String grade;
+    @com.g.a.c.a.a_2(a = "subject_branch")
+    public String subjectBranch;
+    @com.g.a.c.a.a_2(a = "province")
+    public String province;
+    @com.g.a.c.a.a_2(a = "city")
+    public String city;
+
+    @Override
+    public String toString() {
+        return "User{" +
+                "token='" + token + '\'' +
+                ", phone='" + phone + '\'' +
+                ", avatar='" + avatar + '\'' +
+                ", nick='" + nick + '\'' +
+                ", gender='" + gender + '\'' +
+                ", grade='" + grade + '\'' +
+                ", subject_branch='" + subjectBranch + '\'' +
+                ", province='" + province + '\'' +
+                ", city='" + city + '\'' +
+                '}';
+    }
+
+    public User() {}
+
+    public static final String GENDER_MALE = "m";
+    public static final String GENDER_FEMALE = "f";
+
+    /**
+     * Only GENDER_MALE maps to 男; every other value, including GENDER_FEMALE, maps to 女.
+     */
+    public String getGenderName() {
+        return gender.equals(GENDER_MALE) ? "男" : "女";
+    }
+
+    /**
+     * Falls back to the neutral avatar when gender is null, empty, or any code other than
+     * GENDER_MALE and GENDER_FEMALE.
+     */
+    public @android.support.annotation.o
+    int getAvatarResId() {
+        int avatarResId = R.drawable.avatarnormal_normal;
+
+        if (!TextUtils.isEmpty(gender)) {
+            if (gender.equals(GENDER_MALE)) {
+                avatarResId = R.drawable.avatarboy_normal;
+            } else if (gender.equals(GENDER_FEMALE)) {
+                avatarResId = R.drawable.avatargirl_normal;
+            }
+        }
+
+        return avatarResId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes nine strings in the order User(Parcel) reads them, so both must change together.
+     * Reordering either side shifts every later field.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.token);
+        dest.writeString(this.phone);
+        dest.writeString(this.avatar);
+        dest.writeString(this.nick);
+        dest.writeString(this.gender);
+        dest.writeString(this.grade);
+        dest.writeString(this.subjectBranch);
+        dest.writeString(this.province);
+        dest.writeString(this.city);
+    }
+
+    protected User(Parcel in) {
+        this.token = in.readString();
+        this.phone = in.readString();
+        this.avatar = in.readString();
+        this.nick = in.readString();
+        this.gender = in.readString();
+        this.grade = in.readString();
+        this.subjectBranch = in.readString();
+        this.province = in.readString();
+        this.city = in.readString();
+    }
+
+    public static final Creator<User> CREATOR = new UserParcelCreator();
+}

@@ -1,0 +1,136 @@
+package com.cyvofen.client.teenage.download;
+
+import e.bi;
+import e.cy;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads one slice with a Range request into the shared file at the slice's offset, saving
+ * progress so it can resume.
+ */
+public class SliceDownloader implements bi.a_2<Integer> {
+
+    private static final int PROGRESS_INTERVAL  = 25;
+
+    private Slice slice;
+
+    public SliceDownloader(Slice piece) {
+        this.slice = piece;
+    }
+
+    @Override
+    public void a(cy<? super Integer> subscriber) {
+        HttpURLConnection conn = null;
+        RandomAccessFile output = null;
+        InputStream inputStream = null;
+
+        if (slice.start + slice.progress >= slice.end) {
+            // slice already downloaded, just report its progress
+            subscriber.a_(slice.progress);
+            subscriber.r_();
+            return;
+        } else {
+            subscriber.a_(slice.progress);
+        }
+
+        // count is the bytes done within this slice, starting from the saved progress.
+        int count = slice.progress;
+
+        try {
+            URL url = new URL(slice.url);
+            conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(DownloadManager.TIMEOUT_MS);
+            conn.setReadTimeout(DownloadManager.TIMEOUT_MS);
+
+            applyRangeHeader(conn);
+
+            // All slices share one file, so each writes at its own offset; "rw" creates the file
+            // if it is absent.
+            output = new RandomAccessFile(slice.file, "rw");
+            int ret = 0;
+            int buffSize = 4096;
+            byte[] buffer = new byte[buffSize];
+
+            output.seek(slice.start + slice.progress);
+            inputStream = conn.getInputStream();
+            int interval = PROGRESS_INTERVAL;
+
+            while (!subscriber.b()) {
+                ret = inputStream.read(buffer);
+                if (ret > 0) {
+                    output.write(buffer, 0, ret);
+                    count += ret;
+                    --interval;
+
+                    if (interval <= 0) {
+                        // Saved every 25 reads, up to 100 KiB apart; after a crash, up to that
+                        // much is fetched again on resume.
+                        saveProgress(count, subscriber, false /* unfinished for record into db*/);
+                        interval = PROGRESS_INTERVAL;
+                    }
+                    continue;
+                }
+
+                if (ret == -1) {
+                    // reach the end of the input stream
+                    saveProgress(slice.end - slice.start, subscriber, true /* finished */);
+                    subscriber.r_();
+                    break;
+                }
+            }
+        } catch (Throwable e) {
+            // Saves the bytes written so far, so a retry resumes from that point.
+            saveProgress(count, subscriber, true);
+            subscriber.a(new IOException(e));
+            com.f.a.f.d("slice error %s %s", slice, e);
+        } finally {
+            try {
+                if (inputStream != null) inputStream.close();
+                if (output != null) output.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    /**
+     * progress is bytes from slice.start, not a file offset. progress and id are built into the
+     * SQL, and only the url is bound as an argument.
+     */
+    private void saveProgress(int progress, cy<? super Integer> subscriber, boolean finished) {
+        slice.progress = progress;
+
+        final String sql = "UPDATE " + "slices" + " SET " + SliceSchema.COLUMN_PROGRESS + " = " + progress + " WHERE " + SliceSchema.COLUMN_URL
+                + " =  ? " + " AND " + SliceSchema.COLUMN_ID + " = " + slice.id;
+        com.g.a.c.c.b.a_2 r = DownloadDatabase.getInstance().a()
+                .a(com.g.a.c.d.g.f()
+                        .a(sql)
+                        .a(new Object[]{slice.url})
+                        .a())
+                .a();
+        if (finished) {
+            r.a();
+        } else {
+            r.d().a();
+        }
+        subscriber.a_(slice.progress);
+    }
+
+    private void applyRangeHeader(HttpURLConnection conn) {
+        DownloadManager.setRequestHeaders(conn);
+
+        // Inclusive HTTP range from the resume offset to the slice's last byte: start 0, progress
+        // 1000, end 5242880 gives bytes=1000-5242879.
+        String range = "bytes=" + (slice.start + slice.progress) + "-" + (slice.end - 1);
+        conn.setRequestProperty("Range", range);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvofen.client.teenage.download;
+
+import e.d.ai;
+
+public class SumFunction implements ai {
+
+    @Override
+    public Object b(Object[] values) {
+        return sum(values);
+    }
+
+    /**
+     * Adds the per-slice byte counts; every value must be a non-null Integer.
+     */
+    public Integer sum(Object... values) {
+        int ret = 0;
+        for (Object v : values) {
+            ret += (Integer) v;
+        }
+        return ret;
+    }
+}

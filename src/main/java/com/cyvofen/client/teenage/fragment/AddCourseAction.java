@@ -1,0 +1,21 @@
+package com.cyvofen.client.teenage.fragment;
+
+import com.cyvofen.client.teenage.activity.QuizActivity;
+
+/**
+ * Calls QuizActivity.home(). It does nothing outside a QuizActivity.
+ */
+class AddCourseAction implements Runnable {
+    final WebViewFragment fragment;
+
+    AddCourseAction(WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.getActivity() instanceof QuizActivity) {
+            ((QuizActivity) fragment.getActivity()).home();
+        }
+    }
+}

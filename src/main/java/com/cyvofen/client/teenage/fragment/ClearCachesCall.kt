@@ -1,0 +1,31 @@
+package com.cyvofen.client.teenage.fragment
+
+import com.cyvofen.client.teenage.helper.CourseRepository
+import com.cyvofen.client.teenage.helper.KvStore
+import com.cyvofen.client.teenage.helper.UnitRecordHelper
+import com.cyvofen.client.teenage.rpc.ApiServices
+import java.util.concurrent.Callable
+
+internal class ClearCachesCall(private val fragment: ProfileTabFragment) : Callable<Int>
+{
+    override fun call(): Int
+    {
+        return doClearCaches()
+    }
+
+    fun doClearCaches(): Int
+    {
+        // The double-bang throws if getHeaders() returns null, and then the later clears never
+        // run.
+        ApiServices.getHeaders()!!.clear(fragment.activity)
+
+        CourseRepository.clearCourseStates().d().a()
+
+        UnitRecordHelper.queryAllUnitRecordCount().d().a()
+
+        KvStore.queryByPrefix("user").d().a()
+
+        // The return value is always 0 and only signals that clearing finished.
+        return 0
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyvofen.client.teenage.fragment
+
+import com.cyvofen.client.teenage.database.model.Course
+import com.cyvofen.client.teenage.helper.CourseRepository
+import com.cyvofen.client.teenage.helper.UnitRecordHelper
+import com.cyvofen.offline.teen_users.TeenUsersClient
+import rx.exceptions.Exceptions
+import rx.functions.Func1
+
+/**
+ * Runs the sync steps for one course in order and emits 0 once all of them succeed.
+ */
+internal class CourseSyncCall(private val course: Course) : Func1<TeenUsersClient, Int> {
+
+    override fun call(teenUsersClient: TeenUsersClient?): Int {
+        try {
+            teenUsersClient!!.getLearnedCount(course.id)
+
+            // save course state
+            CourseRepository.saveCourseState(course, Course.STATE_DELETED).d().a()
+            UnitRecordHelper.queryUnitRecordCount(course.id).d().a()
+
+            return 0
+        } catch (t: Throwable) {
+            throw Exceptions.propagate(t)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyvofen.client.teenage.fragment
+
+import android.content.DialogInterface
+import android.support.v7.widget.RecyclerView
+
+/**
+ * Handles the confirm button of the delete dialog for the row bound to holder.
+ */
+internal class DeleteConfirmListener(
+        private val adapter: CourseListFragment.Adapter,
+        private val holder: RecyclerView.v) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialogInterface: DialogInterface?, i: Int) {
+        val fragment = adapter.fragmentRef.get()
+        // If the reference yields no fragment, confirming does nothing.
+        if (fragment != null) {
+            adapter._delete(fragment, holder.f())
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvofen.client.teenage.fragment;
+
+import e.cx;
+
+/**
+ * Shows the persistent-day count and keeps it for the punch-card share URL.
+ */
+class PersistentDaysObserver extends cx<Integer> {
+    final ShareDialogFragment dialog;
+
+    PersistentDaysObserver(ShareDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Integer integer) {
+        // For 7 this shows "7天".
+        dialog.persistentDaysView.setText(dialog.formatCount(integer, "天"));
+        dialog.persistentDays = integer;
+    }
+
+    @Override
+    public void a(Throwable e) {
+    }
+}

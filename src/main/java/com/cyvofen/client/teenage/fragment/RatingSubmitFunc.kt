@@ -1,0 +1,22 @@
+package com.cyvofen.client.teenage.fragment
+
+import com.cyvofen.client.teenage.R
+import com.cyvofen.client.teenage.widget.StarRatingBar
+import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UnitScore
+import rx.functions.Func1
+
+/**
+ * Builds a UnitScore from the fragment's ids and its current star rating, then saves it. The
+ * fragment's view must still exist when this runs.
+ */
+class RatingSubmitFunc(private val outerFragment: LectureRatingDialogFragment) : Func1<TeenUsersClient, Int?> {
+
+    override fun call(client: TeenUsersClient): Int {
+        return client.saveUnitScore(UnitScore.Builder()
+                .setCourseId(outerFragment.mCourseId)
+                .setUnitId(outerFragment.mUnitId)
+                .setLikeScore(outerFragment.view!!.findViewById<StarRatingBar>(R.id.rating_bar1).rating)
+                .build())
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyvofen.client.teenage.fragment;
+
+import com.cyvofen.client.teenage.helper.ShareHelper;
+
+/**
+ * Opens a plain SHARE dialog. That dialog casts its host to QuizActivity, so it works only there.
+ */
+class ShareAction2 implements Runnable {
+    final WebViewFragment fragment;
+
+    ShareAction2(WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // newInstance also sends the btn_share click event.
+        ShareDialogFragment.newInstance(ShareHelper.ShareType.SHARE)
+                .show(fragment.getActivity().getFragmentManager(), "ShareDialogFragment");
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyvofen.client.teenage.helper;
+
+import java.io.File;
+
+final class CacheFileMapper implements e.d.z<String, com.c.a.a.d_2> {
+
+    final File root;
+
+    CacheFileMapper(File root) {
+        this.root = root;
+    }
+
+    /**
+     * The key is resolved against root, not the working directory.
+     */
+    @Override
+    public com.c.a.a.d_2 a(String key) {
+        return com.c.a.a.d_2.a(new File(root, key)).a();
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyvofen.client.teenage.helper;
+
+import com.cyvofen.api.course.BBCourseInfo;
+import com.cyvofen.api.course.UserRpcClient;
+import com.cyvofen.client.teenage.database.model.Course;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CourseFetcher implements e.d.z<UserRpcClient, List<Course>> {
+
+    final CourseSyncer parent;
+    final List<Integer> courseIds;
+    final List<Course> courses;
+
+    CourseFetcher(CourseSyncer parent, List<Integer> courseIds, List<Course> courses) {
+        this.parent = parent;
+        this.courseIds = courseIds;
+        this.courses = courses;
+    }
+
+    /**
+     * Copies server fields onto the matching Course objects and returns the ones touched.
+     */
+    @Override
+    public List<Course> a(UserRpcClient userRpcClient) {
+        try {
+            List<BBCourseInfo> infos = userRpcClient.listCourseInfos(courseIds);
+            List<Course> toUpdate = new ArrayList<>(infos.size());
+            // Infos with no matching local id are skipped; a local id listed twice is updated and
+            // returned twice.
+            for (BBCourseInfo info : infos) {
+                for (Course course : courses) {
+                    if (course.id == info.id) {
+                        course.id = info.id;
+                        course.headimgUrl = info.headimgUrl;
+                        course.name = info.name;
+                        course.typeTag = info.typeTag;
+                        course.unitCount = info.unitCount;
+
+                        // Same instance as in courses, so the caller's list sees the change.
+                        toUpdate.add(course);
+                    }
+                }
+            }
+            return toUpdate;
+
+        } catch (Throwable throwable) {
+            throw e.c.c_2.a(throwable);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.cyvofen.client.teenage.helper;
+
+import com.cyvofen.client.teenage.location.AddressBook;
+
+import e.cy;
+
+final class DistrictPickSubscriber extends cy {
+    final com.bigkoo.pickerview.b_2 pickerView;
+    final String province, city;
+    final e.d.d_2 callback;
+
+    DistrictPickSubscriber(com.bigkoo.pickerview.b_2 pickerView, String province, String city, e.d.d_2 callback) {
+        this.pickerView = pickerView;
+        this.province = province;
+        this.city = city;
+        this.callback = callback;
+    }
+
+    @Override
+    public void r_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+        com.f.a.f.a(e, "pickDistrict");
+    }
+
+    @Override
+    public void a_(Object o) {
+        AddressBook book = (AddressBook)o;
+        showPicker(book);
+    }
+
+    public void showPicker(AddressBook book) {
+        // cities runs parallel to provinces: cities.get(i) holds the cities of provinces.get(i).
+        pickerView.a(book.provinces, book.cities, true);
+
+        pickerView.b("选择地区");
+        pickerView.a(false);
+
+        // Preselect only when the saved province is in the book. An unknown city falls back to
+        // that province's first city.
+        int position = book.provinces.indexOf(province);
+        if (position != -1) {
+            int subPosition = book.cities.get(position).indexOf(city);
+            if (subPosition == -1)
+                subPosition = 0;
+            pickerView.a(position, subPosition);
+        }
+
+        // The listener gets this same book, so the indexes it receives match the lists shown.
+        pickerView.a(new DistrictSelectListener(this, book));
+        pickerView.g();
+    }
+}

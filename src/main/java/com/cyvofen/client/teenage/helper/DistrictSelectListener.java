@@ -1,0 +1,23 @@
+package com.cyvofen.client.teenage.helper;
+
+import com.cyvofen.client.teenage.location.AddressBook;
+
+class DistrictSelectListener implements com.bigkoo.pickerview.b_2.a_2 {
+
+    final DistrictPickSubscriber parent;
+    final AddressBook book;
+
+    DistrictSelectListener(DistrictPickSubscriber parent, AddressBook book) {
+        this.parent = parent;
+        this.book = book;
+    }
+
+    @Override
+    public void a(int options1, int options2, int options3) {
+        String province = book.provinces.get(options1);
+        // cities.get(options1) is the city list of the chosen province, so options2 indexes within
+        // it.
+        String city = book.cities.get(options1).get(options2);
+        parent.callback.a(province, city);
+    }
+}

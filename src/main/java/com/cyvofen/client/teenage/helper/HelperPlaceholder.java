@@ -1,0 +1,7 @@
+package com.cyvofen.client.teenage.helper;
+
+/**
+ * Declares no fields or methods; nothing here holds state or behavior.
+ */
+public class HelperPlaceholder {
+}

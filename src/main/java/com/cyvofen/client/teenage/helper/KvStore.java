@@ -1,0 +1,183 @@
+package com.cyvofen.client.teenage.helper;
+
+import android.text.TextUtils;
+
+import com.cyvofen.client.teenage.database.AppDatabase;
+import com.cyvofen.client.teenage.database.model.KeyValue;
+
+import e.bn;
+
+import java.util.List;
+
+/**
+ * store for on-off or meta data
+ */
+public final class KvStore {
+
+    /**
+     * Keys take the form scope.name, e.g. join(USER_SCOPE, "guide_flags") is "user.guide_flags".
+     */
+    public final static String SEPARATOR = ".";
+    /**
+     * 用于存放全局配置信息
+     */
+    public final static String GLOB_SCOPE = "glob";
+
+    /**
+     * 用于存放用户的配置信息
+     */
+    public final static String USER_SCOPE = "user";
+
+    public final static String GLOB_LEGACY_WEB_KEY = join(GLOB_SCOPE, "legacy_web");
+
+    /**
+     * 用户引导模块的标记
+     */
+    public final static String USER_GUIDE_FLAGS_KEY = join(USER_SCOPE, "guide_flags");
+
+    private KvStore() {}
+
+    public static String join(String... args) {
+        return TextUtils.join(SEPARATOR, args);
+    }
+
+    /**
+     * split takes a regex, so the separator is escaped; "user.guide_flags" gives "guide_flags",
+     * and a key without a dot comes back whole.
+     */
+    public static String lastSegment(String key) {
+        String[] parts = key.split("\\" + SEPARATOR);
+
+        return parts[parts.length - 1];
+    }
+
+    /**
+     * A missing row yields null, which every typed getter below turns into its own default.
+     */
+    public static bn<String> getString(String key) {
+        com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
+                .a("kvs")
+                .b("key = ?")
+                .a(new Object[]{key})
+                .a();
+
+        return AppDatabase.getInstance()
+                .b()
+                .b(KeyValue.class)
+                .a(query)
+                .a()
+                .d()
+                .c(new KvValueExtractor());
+    }
+
+    /**
+     * Only a stored "1" reads as true; absent or unparsable values read as false.
+     */
+    public static bn<Boolean> getBoolean(String key) {
+        return getString(key).c(new BooleanParser());
+    }
+
+    /**
+     * Absent, unparsable or out-of-range values read as 0, indistinguishable from a stored 0.
+     */
+    public static bn<Integer> getInteger(String key) {
+        return getString(key).c(new IntegerParser());
+    }
+
+    public static bn<Long> getLong(String key) {
+        return getString(key).c(new LongParser());
+    }
+
+    public static <T> bn<T> getObject(String key, final Class<T> clazz) {
+        return getString(key).c(new ObjectParser(clazz));
+    }
+
+    public static <T> bn<List<T>> getList(String key, final Class<T> clazz) {
+        return getString(key).c(new ListParser(clazz));
+    }
+
+    public static bn<com.g.a.c.c.d.h> putString(String key, String value) {
+        return AppDatabase.getInstance()
+                .c()
+                .a(KeyValue.of(key, value))
+                .a()
+                .d();
+    }
+
+    /**
+     * Booleans are stored as "1" or "0", the form getBoolean accepts.
+     */
+    public static bn<com.g.a.c.c.d.h> putBoolean(String key, boolean value) {
+        return putString(key, value ? "1" : "0");
+    }
+
+    public static bn<com.g.a.c.c.d.h> putInt(String key, int value) {
+        return putString(key, Integer.toString(value));
+    }
+
+    public static bn<com.g.a.c.c.d.h> putLong(String key, long value) {
+        return putString(key, Long.toString(value));
+    }
+
+    /**
+     * The object goes in as a Callable; nothing is serialized in this method itself.
+     */
+    public static <T> bn<com.g.a.c.c.d.h> putObject(String key, T obj) {
+        return bn.a(new ObjectSerializer<>(obj))
+                .a(e.j.c_2.d())
+                .a(new StringPutter(key));
+    }
+
+    public static <T> bn<com.g.a.c.c.d.h> putList(String key, List<T> list) {
+        return bn.a(new ListSerializer<>(list))
+                .a(e.j.c_2.d())
+                .a(new ListPutter(key));
+    }
+
+    public static bn<com.g.a.c.c.a.c_2> queryByKey(String key) {
+        com.g.a.c.d.a_2 query = com.g.a.c.d.a_2.e()
+                .a("kvs")
+                .b("key = ?")
+                .a(new Object[]{key})
+                .a();
+
+        return AppDatabase.getInstance()
+                .d()
+                .a(query)
+                .a()
+                .d();
+    }
+
+    /**
+     * LIKE treats % and _ in the prefix as wildcards, so a prefix with "_" matches any one
+     * character there.
+     */
+    public static bn<List<KeyValue>> listByPrefix(String prefix) {
+        com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
+                .a("kvs")
+                .b("key LIKE ?")
+                .a(new Object[]{prefix + "%"})
+                .a();
+
+        return AppDatabase.getInstance()
+                .b()
+                .a(KeyValue.class)
+                .a(query)
+                .a()
+                .d();
+    }
+
+    public static bn<com.g.a.c.c.a.c_2> queryByPrefix(String prefix) {
+        com.g.a.c.d.a_2 query = com.g.a.c.d.a_2.e()
+                .a("kvs")
+                .b("key LIKE ?")
+                .a(new Object[]{prefix + "%"})
+                .a();
+
+        return AppDatabase.getInstance()
+                .d()
+                .a(query)
+                .a()
+                .d();
+    }
+}

@@ -1,0 +1,239 @@
+package com.cyvofen.client.teenage.helper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.cyvofen.client.teenage.R;
+import com.cyvofen.client.teenage.common.DensityUtil;
+import com.cyvofen.client.teenage.location.AddressBook;
+import com.cyvofen.client.teenage.style.ColorStateBuilder;
+import com.cyvofen.client.teenage.style.SelectorBuilder;
+import com.cyvofen.client.teenage.style.ShapeBuilder;
+import com.cyvofen.client.teenage.style.ViewState;
+
+import e.cz;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class UiHelper {
+
+    public static StateListDrawable createButtonBackground(Context context) {
+        return SelectorBuilder.createSelector(context, 2, R.color.C0, R.color.C1);
+    }
+
+    /**
+     * White fill, 2dp corners and a stroke of width 1 in opaque 0xFFCDCDCC (alpha FF).
+     */
+    public static GradientDrawable createCardBackground(Context context) {
+        ShapeBuilder builder = new ShapeBuilder();
+
+        return builder.setFillColor(Color.WHITE)
+                .setCornerRadius((float) DensityUtil.dpToPx(context, 2.0F))
+                .setStroke(1, 0xFFCDCDCC)
+                .build();
+    }
+
+    /**
+     * 保证 nickname 合法
+     */
+    public static String validateNickname(@android.support.annotation.z EditText editText) {
+        // Length is checked after trimming and counts UTF-16 chars; 4 to 20 inclusive passes.
+        String name = editText.getText().toString().trim();
+
+        // Checked before the length rule so an empty field gets its own message.
+        if (TextUtils.isEmpty(name)) {
+            throw new IllegalArgumentException("昵称不能为空");
+        }
+
+        if (name.length() < 4) {
+            throw new IllegalArgumentException("昵称长度不能少于4");
+        }
+
+        if (name.length() > 20) {
+            throw new IllegalArgumentException("昵称长度不能大于20");
+        }
+
+        return name;
+    }
+
+    /**
+     * Only emptiness is checked; no phone format is enforced.
+     */
+    public static String validatePhone(@android.support.annotation.z EditText mPhoneEdit) throws IllegalArgumentException {
+        String phone = mPhoneEdit.getText().toString().trim();
+
+        if (phone.length() == 0) {
+            throw new IllegalArgumentException("电话号码不能为空");
+        }
+
+        return phone;
+    }
+
+    public static String validatePassword(@android.support.annotation.z EditText mPassEdit) throws IllegalArgumentException {
+        // Trimmed before the checks, so surrounding spaces are dropped from the returned password.
+        String password = mPassEdit.getText().toString().trim();
+
+        if (password.length() == 0) {
+            throw new IllegalArgumentException("密码不能为空");
+        }
+
+        // Minimum is 6 after trimming; there is no upper bound.
+        if (password.length() < 6) {
+            throw new IllegalArgumentException("密码长度至少为6位");
+        }
+
+        return password;
+    }
+
+    public static String validateCode(@android.support.annotation.z EditText mCodeEdit) throws IllegalArgumentException {
+        String code = mCodeEdit.getText().toString().trim();
+
+        if (code.length() == 0) {
+            throw new IllegalArgumentException("验证码不能为空");
+        }
+
+        return code;
+    }
+
+    public static com.bigkoo.pickerview.b_2<String> createStyledPicker(Context context) {
+        com.bigkoo.pickerview.b_2<String> picker = new com.bigkoo.pickerview.b_2<>(context);
+        // Text turns C1 while pressed and C0 otherwise.
+        ColorStateList pickerColor = new ColorStateBuilder()
+                .addColorRes(ViewState.PRESSED, context, R.color.C1)
+                .addColorRes(ViewState.DEFAULT, context, R.color.C0)
+                .build();
+
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 15 is density-scaled.
+        picker.a().setTextSize(1, 15);
+        picker.a().setTextColor(pickerColor);
+        picker.b().setTextSize(1, 15);
+        picker.b().setTextColor(pickerColor);
+        picker.c().setTextColor(ContextCompat.getColor(context, R.color.C9));
+        picker.c().setTextSize(1, 15);
+        return picker;
+    }
+
+    public static GradientDrawable createDividerBackground(Context context) {
+        ShapeBuilder builder = new ShapeBuilder();
+
+        return builder.setFillColor(ContextCompat.getColor(context, R.color.C4))
+                .setCornerRadius((float) DensityUtil.dpToPx(context, 1.0F))
+                .setStroke(1, ContextCompat.getColor(context, R.color.C6))
+                .build();
+    }
+
+    public static void showGradePicker(
+            Context context,
+            com.bigkoo.pickerview.b_2<String> picker,
+            String presetGrade,
+            e.d.c_2<String> onPick
+    ) {
+        String[] gradeValues = context.getResources().getStringArray(R.array.grades);
+        ArrayList<String> options = new ArrayList<>();
+        Collections.addAll(options, gradeValues);
+
+        picker.b("选择年级");
+        picker.a(options);
+        // indexOf uses equals, so a null or unlisted preset skips the preset step.
+        int presetIndex = options.indexOf(presetGrade);
+        if (presetIndex != -1) {
+            picker.a(presetIndex);
+        }
+        picker.a(false);
+
+        picker.a(new ItemSelectorListener(options, onPick));
+        picker.g();
+    }
+
+    public static void showSubjectPicker(
+            Context context,
+            com.bigkoo.pickerview.b_2<String> picker,
+            String presetBranch,
+            e.d.c_2<String> onPick
+    ) {
+        String[] branchValues = context.getResources().getStringArray(R.array.subject_branches);
+        ArrayList<String> branches = new ArrayList<>();
+        Collections.addAll(branches, branchValues);
+
+        picker.b("选择分科");
+        picker.a(branches);
+        int presetIndex = branches.indexOf(presetBranch);
+        if (presetIndex != -1) {
+            picker.a(presetIndex);
+        }
+
+        picker.a(false);
+        // Unlike showGradePicker, this listener's constructor takes the callback first and the
+        // options second.
+        picker.a(new ReverseItemSelectorListener(onPick, branches));
+        picker.g();
+    }
+
+
+    /**
+     * 加载全国市/区
+     */
+    public static void showAddressPicker(
+            Context context,
+            com.bigkoo.pickerview.b_2<String> picker,
+            String presetProvince,
+            String presetCity,
+            e.d.d_2<String, String> onPick
+    ) {
+        // Presets and callback go to DistrictPickSubscriber, which receives what AddressBook.load
+        // produces.
+        AddressBook.load(context)
+                .d(e.j.c_2.e())
+                .a(e.a.b.a_2.a())
+                .b(new DistrictPickSubscriber(picker, presetProvince, presetCity, onPick));
+    }
+
+    /**
+     * cancel subscription, check null.
+     */
+    public static void unsubscribeQuietly(cz subscription) {
+        if (subscription != null && !subscription.b()) {
+            subscription.c_();
+        }
+    }
+
+    /**
+     * Saved state wins. On a first start it is null and the intent extras are used, which may
+     * themselves be null.
+     */
+    public static Bundle pickBundle(Intent intent, Bundle savedInstanceState) {
+        return savedInstanceState == null ? intent.getExtras() : savedInstanceState;
+    }
+
+    /**
+     * Same rule as pickBundle with the arguments swapped: the second wins when non-null, and both
+     * null gives null.
+     */
+    public static Bundle firstNonNullBundle(Bundle fromIntent, Bundle fromInstance) {
+        return fromInstance == null ? fromIntent : fromInstance;
+    }
+
+    public static void showKeyboard(View target) {
+        ((InputMethodManager) target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(target, 0);
+    }
+
+    /**
+     * Only the view's window token is used, so any view in the window works.
+     */
+    public static void hideKeyboard(View target) {
+        ((InputMethodManager) target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(target.getWindowToken(), 0);
+    }
+}

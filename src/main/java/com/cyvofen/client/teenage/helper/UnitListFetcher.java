@@ -1,0 +1,50 @@
+package com.cyvofen.client.teenage.helper;
+
+import com.cyvofen.api.course.UnitInfo;
+import com.cyvofen.api.course.UserRpcClient;
+import com.cyvofen.client.teenage.database.model.Unit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 单元列表第一次加载
+ */
+class UnitListFetcher implements e.d.z<UserRpcClient, List<Unit>> {
+
+    final UnitListLoader parent;
+
+    UnitListFetcher(UnitListLoader parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Builds one Unit per UnitInfo in server order, each tagged with the parent's gradeId.
+     */
+    @Override
+    public List<Unit> a(UserRpcClient userRpcClient) {
+        try {
+            List<UnitInfo> unitInfos = userRpcClient.listCourses(parent.gradeId);
+            List<Unit> units = new ArrayList<>(unitInfos.size());
+            for (UnitInfo unitInfo : unitInfos) {
+                Unit unit = new Unit();
+                // The list holds this same object, so the assignments below still show in it.
+                units.add(unit);
+                unit.gradeId = parent.gradeId;
+                unit.unitId = unitInfo.unitId;
+                unit.unitName = unitInfo.unitName;
+                unit.headimgUrl = unitInfo.headimgUrl;
+                // Only a classSize of 0 calls resetClassPack; other sizes leave the new Unit as
+                // constructed.
+                if (unitInfo.classSize == 0) {
+                    unit.resetClassPack();
+                }
+
+                unit.homeworkType = unitInfo.homeworkType;
+            }
+            return units;
+        } catch (Throwable throwable) {
+            throw e.c.c_2.a(throwable);
+        }
+    }
+}

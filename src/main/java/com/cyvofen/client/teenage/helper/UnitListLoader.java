@@ -1,0 +1,44 @@
+package com.cyvofen.client.teenage.helper;
+
+import com.cyvofen.client.teenage.database.AppDatabase;
+import com.cyvofen.client.teenage.database.model.Unit;
+import com.cyvofen.client.teenage.rpc.ApiServices;
+
+import java.util.List;
+
+/**
+ * 自动加载的 Loader：用于加载单元列表
+ */
+final class UnitListLoader implements e.d.z<List<Unit>, List<Unit>> {
+
+    final int gradeId;
+
+    UnitListLoader(int gradeId) {
+        this.gradeId = gradeId;
+    }
+
+    /**
+     * A non-empty input list is returned unchanged with no request; null or empty triggers a fetch
+     * from the server.
+     */
+    @Override
+    public List<Unit> a(List<Unit> units) {
+        if (units == null || units.size() == 0) {
+            UnitHelper.countUnits(gradeId).f();
+
+            units = ApiServices.getUsersService()
+                    .r(new UnitListFetcher(this))
+                    .G()
+                    .f();
+
+            // Fetched units are stored before being returned.
+            AppDatabase.getInstance()
+                    .c()
+                    .a(units)
+                    .a()
+                    .f();
+        }
+
+        return units;
+    }
+}

@@ -1,0 +1,60 @@
+package com.cyvofen.client.teenage.helper;
+
+import com.cyvofen.api.course.LoginResult;
+import com.cyvofen.api.course.UserExtInfo;
+import com.cyvofen.api.course.UserRpcClient;
+import com.cyvofen.client.teenage.common.PasswordEncoder;
+import com.cyvofen.client.teenage.database.model.User;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 加载 UserInfo
+ */
+final class UserLoader implements e.d.z<UserRpcClient, User> {
+
+    final String password;
+    final String account;
+
+    /**
+     * Argument order is password first, then account; the account is sent as the phone number.
+     */
+    UserLoader(String password, String account) {
+        this.password = password;
+        this.account = account;
+    }
+
+    @Override
+    public User a(UserRpcClient userRpcClient) {
+        try {
+            // Only the encoded form of the password goes to findUserByPhone.
+            final String encodedPassword = PasswordEncoder.encode(password);
+
+            LoginResult loginResult = userRpcClient.findUserByPhone(account, encodedPassword);
+            User user = new User();
+            user.token = loginResult.accessToken;
+            user.phone = loginResult.phoneNum;
+            // extInfo may be null; the profile fields then keep the defaults of a new User.
+            if (loginResult.extInfo != null) {
+                UserExtInfo extInfo = loginResult.extInfo;
+                user.nickname = extInfo.nickname;
+                user.province = extInfo.province;
+                user.city = extInfo.city;
+                user.grade = extInfo.grade;
+                user.gender = extInfo.gender;
+                user.subjectBranch = extInfo.subjectBranch;
+            }
+            UserHelper.saveUser(user).d().a();
+            com.f.a.f.d("login user " + user, new Object[0]);
+
+            // The token is saved with a 10-minute duration, after the user row is saved.
+            UserHelper.saveToken(user.token, 10L, TimeUnit.MINUTES).d().a();
+            ServiceHelper.isLoggedIn().d().a();
+            return user;
+
+        } catch (Throwable throwable) {
+            // Every failure, checked or not, leaves through this single throw.
+            throw e.c.c_2.a(throwable);
+        }
+    }
+}

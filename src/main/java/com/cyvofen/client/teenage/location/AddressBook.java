@@ -1,0 +1,43 @@
+package com.cyvofen.client.teenage.location;
+
+import android.content.Context;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import e.bi;
+
+import java.util.ArrayList;
+
+/**
+ * Province and city lists read from JSON.
+ */
+@JsonObject
+public class AddressBook {
+    @JsonField
+    public ArrayList<String> provinces;
+    /**
+     * cities.get(i) lists the cities of provinces.get(i), so both lists must keep the same order
+     * and length.
+     */
+    @JsonField
+    public ArrayList<ArrayList<String>> cities;
+
+    @Override
+    public String toString() {
+        return "AddressBook{" +
+                "provinces=" + provinces +
+                ", cities=" + cities +
+                '}';
+    }
+
+    /*
+     * ======================================================================
+     * Static Methods
+     * ======================================================================
+     */
+
+    public static bi<AddressBook> load(Context context) {
+        return bi.a(new AddressBookLoader(context)).n();
+    }
+}

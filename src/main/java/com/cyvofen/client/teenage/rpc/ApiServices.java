@@ -1,0 +1,54 @@
+package com.cyvofen.client.teenage.rpc;
+
+import android.support.annotation.z;
+import android.text.TextUtils;
+
+import com.cyvofen.api.course.UserRpcClient;
+import com.cyvofen.api.error.RequestException;
+import com.cyvofen.api.error.ServerException;
+import com.cyvofen.api.service.StatsService;
+import com.cyvofen.client.teenage.helper.UserHelper;
+
+import e.bi;
+
+import java.util.Locale;
+
+public class ApiServices {
+
+    private static DeviceInfoHeaders headers = new DeviceInfoHeaders();
+
+    static String buildUrl(@z String domain, @z String path) {
+        return String.format(Locale.US, "%s/%s/%d", domain, path, System.currentTimeMillis());
+    }
+
+    public static DeviceInfoHeaders getHeaders() {
+        if (TextUtils.isEmpty(headers.getHeader(DeviceInfoHeaders.KEY_ACCESS_TOKEN))) {
+            synchronized (ApiServices.class) {
+                final String value = (String) UserHelper.getToken().getAccessToken().get();
+                if (!TextUtils.isEmpty(value)) {
+                    headers.putHeader(DeviceInfoHeaders.KEY_ACCESS_TOKEN, value);
+                }
+            }
+        }
+        return headers;
+    }
+
+    public static bi<UserRpcClient> getUsersService() {
+        return bi.a(new UsersRpcCallable()).d(e.j.c_2.e());
+    }
+
+    public static bi<StatsService> getStatsService() {
+        return bi.a(new StatsRpcCallable()).d(e.j.c_2.e());
+    }
+
+    public static String errorMessage(Throwable throwable) {
+        final Throwable obj = throwable.getCause();
+        if (obj instanceof RequestException) {
+            return ((RequestException)obj).message;
+        } else if (obj instanceof ServerException) {
+            return ((ServerException)obj).message;
+        } else {
+            return "网络不畅";
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.cyvofen.client.teenage.stats;
+
+import android.support.v4.util.ArrayMap;
+
+import com.cyvofen.client.teenage.database.AppDatabase;
+import com.cyvofen.client.teenage.database.model.Stats;
+import com.cyvofen.client.teenage.rpc.ApiServices;
+import com.cyvofen.client.teenage.merge.TimeCountMerger;
+
+import e.bn;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+public class EventLogger {
+
+    private EventLogger() {}
+
+    public static void schedulePrune() {
+        bn.a(new StatsPruner())
+                .b(e.j.c_2.d())
+                .a();
+    }
+
+    public static EventBuilder newClickEvent() {
+        return new EventBuilder().setType(1);
+    }
+
+    public static EventBuilder newViewEvent() {
+        return new EventBuilder().setType(2);
+    }
+
+    public static void startTiming(Object object) {
+        startTiming(object.getClass().getCanonicalName());
+    }
+
+    public static void endTiming(Object object) {
+        endTiming(object.getClass().getCanonicalName());
+    }
+
+    private static ArrayMap<String, Long> startTimes = new ArrayMap<>();
+
+    public static void startTiming(String tag) {
+        startTimes.put(tag, System.currentTimeMillis());
+    }
+
+    public static void endTiming(String tag) {
+        Long start = startTimes.remove(tag);
+        long startTime = 0;
+        if (start != null) {
+            startTime = start;
+        }
+
+        long endTime = System.currentTimeMillis();
+        long duration = endTime - startTime;
+
+        if (duration >= 0) {
+            EventLogger.newClickEvent()
+                    .setAction(CommonEvents.VIEW_TIME)
+                    .setTag(tag)
+                    .addParam(LogKeys.NAME, tag)
+                    .addParam(LogKeys.COUNT, 1)
+                    .addParam(LogKeys.TIME, duration)
+                    .setMerger(TimeCountMerger.INSTANCE)
+                    .send();
+        }
+    }
+
+    /**
+     * save into database with given merger implementation
+     * @param event
+     * @param merger can be null
+     */
+    static void mergeAndSave(final Stats event, final Merger merger) {
+        bn.a(new EventSaver(event, merger))
+                .b(e.j.c_2.d())
+                .a();
+    }
+
+    public static void uploadAll() {
+        bn.a(new UploadLoop())
+                .b(e.j.c_2.e())
+                .a();
+    }
+
+    static List<Stats> loadRecentEvents() {
+        return AppDatabase.getInstance()
+                .b()
+                .a(Stats.class)
+                .a(com.g.a.c.d.e_2.k()
+                        .a("stats")
+                        .e("ts DESC")
+                        .a(MAX_QUERY_ROWS)
+                        .a())
+                .a()
+                .e();
+    }
+
+    private static List<Stats> loadByLevel(int levelId) {
+        return AppDatabase.getInstance()
+                .b()
+                .a(Stats.class)
+                .a(com.g.a.c.d.e_2.k()
+                        .a("stats")
+                        .b("level = ?")
+                        .a(new Object[]{levelId})
+                        .e("ts DESC")
+                        .a(MAX_QUERY_ROWS)
+                        .a())
+                .a()
+                .e();
+    }
+
+    static boolean uploadBatch(final List events) {
+        return ApiServices.getStatsService()
+                .r(new BatchUploader(events))
+                .G()
+                .f();
+    }
+
+    // generate a simple id
+    private static final SimpleDateFormat ID_FORMAT = new SimpleDateFormat("MMddHHmmssSSS", Locale.US);
+    private static final Random random = new Random();
+
+    public static String generateId() {
+        return String.format(Locale.US, "a%s%05d", ID_FORMAT.format(new Date()), random.nextInt(100000));
+    }
+
+    private static final int MAX_QUERY_ROWS = 100;
+
+    private static final int BATCH_SIZE = 10;
+}

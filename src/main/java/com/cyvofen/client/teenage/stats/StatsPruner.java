@@ -1,0 +1,42 @@
+package com.cyvofen.client.teenage.stats;
+
+import com.cyvofen.client.teenage.database.AppDatabase;
+
+import e.bi;
+
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+final class StatsPruner implements Callable {
+    @Override
+    public Object call() throws Exception {
+        return pruneOld();
+    }
+
+    public Boolean pruneOld() throws Exception {
+        // prune stats table
+        // delete events older than 10 days before today
+        Calendar truncTime = Calendar.getInstance();
+        truncTime.set(Calendar.HOUR_OF_DAY, 0);
+        truncTime.set(Calendar.MINUTE, 0);
+        truncTime.set(Calendar.SECOND, 0);
+        truncTime.set(Calendar.MILLISECOND, 0);
+
+        truncTime.add(Calendar.DAY_OF_MONTH, -10);
+
+        AppDatabase.getInstance()
+                .d()
+                .a(com.g.a.c.d.a_2.e()
+                        .a("stats")
+                        .b("ts < " + truncTime.getTimeInMillis())
+                        .a())
+                .a()
+                .f();
+
+        bi.a(10L, 10L, TimeUnit.MINUTES)
+                .b(new PruneSubscriber(this));
+
+        return true;
+    }
+}

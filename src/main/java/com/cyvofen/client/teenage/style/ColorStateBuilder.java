@@ -1,0 +1,63 @@
+package com.cyvofen.client.teenage.style;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.support.annotation.k;
+import android.support.annotation.l;
+import android.support.annotation.x;
+
+import java.util.ArrayList;
+
+/**
+ * 辅助生成 ColorStateList, 如 new ColorStateBuilder().addColor(ViewState.PRESSED, Color.BLACK).build()
+ */
+public class ColorStateBuilder {
+    /**
+     * The lists are static, so every instance shares them; states.get(i) and colors.get(i) form
+     * one pair.
+     */
+    private static final int INITIAL_CAPACITY = 4;
+    private static ArrayList<ViewState> states = new ArrayList<>(INITIAL_CAPACITY);
+    private static ArrayList<Integer> colors = new ArrayList<>(INITIAL_CAPACITY);
+
+    /**
+     * Clears entries left by any earlier builder, so build only what you added since the last
+     * construction.
+     */
+    @x
+    public ColorStateBuilder() {
+        states.clear();
+        colors.clear();
+    }
+
+    /**
+     * Appends one state/colour pair. ColorStateList takes the first entry whose state set matches,
+     * so add specific states before broader ones.
+     */
+    @x
+    public ColorStateBuilder addColorRes(ViewState state, Context context, @l int colorRes) {
+        states.add(state);
+        colors.add(android.support.v4.c.d_2.c(context, colorRes));
+        return this;
+    }
+
+    @x
+    public ColorStateBuilder addColor(ViewState state, @k int color) {
+        states.add(state);
+        colors.add(color);
+        return this;
+    }
+
+    @x
+    public ColorStateList build() {
+        // One array slot per added pair. With nothing added, the list has no entries.
+        final int MAX_SIZE = states.size();
+        int[][] realStates = new int[MAX_SIZE][];
+        @k int[] realColors = new int[MAX_SIZE];
+        for (int i = 0; i < MAX_SIZE; i++) {
+            realStates[i] = states.get(i).getStateSet();
+            realColors[i] = colors.get(i);
+        }
+        return new ColorStateList(realStates, realColors);
+    }
+}
