@@ -60,7 +60,7 @@ public class TeenageApp extends Application {
         DownloadDatabase.init(getApplicationContext());
         DownloadManager.getInstance().clearExpiredFiles(getDownloadDir());
 
-        ApiServices.getHeaders().init(this);
+        ApiServices.getHeaders().populate(this);
 
         com.c.b.a.a.f.a(getApplicationContext())
                 .d(e.j.c_2.e())

@@ -3,8 +3,9 @@ package com.cyvofen.client.teenage.activity
 import android.app.Fragment
 import android.support.design.widget.TabLayout
 import com.cyvofen.client.teenage.R
-import com.cyvofen.client.teenage.fragment.FacetDetailFragment
+import com.cyvofen.client.teenage.fragment.ChallengeTabFragment
 import com.cyvofen.client.teenage.fragment.LearnTabFragment
+import com.cyvofen.client.teenage.fragment.ProfileTabFragment
 
 /**
  * Facet tab切换响应
@@ -12,14 +13,16 @@ import com.cyvofen.client.teenage.fragment.LearnTabFragment
 class FacetTabListener(private val activity: FacetActivity) : TabLayout.OnTabSelectedListener {
 
     /**
-     * Only positions 0 and 1 are handled; any other tab position throws, so adding a tab needs a
+     * Only positions 0, 1 and 2 are handled; any other tab position throws, so adding a tab needs a
      * case here.
      */
     private fun getFragment(position: Int): Fragment {
         if (position == 0) {
             return LearnTabFragment()
         } else if (position == 1) {
-            return FacetDetailFragment()
+            return ChallengeTabFragment()
+        } else if (position == 2) {
+            return ProfileTabFragment()
         } else {
             throw IllegalStateException("tab position error $position")
         }

@@ -22,7 +22,7 @@ class LoadingActivity : RxActivity() {
         Observable.zip(Observable.timer(MIN_LASTING_SECONDS, TimeUnit.SECONDS),
                 UserHelper.getCurrentUser()
                         .map(UserLoadLogger)
-                        .first(),
+                        .toObservable(),
                 UserCombiner)
                 .compose(RxLifecycle.bindActivity(lifecycle()))
                 .observeOn(AndroidSchedulers.mainThread())

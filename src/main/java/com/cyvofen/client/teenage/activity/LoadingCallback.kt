@@ -21,9 +21,9 @@ internal class LoadingCallback(private val activity: LoadingActivity) : Subscrib
             val intent = Intent(activity, LoginActivity::class.java)
             activity.startActivity(intent)
         } else {
-            if (TextUtils.isEmpty(user.nickname)) {
+            if (TextUtils.isEmpty(user.nick)) {
                 val intent = Intent(activity, ProfileActivity::class.java)
-                intent.putExtra(ProfileActivity.extraUser, true)
+                intent.putExtra(ProfileActivity.EXTRA_INITIAL_TIME, true)
                 activity.startActivity(intent)
             } else {
                 val intent = Intent(activity, FacetActivity::class.java)

@@ -3,13 +3,13 @@ package com.cyvofen.client.teenage.activity
 import com.cyvofen.client.teenage.TeenageApp
 import com.cyvofen.client.teenage.common.DeviceInfo
 import com.cyvofen.client.teenage.download.DownloadManager
-import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import com.f.a.f
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 import java.io.File
 
-class UpdateChecker(private val activity: FacetActivity) : Func1<TeenUsersClient, Unit> {
+class UpdateChecker(internal val activity: FacetActivity) : Func1<TeenUsersClient, Unit> {
         override fun call(client: TeenUsersClient) {
             /**
              * check apk update
@@ -29,7 +29,7 @@ class UpdateChecker(private val activity: FacetActivity) : Func1<TeenUsersClient
                         activity.installApk(apkFile)
                     } else {
                         DownloadManager.getInstance()
-                                .download("http://imtt.dd.qq.com/16891/D5B77464177315A1874934D904BD7A9D.apk", cachedFile)
+                                .download(apkInfo.downloadUrl, cachedFile)
                                 .c(3)
                                 .takeUntil(activity.lifecycle().filter(DestroyEventFilter))
                                 .observeOn(AndroidSchedulers.mainThread())

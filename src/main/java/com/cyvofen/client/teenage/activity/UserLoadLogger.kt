@@ -14,7 +14,7 @@ object UserLoadLogger : Func1<User, User> {
         f.a("loading user %s", user)
         // A null user passes through unchanged, and no sync is started.
         if (user != null) {
-            ServiceHelper.isLoggedIn().userService().sync()
+            ServiceHelper.isLoggedIn().subscribe({}, {})
         }
         return user
     }

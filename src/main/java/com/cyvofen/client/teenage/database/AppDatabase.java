@@ -21,7 +21,7 @@ import com.cyvofen.client.teenage.database.model.UnitTypeMapping;
 import com.cyvofen.client.teenage.database.model.User;
 import com.cyvofen.client.teenage.database.model.UserTypeMapping;
 import com.cyvofen.client.teenage.database.tables.CoursesTable;
-import com.cyvofen.client.teenage.database.tables.KvsTable;
+import com.cyvofen.client.teenage.database.tables.KVSTable;
 import com.cyvofen.client.teenage.database.tables.QuizRecordsTable;
 import com.cyvofen.client.teenage.database.tables.StatsTable;
 import com.cyvofen.client.teenage.database.tables.UnitRecordsTable;
@@ -78,7 +78,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     /**
      * Returns null until init has run.
      */
-    public static d_2 getStorIOSQLite() {
+    public static d_2 getInstance() {
         return storIOSQLite;
     }
 
@@ -101,7 +101,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase database) {
         try {
             UsersTable.create(database);
-            KvsTable.create(database);
+            KVSTable.create(database);
 
             CoursesTable.create(database);
             UnitsTable.create(database);

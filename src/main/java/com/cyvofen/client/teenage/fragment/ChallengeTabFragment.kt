@@ -22,9 +22,9 @@ class ChallengeTabFragment : Fragment(), View.OnClickListener
         // itself.
         val rootView = inflater.inflate(R.layout.fragment_challenge_tab, container, false)
 
-        rootView.findViewById(R.id.word_down).setOnClickListener(this)
-        rootView.findViewById(R.id.phrase_down).setOnClickListener(this)
-        rootView.findViewById(R.id.tense_link).setOnClickListener(this)
+        rootView.findViewById<View>(R.id.word_down).setOnClickListener(this)
+        rootView.findViewById<View>(R.id.phrase_down).setOnClickListener(this)
+        rootView.findViewById<View>(R.id.tense_link).setOnClickListener(this)
 
         return rootView
     }
@@ -34,12 +34,12 @@ class ChallengeTabFragment : Fragment(), View.OnClickListener
     private fun stat(tag: String)
     {
         EventLogger.newClickEvent()
-                .event("btn_click")
-                .label(tag)
-                .put("name", tag)
-                .put("count", 1)
-                .merger(CountMerger)
-                .commit()
+                .setAction("btn_click")
+                .setTag(tag)
+                .addParam("name", tag)
+                .addParam("count", 1)
+                .setMerger(CountMerger.INSTANCE)
+                .send()
     }
 
     override fun onClick(v: View)

@@ -33,9 +33,9 @@ class CourseFetcher implements e.d.z<UserRpcClient, List<Course>> {
                 for (Course course : courses) {
                     if (course.id == info.id) {
                         course.id = info.id;
-                        course.headimgUrl = info.headimgUrl;
+                        course.headImg = info.headimgUrl;
                         course.name = info.name;
-                        course.typeTag = info.typeTag;
+                        course.type = info.typeTag;
                         course.unitCount = info.unitCount;
 
                         // Same instance as in courses, so the caller's list sees the change.

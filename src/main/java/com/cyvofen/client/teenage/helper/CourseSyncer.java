@@ -13,13 +13,13 @@ import java.util.List;
 final class CourseSyncer implements e.d.z<List<Course>, List<Course>> {
 
     /**
-     * Only courses whose needsSync() is true are requested; with none, no request is made.
+     * Only courses whose isNameEmpty() is true are requested; with none, no request is made.
      */
     @Override
     public List<Course> a(List<Course> courses) {
         List<Integer> courseIds = new ArrayList<>();
         for (Course course : courses) {
-            if (course.needsSync()) {
+            if (course.isNameEmpty()) {
                 courseIds.add(course.id);
             }
         }

@@ -202,9 +202,9 @@ public class UiHelper {
     /**
      * cancel subscription, check null.
      */
-    public static void unsubscribeQuietly(cz subscription) {
-        if (subscription != null && !subscription.b()) {
-            subscription.c_();
+    public static void unsubscribeQuietly(rx.Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 

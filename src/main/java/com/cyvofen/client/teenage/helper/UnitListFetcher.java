@@ -30,17 +30,17 @@ class UnitListFetcher implements e.d.z<UserRpcClient, List<Unit>> {
                 Unit unit = new Unit();
                 // The list holds this same object, so the assignments below still show in it.
                 units.add(unit);
-                unit.gradeId = parent.gradeId;
+                unit.courseId = parent.gradeId;
                 unit.unitId = unitInfo.unitId;
-                unit.unitName = unitInfo.unitName;
-                unit.headimgUrl = unitInfo.headimgUrl;
-                // Only a classSize of 0 calls resetClassPack; other sizes leave the new Unit as
+                unit.name = unitInfo.unitName;
+                unit.headImg = unitInfo.headimgUrl;
+                // Only a classSize of 0 calls clearLecturePath; other sizes leave the new Unit as
                 // constructed.
                 if (unitInfo.classSize == 0) {
-                    unit.resetClassPack();
+                    unit.clearLecturePath();
                 }
 
-                unit.homeworkType = unitInfo.homeworkType;
+                unit.quizType = unitInfo.homeworkType;
             }
             return units;
         } catch (Throwable throwable) {

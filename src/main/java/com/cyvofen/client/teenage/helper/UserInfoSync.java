@@ -1,6 +1,6 @@
 package com.cyvofen.client.teenage.helper;
 
-import com.cyvofen.api.course.CourseSummary;
+import com.cyvofen.api.course.BBCourseSummary;
 import com.cyvofen.api.course.UserBasicInfo;
 import com.cyvofen.api.course.UserRpcClient;
 import com.cyvofen.api.course.UserUnit;
@@ -36,11 +36,11 @@ final class UserInfoSync implements e.d.z<UserRpcClient, Boolean>  {
             // A null or empty course list still reaches the clear below, so every local course
             // ends up with state 0.
             if (basicInfo.courses != null && basicInfo.courses.size() > 0) {
-                for (CourseSummary courseSummary : basicInfo.courses) {
-                    // Any isOver other than 1, including 0, maps to STATE_LEARNING.
+                for (BBCourseSummary courseSummary : basicInfo.courses) {
+                    // Any isOver other than 1, including 0, maps to STATE_ONE (learning).
                     courseStates.add(CourseState.of(
                             courseSummary.id,
-                            courseSummary.isOver == 1 ? Course.STATE_FINISHED : Course.STATE_LEARNING,
+                            courseSummary.isOver == 1 ? Course.STATE_TWO : Course.STATE_ONE,
                             courseSummary.addedAt
                     ));
 
@@ -55,16 +55,16 @@ final class UserInfoSync implements e.d.z<UserRpcClient, Boolean>  {
                             // A unit not known locally takes the server status as is.
                             if (unitRecord == null) {
                                 unitRecord = UnitRecord.of(courseSummary.id, userUnit.unitId);
-                                unitRecord.learnedStatus = userUnit.learnedStatus;
+                                unitRecord.state = userUnit.learnedStatus;
 
                                 unitRecords.add(unitRecord);
                                 continue;
                             }
 
-                            // learnedStatus only moves up: a local value higher than the server's
+                            // state only moves up: a local value higher than the server's
                             // is kept.
-                            if (unitRecord.learnedStatus < userUnit.learnedStatus) {
-                                unitRecord.learnedStatus = userUnit.learnedStatus;
+                            if (unitRecord.state < userUnit.learnedStatus) {
+                                unitRecord.state = userUnit.learnedStatus;
                             }
 
                             unitRecords.add(unitRecord);

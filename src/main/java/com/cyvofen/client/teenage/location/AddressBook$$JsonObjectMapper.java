@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.location;
 
-import com.b.a.a.g_2;
-import com.b.a.a.j;
-import com.b.a.a.n;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -10,39 +10,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AddressBook$$JsonObjectMapper extends JsonMapper<AddressBook> {
-  public AddressBook parse(j parser) throws IOException {
+  public AddressBook parse(JsonParser parser) throws IOException {
     AddressBook object = new AddressBook();
-    if (parser.o() == null) {
-      parser.g();
+    if (parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
     // Any top-level value other than an object yields null instead of an AddressBook.
-    if (parser.o() != n.START_OBJECT) {
-      parser.m();
+    if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
     // Fields are read up to END_OBJECT. Names other than cities and provinces fall through
     // parseField and are ignored.
-    while (parser.g() != n.END_OBJECT) {
-      String fieldName = parser.r();
-      parser.g();
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
       parseField(object, fieldName, parser);
-      parser.m();
+      parser.skipChildren();
     }
     return object;
   }
 
-  public void parseField(AddressBook object, String fieldName, j parser) throws IOException {
+  public void parseField(AddressBook object, String fieldName, JsonParser parser) throws IOException {
     if ("cities".equals(fieldName)) {
-      if (parser.o() == n.START_ARRAY) {
+      if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ArrayList<String>> collection7 = new ArrayList<ArrayList<String>>();
-        while (parser.g() != n.END_ARRAY) {
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
           // An inner entry that is not an array is stored as null, so later city lists keep their
           // index against provinces.
           ArrayList<String> collection8 = null;
-          if (parser.o() == n.START_ARRAY) {
+          if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
             collection8 = new ArrayList<String>();
-            while (parser.g() != n.END_ARRAY) {
-              collection8.add(parser.b((String) null));
+            while (parser.nextToken() != JsonToken.END_ARRAY) {
+              collection8.add(parser.getValueAsString((String) null));
             }
           }
           collection7.add(collection8);
@@ -53,10 +53,10 @@ public final class AddressBook$$JsonObjectMapper extends JsonMapper<AddressBook>
         object.cities = null;
       }
     } else if ("provinces".equals(fieldName)) {
-      if (parser.o() == n.START_ARRAY) {
+      if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (parser.g() != n.END_ARRAY) {
-          collection.add(parser.b((String) null));
+        while (parser.nextToken() != JsonToken.END_ARRAY) {
+          collection.add(parser.getValueAsString((String) null));
         }
         object.provinces = collection;
       } else {
@@ -66,46 +66,46 @@ public final class AddressBook$$JsonObjectMapper extends JsonMapper<AddressBook>
     }
   }
 
-  public void serialize(AddressBook object, g_2 generator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(AddressBook object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     // When writeStartAndEnd is false, only the fields are written and the enclosing braces are
     // left to the caller.
     if (writeStartAndEnd) {
-      generator.q();
+      generator.writeStartObject();
     }
     // Writes cities first, then provinces. A null field writes neither its name nor a value.
     List<ArrayList<String>> lslist = object.cities;
     if (lslist != null) {
-      generator.a("cities");
-      generator.o();
+      generator.writeFieldName("cities");
+      generator.writeStartArray();
       for (ArrayList<String> lstring : lslist) {
         // Null inner lists and null city names are left out of the output.
         if (lstring != null) {
-          generator.o();
+          generator.writeStartArray();
           if (lstring != null) {
             for (String lstring2 : lstring) {
               if (lstring2 != null) {
-                generator.b(lstring2);
+                generator.writeString(lstring2);
               }
             }
           }
-          generator.p();
+          generator.writeEndArray();
         }
       }
-      generator.p();
+      generator.writeEndArray();
     }
     List<String> lstring = object.provinces;
     if (lstring != null) {
-      generator.a("provinces");
-      generator.o();
+      generator.writeFieldName("provinces");
+      generator.writeStartArray();
       for (String lstring2 : lstring) {
         if (lstring2 != null) {
-          generator.b(lstring2);
+          generator.writeString(lstring2);
         }
       }
-      generator.p();
+      generator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      generator.r();
+      generator.writeEndObject();
     }
   }
 }

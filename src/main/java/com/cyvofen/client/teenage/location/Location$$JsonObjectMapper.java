@@ -1,67 +1,67 @@
 package com.cyvofen.client.teenage.location;
 
-import com.b.a.a.g_2;
-import com.b.a.a.j;
-import com.b.a.a.n;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
 public final class Location$$JsonObjectMapper extends JsonMapper<Location> {
-  public Location parse(j parser) throws IOException {
+  public Location parse(JsonParser parser) throws IOException {
     Location object = new Location();
-    if (parser.o() == null) {
-      parser.g();
+    if (parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
     // Any top-level value other than an object yields null instead of a Location.
-    if (parser.o() != n.START_OBJECT) {
-      parser.m();
+    if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+      parser.skipChildren();
       return null;
     }
-    while (parser.g() != n.END_OBJECT) {
-      String fieldName = parser.r();
-      parser.g();
+    while (parser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = parser.getCurrentName();
+      parser.nextToken();
       parseField(object, fieldName, parser);
-      parser.m();
+      parser.skipChildren();
     }
     return object;
   }
 
-  public void parseField(Location object, String fieldName, j parser) throws IOException {
+  public void parseField(Location object, String fieldName, JsonParser parser) throws IOException {
     // Unrecognised field names fall through every branch and are ignored.
     if ("city".equals(fieldName)) {
-      object.city = parser.b((String) null);
+      object.city = parser.getValueAsString((String) null);
     } else if ("district".equals(fieldName)) {
-      object.district = parser.b((String) null);
+      object.district = parser.getValueAsString((String) null);
     } else if ("latitude".equals(fieldName)) {
-      object.latitude = parser.T();
+      object.latitude = parser.getValueAsDouble();
     } else if ("longitude".equals(fieldName)) {
-      object.longitude = parser.T();
+      object.longitude = parser.getValueAsDouble();
     } else if ("province".equals(fieldName)) {
-      object.province = parser.b((String) null);
+      object.province = parser.getValueAsString((String) null);
     }
   }
 
-  public void serialize(Location object, g_2 generator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Location object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.q();
+      generator.writeStartObject();
     }
     // Null strings are omitted from the output.
     if (object.city != null) {
-      generator.a("city", object.city);
+      generator.writeStringField("city", object.city);
     }
     if (object.district != null) {
-      generator.a("district", object.district);
+      generator.writeStringField("district", object.district);
     }
     // Coordinates are always written because doubles cannot be null, so an unset fix is written as
     // 0.0.
-    generator.a("latitude", object.latitude);
-    generator.a("longitude", object.longitude);
+    generator.writeNumberField("latitude", object.latitude);
+    generator.writeNumberField("longitude", object.longitude);
     if (object.province != null) {
-      generator.a("province", object.province);
+      generator.writeStringField("province", object.province);
     }
     if (writeStartAndEnd) {
-      generator.r();
+      generator.writeEndObject();
     }
   }
 }

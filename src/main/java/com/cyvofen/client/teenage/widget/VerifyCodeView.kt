@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.common.DensityUtil
 import com.cyvofen.client.teenage.helper.UiHelper
-import com.cyvofen.client.teenage.rpc.RxThrifts
+import com.cyvofen.client.teenage.rpc.ApiServices as RxThrifts
 import com.cyvofen.client.teenage.style.ColorStateBuilder
 import com.cyvofen.client.teenage.style.SelectorBuilder
 import com.cyvofen.client.teenage.style.ShapeBuilder
@@ -107,14 +107,14 @@ class VerifyCodeView : TextView, View.OnClickListener {
                 .subscribe(CoolDownSubscriber(this, phoneNumber, checkType))
     }
 
-    private fun resetCoolDown() {
+    internal fun resetCoolDown() {
         UiHelper.unsubscribeQuietly(coolDownSubscription)
         // Called after a failed request so the user can retry at once.
         isEnabled = true
         text = context.getString(R.string.register_fetch_verify_code)
     }
 
-    private fun checkCode(phoneNumber: String, type: String) {
+    internal fun checkCode(phoneNumber: String, type: String) {
         checkSubscription = RxThrifts
                 .getUsersService()
                 .map { apiService ->
@@ -133,7 +133,7 @@ class VerifyCodeView : TextView, View.OnClickListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        stub?.onError(RxThrifts.getMessage(e))
+                        stub?.onError(RxThrifts.errorMessage(e))
                         resetCoolDown()
                     }
 
@@ -154,15 +154,15 @@ class VerifyCodeView : TextView, View.OnClickListener {
         val CHECK_TYPE_RESET_PASSWORD = "reset"
 
         private fun createVerifyButtonBackground(context: Context): StateListDrawable {
-            val b = ShapeBuilder().setCornerRadius(DensityUtil.dp(context, 2F).toFloat())
+            val b = ShapeBuilder().setCornerRadius(DensityUtil.dpToPx(context, 2F).toFloat())
             return SelectorBuilder()
                     .addState(ViewState.DISABLED,
-                            b.setStroke(1, ContextCompat.getColor(context, R.color.C0)).create())
+                            b.setStroke(1, ContextCompat.getColor(context, R.color.C0)).build())
                     .addState(ViewState.PRESSED,
-                            b.setStroke(0, 0).setFillColor(ContextCompat.getColor(context, R.color.C1)).create())
+                            b.setStroke(0, 0).setFillColor(ContextCompat.getColor(context, R.color.C1)).build())
                     .addState(ViewState.DEFAULT,
-                            b.setFillColor(ContextCompat.getColor(context, R.color.C0)).create())
-                    .build()
+                            b.setFillColor(ContextCompat.getColor(context, R.color.C0)).build())
+                    .drawable
         }
     }
 }

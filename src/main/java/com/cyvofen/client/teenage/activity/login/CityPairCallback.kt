@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.activity.login
 
 import e.d.d_2
 
-internal class CityPairCallback<T1, T2>
+internal class CityPairCallback
 constructor(private val activity: ProfileActivity)
     : d_2<String, String> {
 

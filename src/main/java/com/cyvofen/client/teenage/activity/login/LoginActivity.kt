@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cyvofen.client.teenage.R
-import com.cyvofen.client.teenage.ViewIds
+import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.helper.ServiceHelper
 import com.cyvofen.client.teenage.helper.UiHelper
 import com.trello.rxlifecycle.components.RxActivity
@@ -60,7 +60,7 @@ class LoginActivity : RxActivity() , View.OnClickListener {
             mLoginSubscription = ServiceHelper.login(
                     UiHelper.validatePhone(findViewById<EditText>(ViewIds.input_phone)),
                     UiHelper.validatePassword(findViewById<EditText>(ViewIds.input_password)))
-                    .compose(com.h.a.l.a(e_()))
+                    .compose(com.h.a.l.a(lifecycle()))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(LoginSubscriber(this))
         } catch (e: Exception) {
             // Any exception from validating input or starting the request shows its message here.

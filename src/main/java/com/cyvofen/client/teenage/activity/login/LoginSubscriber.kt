@@ -5,12 +5,12 @@ import android.text.TextUtils
 import android.widget.TextView
 import com.cyvofen.client.teenage.activity.FacetActivity
 import com.cyvofen.client.teenage.database.model.User
-import com.cyvofen.client.teenage.res.ViewIds
+import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
 import e.cy
 
 /**
- * Sends a logged-in user to ProfileActivity while [User.extInfo] is empty,
+ * Sends a logged-in user to ProfileActivity while [User.nick] is empty,
  * otherwise to FacetActivity.
  */
 internal class LoginSubscriber(private val activity: LoginActivity) : cy<User>() {
@@ -38,11 +38,11 @@ internal class LoginSubscriber(private val activity: LoginActivity) : cy<User>()
      * Both branches finish the login screen, so back does not return to it.
      */
     fun routeUser(user: User) {
-        if (TextUtils.isEmpty(user.extInfo)) {
+        if (TextUtils.isEmpty(user.nick)) {
             //for user login without ext info
             val intent = Intent(activity, ProfileActivity::class.java)
-            // The ProfileActivity.getExtraUser() extra is set to true.
-            intent.putExtra(ProfileActivity.getExtraUser(), true)
+            // The ProfileActivity.EXTRA_INITIAL_TIME extra is set to true.
+            intent.putExtra(ProfileActivity.EXTRA_INITIAL_TIME, true)
             activity.startActivity(intent)
             activity.finish()
         } else {

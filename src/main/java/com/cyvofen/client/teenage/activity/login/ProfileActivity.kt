@@ -13,8 +13,9 @@ import android.widget.TextView
 import com.cyvofen.api.course.UserExtInfo
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.database.model.User
-import com.cyvofen.client.teenage.helper.LoginHelper
+import com.cyvofen.client.teenage.helper.UiHelper as LoginHelper
 import com.cyvofen.client.teenage.helper.UserHelper
+import com.cyvofen.client.teenage.location.Location
 import com.cyvofen.client.teenage.location.LocationProvider
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.cyvofen.client.teenage.style.SelectorBuilder
@@ -31,11 +32,11 @@ import kotlin.properties.Delegates
 import java.util.Locale
 
 class ProfileActivity : RxActivity(), View.OnClickListener {
-    private var mIsInitial = false
+    internal var mIsInitial = false
 
     private var mPicker by Delegates.notNull<OptionsPickerView<String>>()
 
-    private lateinit var mUserEditor : User
+    internal lateinit var mUserEditor : User
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,16 +46,16 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         mIsInitial = bundle?.getBoolean(EXTRA_INITIAL_TIME) ?: false
         // Blocks the main thread until the current user is available; everything below reads
         // mUserEditor.
-        mUserEditor = UserHelper.user().toBlocking().value()
+        mUserEditor = UserHelper.getCurrentUser().toBlocking().value()
         f.a("profile create $mUserEditor")
-        LocationProvider.locate(this).a(l.a<Location>(e_()).a()).a(LocationSubscriber(this))
-        Glide.with(this).load(mUserEditor.avatarResId()).diskCacheStrategy(DiskCacheStrategy.NONE).a(d_2(this)).into(findViewById(R.id.avatar) as ImageView)
+        LocationProvider.locate(this).a(l.a<Location>(lifecycle()).a()).a(LocationSubscriber(this))
+        Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(d_2(this)).into(findViewById(R.id.avatar) as ImageView)
         when (mUserEditor.gender) {
             "f" -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_female_button)
             "m" -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_male_button)
         }
 
-        mUserEditor.nickname?.let {
+        mUserEditor.nick?.let {
             (findViewById(R.id.input_nick) as EditText).setText(it)
             (findViewById(R.id.input_nick) as EditText).setSelection(it.length)
         }
@@ -93,11 +94,11 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
             (findViewById(R.id.back) as ImageView).setOnClickListener(this)
         }
         // One picker instance is shared by the grade, subject and district choosers.
-        mPicker = LoginHelper.createPicker(this)
+        mPicker = LoginHelper.createStyledPicker(this)
         val dividerIds= intArrayOf(R.id.nick_line, R.id.gender_line, R.id.grade_line, R.id.subject_branch_line,
                 R.id.district_line)
         for (i in dividerIds.indices) {
-            findViewById(dividerIds[i]).background = LoginHelper.createDividerBackground(this)
+            findViewById<View>(dividerIds[i]).background = LoginHelper.createDividerBackground(this)
         }
         (findViewById(R.id.grade_line) as android.widget.FrameLayout).setOnClickListener(this)
         (findViewById(R.id.subject_branch_line) as android.widget.FrameLayout).setOnClickListener(this)
@@ -112,18 +113,18 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         outState.putParcelable(EXTRA_USER, mUserEditor)
     }
 
-    private fun setGender(gender: String) {
+    internal fun setGender(gender: String) {
         mUserEditor.gender = gender
         // The avatar resource depends on gender, so it is reloaded on every gender change.
-        Glide.with(this).load(mUserEditor.avatarResId()).diskCacheStrategy(DiskCacheStrategy.NONE).a(d_2(this)).into(findViewById(R.id.avatar) as ImageView)
+        Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(d_2(this)).into(findViewById(R.id.avatar) as ImageView)
     }
 
     /**
      * Only first-time mode gates submit: both nickname and gender must be non-empty.
      */
-    private fun checkSubmitEnabled() {
+    internal fun checkSubmitEnabled() {
         if (mIsInitial) {
-            if (TextUtils.isEmpty(mUserEditor.nickname) || TextUtils.isEmpty(mUserEditor.gender)) {
+            if (TextUtils.isEmpty(mUserEditor.nick) || TextUtils.isEmpty(mUserEditor.gender)) {
                 (findViewById(R.id.submit) as TextView).isEnabled = false
             } else {
                 (findViewById(R.id.submit) as TextView).isEnabled = true
@@ -133,13 +134,13 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
 
     private fun submitUserExtra() {
         // No request is sent without a nickname, so save or submit does nothing in that case.
-        if (TextUtils.isEmpty(mUserEditor.nickname)) {
+        if (TextUtils.isEmpty(mUserEditor.nick)) {
             return
         }
         val builder = UserExtInfo.Builder()
         // The avatar is always sent as an empty string.
         builder.setAvatarImage("")
-                .setNickname(mUserEditor.nickname)
+                .setNickname(mUserEditor.nick)
                 .setGender(mUserEditor.gender)
         if (!TextUtils.isEmpty(mUserEditor.subjectBranch)) {
             builder.setSubjectBranch(mUserEditor.subjectBranch)
@@ -159,12 +160,12 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
     }
 
     @Throws(IllegalArgumentException::class)
-    private fun checkNick() {
+    internal fun checkNick() {
         try {
             // Clear the nickname first so a failed validation leaves it null, and the finally
             // block then disables submit instead of keeping the last valid name.
-            mUserEditor.nickname = null
-            mUserEditor.nickname = LoginHelper.validateNickname(findViewById(R.id.input_nick) as EditText)
+            mUserEditor.nick = null
+            mUserEditor.nick = LoginHelper.validateNickname(findViewById(R.id.input_nick) as EditText)
             f.a("checkNick $mUserEditor")
         } catch (t: Throwable) {
             // The error is logged and rethrown, so the caller still sees the validation failure.
@@ -197,7 +198,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         }
     }
 
-    private fun updateDistrict(province: String, city: String) {
+    internal fun updateDistrict(province: String, city: String) {
         // If either name is empty, the previous district is kept and the label is unchanged.
         if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city)) {
             return

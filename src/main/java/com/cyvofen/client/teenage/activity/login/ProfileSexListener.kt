@@ -4,7 +4,7 @@ import android.widget.EditText
 import android.widget.RadioGroup
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.helper.UiHelper
-import com.cyvofen.client.teenage.res.ViewIds
+import com.cyvofen.client.teenage.R.id as ViewIds
 
 internal class ProfileSexListener(private val activity: ProfileActivity) : RadioGroup.OnCheckedChangeListener {
 

@@ -6,8 +6,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.cyvofen.client.teenage.R
+import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.helper.UiHelper
-import com.cyvofen.client.teenage.res.ViewIds
+import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.cyvofen.client.teenage.widget.VerifyCodeView
 import e.bi
@@ -65,7 +66,7 @@ class RegisterActivity : com.h.a.a.c_2(), VerifyCodeView.VerifyStub,
      * An invalid phone shows the exception message in error_tip and returns null instead of
      * throwing to the caller.
      */
-    override fun phoneNumber(): String? {
+    override val phoneNumber: String? get() {
         var phone: String? = null
         try {
             phone = UiHelper.validatePhone(findViewById<EditText>(ViewIds.input_phone))
@@ -79,11 +80,11 @@ class RegisterActivity : com.h.a.a.c_2(), VerifyCodeView.VerifyStub,
     /**
      * Throws IllegalStateException for any mType other than the two companion constants.
      */
-    override fun checkType(): String {
+    override val checkType: String get() {
         if (mType == TYPE_REGISTER) {
-            return VerifyCodeView.getCheckTypeRegister()
+            return VerifyCodeView.CHECK_TYPE_REGISTER
         } else if (mType == TYPE_RESET_PASSWORD) {
-            return VerifyCodeView.getCheckTypeResetPassword()
+            return VerifyCodeView.CHECK_TYPE_RESET_PASSWORD
         } else {
             throw IllegalStateException("Invalid type")
         }
@@ -112,7 +113,7 @@ class RegisterActivity : com.h.a.a.c_2(), VerifyCodeView.VerifyStub,
         // The subscription is kept so that a second submit tap can be checked against the running
         // request.
         mSubscription = service.r(RegisterFunc(this))
-                .a(com.h.a.l.a(this.e_()) as bi.d_2<Int?, Int>)
+                .a(com.h.a.l.a<User>(this.e_()))
                 .a(e.a.b.a_2.a())
                 .b(RegisterSubscriber(this))
     }
@@ -134,5 +135,8 @@ class RegisterActivity : com.h.a.a.c_2(), VerifyCodeView.VerifyStub,
         const val EXTRA_TYPE = "extra_type"
         const val TYPE_REGISTER = 0
         const val TYPE_RESET_PASSWORD = 1
+
+        @JvmStatic
+        fun getType(activity: RegisterActivity): Int = activity.mType
     }
 }

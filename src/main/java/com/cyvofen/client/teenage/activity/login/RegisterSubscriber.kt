@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.TextView
 import android.widget.Toast
-import com.cyvofen.client.teenage.AppResources.ViewIds
+import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.h.a.a_2
@@ -14,7 +14,7 @@ import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-internal class RegisterSubscriber(private val activity: RegisterActivity) : Subscriber<User>() {
+internal class RegisterSubscriber(val activity: RegisterActivity) : Subscriber<User>() {
     override fun onCompleted() {}
 
     override fun onError(e: Throwable) {
@@ -32,10 +32,10 @@ internal class RegisterSubscriber(private val activity: RegisterActivity) : Subs
     }
 
     fun onUserRegistered(user: User) {
-        // A reset only counts as successful when the returned user has a non-empty name.
+        // A reset only counts as successful when the returned user has a non-empty nick.
         // Registration, or a user without a name, goes to the profile screen.
         if (RegisterActivity.getType(activity) != RegisterActivity.TYPE_REGISTER && !TextUtils.isEmpty(
-                user.name
+                user.nick
             )) {
             Toast.makeText(activity, "重置成功", Toast.LENGTH_SHORT).show()
             // Waits one second on the main thread before ExitAfterDelay runs, so the toast is seen

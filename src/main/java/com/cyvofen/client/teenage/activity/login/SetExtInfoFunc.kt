@@ -1,14 +1,13 @@
 package com.cyvofen.client.teenage.activity.login
 
 import com.cyvofen.client.teenage.helper.UserHelper
-import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import com.cyvofen.api.course.UserExtInfo
 import e.d.z
 
 @Suppress("unused")
-class SetExtInfoFunc<T, R>(private val extInfo: UserExtInfo) : z<Any, Any> {
-    override fun a(client: Any): Any? {
-        // The input must be a TeenUsersClient; any other type throws ClassCastException.
+class SetExtInfoFunc(private val extInfo: UserExtInfo) : z<TeenUsersClient, Int> {
+    override fun a(client: TeenUsersClient): Int {
         return setExtInfo(client as TeenUsersClient)
     }
 

@@ -3,7 +3,7 @@ package com.cyvofen.client.teenage.activity.login
 import android.content.Intent
 import android.widget.TextView
 import com.cyvofen.client.teenage.activity.FacetActivity
-import com.cyvofen.client.teenage.res.ViewIds
+import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
 import e.cy
 
@@ -26,8 +26,8 @@ internal class SubmitExtraSubscriber(private val activity: ProfileActivity) : cy
 
     // 提交成功后：首次填写时进入 FacetActivity，否则返回结果并结束
     fun handleResult(integer: Int?) {
-        // The result value is ignored; only isInitial decides where to go.
-        if (activity.isInitial) {
+        // The result value is ignored; only mIsInitial decides where to go.
+        if (activity.mIsInitial) {
             val intent = Intent(activity, FacetActivity::class.java)
             // finish() takes effect after this call returns, so startActivity still launches from
             // this activity.

@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.b.a.a.g_2;
-import com.b.a.a.j;
-import com.b.a.a.n;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -12,57 +12,57 @@ import java.io.IOException;
  */
 public final class VideoSlice$$JsonObjectMapper extends JsonMapper<VideoSlice> {
   @Override
-  public VideoSlice parse(j jsonParser) throws IOException {
+  public VideoSlice parse(JsonParser jsonParser) throws IOException {
     VideoSlice instance = new VideoSlice();
-    if (jsonParser.o() == null) {
-      jsonParser.g();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object start yields null rather than an empty VideoSlice.
-    if (jsonParser.o() != n.START_OBJECT) {
-      jsonParser.m();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.g() != n.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.g();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.m();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(VideoSlice instance, String fieldName, j jsonParser) throws IOException {
+  public void parseField(VideoSlice instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unrecognized field names fall through untouched, so extra keys are ignored. Missing keys
     // leave start and end at 0 and the strings at null.
     if ("end".equals(fieldName)) {
-      instance.end = jsonParser.R();
+      instance.end = jsonParser.getValueAsInt();
     } else if ("start".equals(fieldName)) {
-      instance.start = jsonParser.R();
+      instance.start = jsonParser.getValueAsInt();
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.b((String) null);
+      instance.title = jsonParser.getValueAsString((String) null);
     } else if ("url".equals(fieldName)) {
-      instance.url = jsonParser.b((String) null);
+      instance.url = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
-  public void serialize(VideoSlice object, g_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(VideoSlice object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeStartObject();
     }
     // start and end are always written. title and url are omitted when null, and they parse back
     // to null anyway.
-    jsonGenerator.a("end", object.end);
-    jsonGenerator.a("start", object.start);
+    jsonGenerator.writeNumberField("end", object.end);
+    jsonGenerator.writeNumberField("start", object.start);
     if (object.title != null) {
-      jsonGenerator.a("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
     if (object.url != null) {
-      jsonGenerator.a("url", object.url);
+      jsonGenerator.writeStringField("url", object.url);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.cyvofen.client.teenage.activity.login
 
 import android.widget.EditText
-import com.cyvofen.client.teenage.AppResources.ViewIds
+import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.helper.ServiceHelper
 import com.cyvofen.client.teenage.helper.UiHelper
-import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import rx.exceptions.Exceptions
 import rx.functions.Func1
 
-internal class RegisterCall(private val activity: RegisterActivity) : Func1<TeenUsersClient, User>
+internal class RegisterFunc(private val activity: RegisterActivity) : Func1<TeenUsersClient, User>
 {
     override fun call(teenUsersClient: TeenUsersClient): User
     {

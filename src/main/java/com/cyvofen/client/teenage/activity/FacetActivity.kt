@@ -1,0 +1,47 @@
+package com.cyvofen.client.teenage.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.support.design.widget.TabLayout
+import android.support.v4.content.FileProvider
+import com.cyvofen.client.teenage.R
+import com.cyvofen.client.teenage.helper.ServiceHelper
+import com.cyvofen.client.teenage.rpc.ApiServices
+import com.trello.rxlifecycle.RxLifecycle
+import com.trello.rxlifecycle.components.RxActivity
+import rx.android.schedulers.AndroidSchedulers
+import java.io.File
+
+/**
+ * 主界面：学习、挑战、我的 三个 tab
+ */
+class FacetActivity : RxActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_facet)
+
+        val tabLayout = findViewById(R.id.tab_layout) as TabLayout
+        tabLayout.setOnTabSelectedListener(FacetTabListener(this))
+        // The order of these labels fixes the tab positions read by FacetTabListener.
+        for (title in arrayOf("学习", "挑战", "我的")) {
+            tabLayout.addTab(tabLayout.newTab().setText(title))
+        }
+
+        // Once the user's info is synced, the learn tab is shown again with the fresh data.
+        ServiceHelper.isLoggedIn()
+                .compose(RxLifecycle.bindActivity<Boolean>(lifecycle()).forSingle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FacetResultSubscriber(this))
+
+        ApiServices.getUsersService().map(UpdateChecker(this)).subscribe({}, {})
+    }
+
+    fun installApk(apkFile: File) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(FileProvider.getUriForFile(this, "$packageName.files", apkFile),
+                "application/vnd.android.package-archive")
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(intent)
+    }
+}

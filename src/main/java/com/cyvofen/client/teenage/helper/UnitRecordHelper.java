@@ -1,0 +1,154 @@
+package com.cyvofen.client.teenage.helper;
+
+import com.cyvofen.api.course.UserRpcClient;
+import com.cyvofen.api.course.UserUnit;
+import com.cyvofen.client.teenage.database.AppDatabase;
+import com.cyvofen.client.teenage.database.model.UnitRecord;
+import com.cyvofen.client.teenage.rpc.ApiServices;
+
+import e.bn;
+import rx.functions.Action1;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 单元学习记录：本地保存、标记、上传
+ */
+public final class UnitRecordHelper {
+
+    private UnitRecordHelper() {}
+
+    private static bn<List<UnitRecord>> list(String where, Object... args) {
+        return AppDatabase.getInstance()
+                .b()
+                .a(UnitRecord.class)
+                .a(com.g.a.c.d.e_2.k()
+                        .a("unit_records")
+                        .b(where)
+                        .a(args)
+                        .a())
+                .a()
+                .d();
+    }
+
+    /**
+     * The course's records keyed by unit id.
+     */
+    public static bn<Map<Integer, UnitRecord>> mapUnitRecords(int courseId) {
+        return list("course_id = ?", courseId).c(new e.d.z<List<UnitRecord>, Map<Integer, UnitRecord>>() {
+            @Override
+            public Map<Integer, UnitRecord> a(List<UnitRecord> records) {
+                Map<Integer, UnitRecord> map = new HashMap<>();
+                for (UnitRecord record : records) {
+                    map.put(record.unitId, record);
+                }
+                return map;
+            }
+        });
+    }
+
+    public static bn<Integer> countLearnedUnitRecords(int courseId) {
+        return list("course_id = ? AND state = ?", courseId, 1).c(new e.d.z<List<UnitRecord>, Integer>() {
+            @Override
+            public Integer a(List<UnitRecord> records) {
+                return records.size();
+            }
+        });
+    }
+
+    /**
+     * Saves the record with the time it was learned; a flagged record goes up with the next upload.
+     */
+    public static bn<com.g.a.c.c.d.h> commitUnitRecord(UnitRecord record) {
+        record.learnedAt = System.currentTimeMillis();
+        return AppDatabase.getInstance()
+                .c()
+                .a(record)
+                .a()
+                .d();
+    }
+
+    /**
+     * Uploads the flagged records course by course and clears their flags; emits how many went up.
+     */
+    public static bn<Integer> uploadFlaggedRecords() {
+        return ApiServices.getUsersService().r(new FlaggedRecordsUploader()).b();
+    }
+
+    public static void uploadFlaggedRecordsAsync() {
+        uploadFlaggedRecords().a(new Action1<Integer>() {
+            @Override
+            public void call(Integer count) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                com.f.a.f.a(throwable, "upload unit records");
+            }
+        });
+    }
+
+    /**
+     * Deletes the records of one course.
+     */
+    public static bn<com.g.a.c.c.a.c_2> queryUnitRecordCount(int courseId) {
+        return AppDatabase.getInstance()
+                .d()
+                .a(com.g.a.c.d.a_2.e()
+                        .a("unit_records")
+                        .b("course_id = ?")
+                        .a(new Object[]{courseId})
+                        .a())
+                .a()
+                .d();
+    }
+
+    /**
+     * Deletes every record.
+     */
+    public static bn<com.g.a.c.c.a.c_2> queryAllUnitRecordCount() {
+        return AppDatabase.getInstance()
+                .d()
+                .a(com.g.a.c.d.a_2.e().a("unit_records").a())
+                .a()
+                .d();
+    }
+
+    static final class FlaggedRecordsUploader implements e.d.z<UserRpcClient, Integer> {
+        @Override
+        public Integer a(UserRpcClient client) {
+            try {
+                List<UnitRecord> records = list("(flag & ?) > 0", UnitRecord.FLAG_LEARNED).d().a();
+                Map<Integer, List<UserUnit>> byCourse = new LinkedHashMap<>();
+                for (UnitRecord record : records) {
+                    List<UserUnit> units = byCourse.get(record.courseId);
+                    if (units == null) {
+                        units = new ArrayList<>();
+                        byCourse.put(record.courseId, units);
+                    }
+                    units.add(new UserUnit.Builder()
+                            .setUnitId(record.unitId)
+                            .setLearnedStatus(record.state)
+                            .setLearnedAt(record.learnedAt)
+                            .build());
+                }
+                for (Map.Entry<Integer, List<UserUnit>> entry : byCourse.entrySet()) {
+                    client.updateUserUnits(entry.getKey(), entry.getValue());
+                }
+                for (UnitRecord record : records) {
+                    record.removeFlag(UnitRecord.FLAG_LEARNED);
+                }
+                if (!records.isEmpty()) {
+                    AppDatabase.getInstance().c().a(records).a().f();
+                }
+                return records.size();
+            } catch (Throwable throwable) {
+                throw e.c.c_2.a(throwable);
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.cyvofen.client.teenage.helper;
+
+import android.text.TextUtils;
+
+import com.cyvofen.api.course.UserExtInfo;
+import com.cyvofen.client.teenage.database.AppDatabase;
+import com.cyvofen.client.teenage.database.model.User;
+
+import e.bn;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 当前用户与访问令牌
+ */
+public final class UserHelper {
+
+    public static final String DONE_UNIT_COUNT_KEY = KvStore.join(KvStore.USER_SCOPE, "done_unit_count");
+    public static final String FINISH_DAY_COUNT_KEY = KvStore.join(KvStore.USER_SCOPE, "finish_day_count");
+
+    private static final String TOKEN_KEY = KvStore.join(KvStore.USER_SCOPE, "token");
+    private static final String TOKEN_EXPIRES_KEY = KvStore.join(KvStore.USER_SCOPE, "token_expires");
+
+    private UserHelper() {}
+
+    /**
+     * The user row of the saved token; null when nobody is logged in.
+     */
+    public static bn<User> getCurrentUser() {
+        return bn.a(new Callable<User>() {
+            @Override
+            public User call() {
+                String token = KvStore.getString(TOKEN_KEY).d().a();
+                if (TextUtils.isEmpty(token)) {
+                    return null;
+                }
+                return AppDatabase.getInstance()
+                        .b()
+                        .b(User.class)
+                        .a(com.g.a.c.d.e_2.k()
+                                .a("users")
+                                .b("token = ?")
+                                .a(new Object[]{token})
+                                .a())
+                        .a()
+                        .a();
+            }
+        });
+    }
+
+    public static bn<com.g.a.c.c.d.h> saveUser(User user) {
+        return AppDatabase.getInstance()
+                .c()
+                .a(user)
+                .a()
+                .d();
+    }
+
+    /**
+     * The token reads back until the duration has passed.
+     */
+    public static bn<Boolean> saveToken(final String token, final long duration, final TimeUnit unit) {
+        return bn.a(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                KvStore.putString(TOKEN_KEY, token).d().a();
+                KvStore.putLong(TOKEN_EXPIRES_KEY, System.currentTimeMillis() + unit.toMillis(duration)).d().a();
+                return true;
+            }
+        });
+    }
+
+    public static Token getToken() {
+        return new Token(KvStore.getString(TOKEN_KEY).d().a(), KvStore.getLong(TOKEN_EXPIRES_KEY).d().a());
+    }
+
+    /**
+     * Copies the ext info onto the current user's row.
+     */
+    public static bn<com.g.a.c.c.d.h> updateUserInfo(final UserExtInfo extInfo) {
+        return getCurrentUser().a(new e.d.z<User, rx.Single<com.g.a.c.c.d.h>>() {
+            @Override
+            public rx.Single<com.g.a.c.c.d.h> a(User user) {
+                user.nick = extInfo.nickname;
+                user.gender = extInfo.gender;
+                user.grade = extInfo.grade;
+                user.subjectBranch = extInfo.subjectBranch;
+                user.province = extInfo.province;
+                user.city = extInfo.city;
+                return saveUser(user);
+            }
+        });
+    }
+
+    public static final class Token {
+        private final Value accessToken;
+
+        Token(String accessToken, long expiresAt) {
+            this.accessToken = new Value(System.currentTimeMillis() < expiresAt ? accessToken : null);
+        }
+
+        public Value getAccessToken() {
+            return accessToken;
+        }
+    }
+
+    public static final class Value {
+        private final String value;
+
+        Value(String value) {
+            this.value = value;
+        }
+
+        public String get() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.c.a.a;
+
+import android.media.MediaPlayer;
+
+import com.github.piasy.rxandroidaudio.RxAudioPlayer;
+
+import java.io.IOException;
+
+import e.bn;
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Stand-in for RxAndroidAudio's RxAudioPlayer under its obfuscated name: plays one sound at a time over
+ * Android's MediaPlayer. a() is getInstance(), a(d_2) play(), c() stopPlay().
+ */
+public class h {
+    private MediaPlayer player;
+
+    protected h() {
+    }
+
+    public static h a() {
+        return RxAudioPlayer.getInstance();
+    }
+
+    /** Stops what plays, then plays the config; emits true when the sound has played to its end. */
+    public bn<Boolean> a(final d_2 config) {
+        return bn.wrap(Single.create(new Single.OnSubscribe<Boolean>() {
+            @Override
+            public void call(final SingleSubscriber<? super Boolean> subscriber) {
+                final MediaPlayer mp;
+                try {
+                    mp = open(config);
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                    return;
+                }
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer done) {
+                        release(done);
+                        subscriber.onSuccess(true);
+                    }
+                });
+                mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer failed, int what, int extra) {
+                        release(failed);
+                        subscriber.onError(new IOException("play failed: " + what + "/" + extra));
+                        return true;
+                    }
+                });
+                synchronized (h.this) {
+                    c();
+                    player = mp;
+                    mp.start();
+                }
+            }
+        }));
+    }
+
+    public synchronized void c() {
+        if (player != null) {
+            player.stop();
+            release(player);
+        }
+    }
+
+    private synchronized void release(MediaPlayer mp) {
+        mp.release();
+        if (player == mp) {
+            player = null;
+        }
+    }
+
+    private static MediaPlayer open(d_2 config) throws IOException {
+        if (config.file == null) {
+            MediaPlayer mp = MediaPlayer.create(config.context, config.rawRes);
+            if (mp == null) {
+                throw new IOException("cannot play raw resource " + config.rawRes);
+            }
+            return mp;
+        }
+        MediaPlayer mp = new MediaPlayer();
+        try {
+            mp.setDataSource(config.file.getAbsolutePath());
+            mp.prepare();
+        } catch (IOException | RuntimeException e) {
+            mp.release();
+            throw e;
+        }
+        return mp;
+    }
+}
