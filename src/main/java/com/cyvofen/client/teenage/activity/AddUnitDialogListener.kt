@@ -8,11 +8,11 @@ class AddUnitDialogListener(private val activity: UnitGalleryActivity,
                             private val offset : Float,
                             private val unit: Unit) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        activity.dlTotalMegaBytes = offset;
-        // A new list holding only this unit replaces any pending selection. skipUpdateUnits is
+        activity.mDLTotalMegaBytes = offset;
+        // A new list holding only this unit replaces any pending selection. mDLTotalBytes is
         // left unchanged.
-        activity.downloadUnits = ArrayList(1)
-        activity.downloadUnits.add(unit)
-        activity.downloadUnitsOf()
+        activity.mDLingUnits = ArrayList(1)
+        activity.mDLingUnits.add(unit)
+        activity.downloadUnits()
     }
 }

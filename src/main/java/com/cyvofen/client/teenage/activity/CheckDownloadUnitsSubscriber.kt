@@ -13,12 +13,12 @@ class CheckDownloadUnitsSubscriber(private val activity: UnitGalleryActivity,
      * The flag is cleared on both success and error so it never stays set once the request ends.
      */
     override fun onSuccess(result: List<Unit>) {
-        activity.isFetchingUnitInfo = false
-        activity.showDownloadDialogOf(unit, result, forceDownload)
+        activity.mEnterLocked = false
+        activity.queryDownload(unit, result, forceDownload)
     }
 
     override fun onError(e: Throwable) {
-        activity.isFetchingUnitInfo = false
+        activity.mEnterLocked = false
         Toast.makeText(activity,
                 "网络不畅，请稍后重试", Toast.LENGTH_SHORT).show()
     }

@@ -9,7 +9,7 @@ class CourseInfoSubscriber(private val activity: UnitGalleryActivity) : SingleSu
      * The result is ignored. Pages are set up after units and records are stored.
      */
     override fun onSuccess(result: Int?) {
-        activity.setupViewPagerOf()
+        activity.setAdapter()
     }
 
     override fun onError(e: Throwable) {

@@ -13,43 +13,43 @@ class DownloadUnitsSubscriber(private val activity: UnitGalleryActivity) : Subsc
     }
 
     override fun onStart() {
-        activity.dlResume.visibility = View.GONE
-        activity.dlProgress.visibility = View.VISIBLE
-        activity.dlProgressBar.visibility = View.VISIBLE
+        activity.mDLResume.visibility = View.GONE
+        activity.mDLProgress.visibility = View.VISIBLE
+        activity.mDLProgressBar.visibility = View.VISIBLE
         // A max of 1000 means progress values are in per-mille, not percent.
-        activity.dlProgressBar.max = (1000)
-        activity.dlProgress.isEnabled = false
-        activity.updateProgressOf(0)
+        activity.mDLProgressBar.max = (1000)
+        activity.mDLProgress.isEnabled = false
+        activity.updateProgress(0)
     }
 
     override fun onCompleted() {
-        // The reset runs only once progress reaches skipUpdateUnits. With no onNext, lastProgress
-        // is 0, so it runs only when skipUpdateUnits is also 0.
-        if (lastProgress >= activity.skipUpdateUnits) {
-            com.f.a.f.d("units download onCompleted %d %d", lastProgress, activity.skipUpdateUnits);
+        // The reset runs only once progress reaches mDLTotalBytes. With no onNext, lastProgress
+        // is 0, so it runs only when mDLTotalBytes is also 0.
+        if (lastProgress >= activity.mDLTotalBytes) {
+            com.f.a.f.d("units download onCompleted %d %d", lastProgress, activity.mDLTotalBytes);
             val summary = "下载完成"
             Toast.makeText(activity, summary, Toast.LENGTH_LONG).show()
-            activity.skipUpdateUnits = 0
-            activity.dlTotalMegaBytes = 0f
-            activity.downloadUnits.clear()
-            activity.dlResume.visibility = View.GONE
-            activity.dlProgress.visibility = View.GONE
-            activity.dlProgressBar.visibility = View.GONE
-            activity.viewPagerAdapter.d()
+            activity.mDLTotalBytes = 0
+            activity.mDLTotalMegaBytes = 0f
+            activity.mDLingUnits.clear()
+            activity.mDLResume.visibility = View.GONE
+            activity.mDLProgress.visibility = View.GONE
+            activity.mDLProgressBar.visibility = View.GONE
+            activity.mViewPagerAdapter.notifyDataSetChanged()
         }
     }
 
     override fun onError(e: Throwable) {
         val summary = "下载中断\n请确认网络状态"
         Toast.makeText(activity, summary, Toast.LENGTH_LONG).show()
-        // downloadUnits is kept so a resume can reuse the same list. The progress bar stays
+        // mDLingUnits is kept so a resume can reuse the same list. The progress bar stays
         // visible.
-        activity.dlResume.visibility = View.VISIBLE
-        activity.dlProgress.visibility = View.GONE
+        activity.mDLResume.visibility = View.VISIBLE
+        activity.mDLProgress.visibility = View.GONE
     }
 
     private fun updateProgress(progress: Int) {
         lastProgress = progress
-        activity.updateProgressOf((progress));
+        activity.updateProgress((progress));
     }
 }

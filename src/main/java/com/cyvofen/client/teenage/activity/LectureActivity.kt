@@ -21,7 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.VideoView
 import com.cyvofen.client.teenage.R
-import com.cyvofen.client.teenage.analytics.EventLogger
+import com.cyvofen.client.teenage.stats.EventLogger
 import com.cyvofen.client.teenage.common.DensityUtil
 import com.cyvofen.client.teenage.common.FileUtils
 import com.cyvofen.client.teenage.database.model.Unit
@@ -61,7 +61,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         mUnit = params.getParcelable("extra_unit")
         mDir = com.cyvofen.client.teenage.helper.CourseRequests.resolveFile(mUnit, mUnit.lecturePath)
         (findViewById(R.id.my_title) as TextView).setText(mUnit.name)
-        findViewById(R.id.back).setOnClickListener(this)
+        findViewById<View>(R.id.back).setOnClickListener(this)
 
         // enable local javascript
         (findViewById(R.id.web_view) as WebView).getSettings().setAllowFileAccess(true)
@@ -77,25 +77,25 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         val ss = DensityUtil.getScreenSize(this)
         val w = ss.first
         val h = ss.second
-        findViewById(R.id.navigate_arrow).getLayoutParams().width = FrameLayout.LayoutParams.MATCH_PARENT
+        findViewById<View>(R.id.navigate_arrow).getLayoutParams().width = FrameLayout.LayoutParams.MATCH_PARENT
         // The navigate arrow strip takes a quarter of the screen height.
-        findViewById(R.id.navigate_arrow).getLayoutParams().height = (h.toDouble() * 0.25).toInt()
+        findViewById<View>(R.id.navigate_arrow).getLayoutParams().height = (h.toDouble() * 0.25).toInt()
 
         // switch arrow
         val arrow_width = (w.toDouble() * 0.4).toInt()
         val arrow_height = (h.toDouble() * 0.7).toInt()
-        for (view in arrayOf(findViewById(R.id.prev_arrow), findViewById(R.id.next_arrow))) {
+        for (view in arrayOf(findViewById<View>(R.id.prev_arrow), findViewById<View>(R.id.next_arrow))) {
             view.getLayoutParams().width = arrow_width
             view.getLayoutParams().height = arrow_height
         }
 
-        findViewById(R.id.prev_arrow).setOnClickListener(this)
-        findViewById(R.id.next_arrow).setOnClickListener(this)
+        findViewById<View>(R.id.prev_arrow).setOnClickListener(this)
+        findViewById<View>(R.id.next_arrow).setOnClickListener(this)
 
         // video.config in the lecture directory lists the slices. The result is delivered on the
         // main thread and tied to the activity lifecycle.
         FileUtils.readObjectList(File(mDir, "video.config"), VideoSlice::class.java)
-                .a(RxLifecycle.a(lifecycle()).a<List<VideoSlice>>())
+                .a(RxLifecycle.bindActivity<List<VideoSlice>>(lifecycle()).forSingle())
                 .a(AndroidSchedulers.mainThread())
                 .a(LectureSlicesListener(this), LectureErrorHandler(this))
     }
@@ -155,18 +155,18 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         )
         (findViewById(R.id.panel) as FrameLayout).addView(rootView)
         val builder = ShapeBuilder().setFillColor(0x66FFFFFF).setCornerRadius(
-                DensityUtil.dp2px(this, 5.0f).toFloat())
+                DensityUtil.dpToPx(this, 5.0f).toFloat())
         for (id in intArrayOf(R.id.anchor_top, R.id.anchor_left, R.id.anchor_right)) {
-            rootView.findViewById(id).background = builder.build()
+            rootView.findViewById<View>(id).background = builder.build()
         }
         val req = Glide.with(this).load(R.drawable.finger_normal)
         req.into(rootView.findViewById(R.id.finger) as ImageView)
         rootView.setOnClickListener(this)
         // The arrows stay disabled while the prompt covers the screen. Clicking the prompt enables
         // them again and resumes playback.
-        findViewById(R.id.prev_arrow).isEnabled = false
-        findViewById(R.id.next_arrow).isEnabled = false
-        findViewById(R.id.navigate_arrow).isEnabled = false
+        findViewById<View>(R.id.prev_arrow).isEnabled = false
+        findViewById<View>(R.id.next_arrow).isEnabled = false
+        findViewById<View>(R.id.navigate_arrow).isEnabled = false
         GuideFlags.addFlag(2)
     }
 
@@ -230,11 +230,11 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         // The first argument is the smaller of the slice length and the time left in the slice
         // minus 1000 ms. For example, a slice of 0–10000 at position 3000 gives min(10000, 6000) =
         // 6000. Within the last 1000 ms of a slice the value is zero or negative.
-        mCheckSubscription = Observable.a((Math.min(slice.end - slice.start, slice.end - (findViewById(R.id.video_view) as VideoView).getCurrentPosition() - 1000).toLong()), CHECK_INTERVAL, TimeUnit.MILLISECONDS).t().compose(RxLifecycle.a<kotlin.Long>(lifecycle())).a(AndroidSchedulers.mainThread()).g(SliceTimerCallback(this))
+        mCheckSubscription = Observable.interval((Math.min(slice.end - slice.start, slice.end - (findViewById(R.id.video_view) as VideoView).getCurrentPosition() - 1000).toLong()), CHECK_INTERVAL, TimeUnit.MILLISECONDS).onBackpressureDrop().compose(RxLifecycle.bindActivity<kotlin.Long>(lifecycle())).observeOn(AndroidSchedulers.mainThread()).subscribe(SliceTimerCallback(this))
 
         // An empty page leaves whatever the web view already shows.
-        if (!TextUtils.isEmpty(slice.page)) {
-            (findViewById(R.id.web_view) as WebView).loadUrl(Uri.fromFile(File(mDir, slice.page)).toString())
+        if (!TextUtils.isEmpty(slice.url)) {
+            (findViewById(R.id.web_view) as WebView).loadUrl(Uri.fromFile(File(mDir, slice.url)).toString())
         }
     }
 
@@ -278,23 +278,23 @@ class LectureActivity : RxActivity(), View.OnClickListener {
             R.id.prev_arrow -> startSlice(if (mCurrentIndex == 0) 0 else mCurrentIndex - 1)
             // A slice with a page fades the page in instead of advancing. Without a page, it
             // advances unless this is already the last slice.
-            R.id.next_arrow -> if (TextUtils.isEmpty(mSlices.get(mCurrentIndex).page)) {
+            R.id.next_arrow -> if (TextUtils.isEmpty(mSlices.get(mCurrentIndex).url)) {
                 if (mCurrentIndex < mSlices.size - 1) {
                     startSlice(mCurrentIndex + 1)
                 }
             } else {
-                findViewById(R.id.web_view).visibility = View.VISIBLE
-                val anim = ObjectAnimator.ofFloat(findViewById(R.id.web_view), "alpha", 0f, 1f)
+                findViewById<View>(R.id.web_view).visibility = View.VISIBLE
+                val anim = ObjectAnimator.ofFloat(findViewById<View>(R.id.web_view), "alpha", 0f, 1f)
                 anim.setDuration(1000)
                 anim.start()
             }
             // Removing the prompt view clears the overlay before playback resumes.
             R.id.novice_prompt_container -> {
-                val parent = findViewById(R.id.novice_prompt_container).parent as ViewGroup
+                val parent = findViewById<View>(R.id.novice_prompt_container).parent as ViewGroup
                 parent.removeView(v)
-                findViewById(R.id.prev_arrow).isEnabled = true
-                findViewById(R.id.next_arrow).isEnabled = true
-                findViewById(R.id.navigate_arrow).isEnabled = true
+                findViewById<View>(R.id.prev_arrow).isEnabled = true
+                findViewById<View>(R.id.next_arrow).isEnabled = true
+                findViewById<View>(R.id.navigate_arrow).isEnabled = true
                 start()
             }
             else -> {
@@ -303,29 +303,29 @@ class LectureActivity : RxActivity(), View.OnClickListener {
     }
 
     internal fun popupNavigator() {
-        val spring = Springs.createSpring()
+        val spring = Springs.create()
         spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(50.0, 5.0))
         spring.addListener(PopupSpringListener(this))
 
-        findViewById(R.id.navigator).visibility = View.VISIBLE
+        findViewById<View>(R.id.navigator).visibility = View.VISIBLE
         // The navigator starts one full height above its resting place. The spring then brings it
         // in toward end value 1.0.
-        findViewById(R.id.navigator).translationY = (-findViewById(R.id.navigator).getHeight()).toFloat()
+        findViewById<View>(R.id.navigator).translationY = (-findViewById<View>(R.id.navigator).getHeight()).toFloat()
         spring.setEndValue(1.0)
 
         // Slice arrows are off while the navigator is open. dismissNavigator() turns them back on.
-        findViewById(R.id.prev_arrow).isEnabled = false
-        findViewById(R.id.next_arrow).isEnabled = false
+        findViewById<View>(R.id.prev_arrow).isEnabled = false
+        findViewById<View>(R.id.next_arrow).isEnabled = false
     }
 
     internal fun dismissNavigator() {
-        val anim = ObjectAnimator.ofFloat(findViewById(R.id.navigator), "translationY", 0f, (-findViewById(R.id.navigator).getHeight()).toFloat())
+        val anim = ObjectAnimator.ofFloat(findViewById<View>(R.id.navigator), "translationY", 0f, (-findViewById<View>(R.id.navigator).getHeight()).toFloat())
         anim.setDuration(400)
         anim.setInterpolator(AccelerateInterpolator())
         anim.start()
 
-        findViewById(R.id.prev_arrow).isEnabled = true
-        findViewById(R.id.next_arrow).isEnabled = true
+        findViewById<View>(R.id.prev_arrow).isEnabled = true
+        findViewById<View>(R.id.next_arrow).isEnabled = true
     }
 
     internal fun buildNavigator(parent: LinearLayout, slices: List<com.cyvofen.client.teenage.database.model.VideoSlice>) {
@@ -335,9 +335,9 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         for (index in slices.indices) {
             // Only named slices get an entry. The tag keeps the real slice index, since unnamed
             // slices are skipped.
-            if (!TextUtils.isEmpty(slices.get(index).name)) {
+            if (!TextUtils.isEmpty(slices.get(index).title)) {
                 val entry = inflater.inflate(R.layout.activity_lecture_navigate_entry, parent, false)
-                (entry.findViewById(R.id.name) as TextView).setText(slices.get(index).name)
+                (entry.findViewById(R.id.name) as TextView).setText(slices.get(index).title)
                 entry.setTag(index)
                 entry.setOnClickListener(LectureItemClickListener(this, inflater, parent))
                 parent.addView(entry)
@@ -346,20 +346,20 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         // With no named slices there is nothing to navigate, so the arrow is hidden and no footer
         // is added.
         if (parent.getChildCount() == 0) {
-            findViewById(R.id.navigate_arrow).visibility = View.GONE
+            findViewById<View>(R.id.navigate_arrow).visibility = View.GONE
         } else {
             val footer = inflater.inflate(R.layout.activity_lecture_navigte_footer, parent, false)
             parent.addView(footer)
             footer.setOnClickListener(FooterClickListener(this))
-            findViewById(R.id.navigate_arrow).visibility = View.VISIBLE
-            findViewById(R.id.navigate_arrow).setOnClickListener(NavigateArrowClickListener(this))
+            findViewById<View>(R.id.navigate_arrow).visibility = View.VISIBLE
+            findViewById<View>(R.id.navigate_arrow).setOnClickListener(NavigateArrowClickListener(this))
         }
 
         val divider = ShapeDrawable(RectShape())
         divider.getPaint().setColor(Color.WHITE)
         divider.setIntrinsicHeight(1)
         // 1 px white divider, inset 45 dp from the left.
-        parent.setDividerDrawable(InsetDrawable(divider, DensityUtil.dp2px(this, 45.0f), 0, 0, 0))
+        parent.setDividerDrawable(InsetDrawable(divider, DensityUtil.dpToPx(this, 45.0f), 0, 0, 0))
         parent.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE)
     }
 
@@ -370,6 +370,6 @@ class LectureActivity : RxActivity(), View.OnClickListener {
     @JavascriptInterface
     fun testpass() {
         com.f.a.f.a("onTestPass")
-        findViewById(R.id.web_view).postDelayed(LectureNextRunnable(this), 500)
+        findViewById<View>(R.id.web_view).postDelayed(LectureNextRunnable(this), 500)
     }
 }

@@ -12,7 +12,7 @@ class LectureItemClickListener(private val activity: LectureActivity,
     override fun onClick(v: View) {
         // Each navigator item's tag must hold its slice index as an Int, or this cast throws.
         val index = v.tag as Int
-        activity.seekToSlice(index)
+        activity.startSlice(index)
         activity.dismissNavigator()
     }
 }

@@ -8,14 +8,14 @@ import e.a.b.a_2
 import e.bi
 import java.util.concurrent.TimeUnit
 
-class LecturePreparedListener(private val activity: LectureActivity) : MediaPlayer.OnPreparedListener {
+class LecturePreparedListener(internal val activity: LectureActivity) : MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mp: MediaPlayer) {
         // The navigator is built from the slices only once the media is prepared.
         activity.buildNavigator(activity.findViewById(R.id.navigator) as LinearLayout,
-                activity.getSlices());
+                activity.mSlices);
         // Stored on the activity before the delayed start below is scheduled.
-        activity.mediaPlayer = mp
+        activity.mMediaPlayer = mp
         //开始播放
         bi.b(300, TimeUnit.MILLISECONDS)
                 .a(l.a(activity.lifecycle()))

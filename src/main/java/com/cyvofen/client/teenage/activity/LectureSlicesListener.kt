@@ -7,7 +7,7 @@ class LectureSlicesListener(private val activity: LectureActivity) : Action1<Lis
 
     override fun call(slices: List<VideoSlice>) {
         // Slices are set before the video starts, so playback can use them.
-        activity.setSlices(slices)
-        activity.startVideo()
+        activity.mSlices = slices
+        activity.configure()
     }
 }

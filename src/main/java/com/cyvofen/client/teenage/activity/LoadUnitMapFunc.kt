@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.activity
 
 import b.b.bv
 
-import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import com.cyvofen.api.course.UnitInfo
 
 import rx.exceptions.Exceptions
@@ -11,17 +11,17 @@ import rx.functions.Func1
 class LoadUnitMapFunc(private val activity: UnitGalleryActivity) : Func1<TeenUsersClient, Boolean> {
     override fun call(t: TeenUsersClient): Boolean {
         try {
-            val response = t.listCourses(activity.courses.id)
+            val response = t.listCourses(activity.mCourse.id)
             // An empty response returns false and keeps the previous map.
             if (response.size > 0) {
                 val result = bv.c<Int, UnitInfo>()
                 for (m in response) {
-                    result.put(m.id, m)
+                    result.put(m.unitId, m)
                 }
                 // The map is filled completely before the swap, so readers locking on the activity
                 // see either the old map or the new one.
                 synchronized(activity) {
-                    activity.unitInfoMap = (result)
+                    activity.mUnitInfoMap = (result)
                     return true
                 }
             } else {

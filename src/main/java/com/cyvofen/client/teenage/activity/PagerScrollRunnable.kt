@@ -6,6 +6,6 @@ class PagerScrollRunnable(private val activity: UnitGalleryActivity,
      * The target position is fixed at construction, so the scroll can run later.
      */
     override fun run() {
-        activity.viewPager.a(gotoPosition, true)
+        activity.mViewPager.setCurrentItem(gotoPosition, true)
     }
 }

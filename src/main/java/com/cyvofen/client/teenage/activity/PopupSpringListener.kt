@@ -9,6 +9,6 @@ class PopupSpringListener(private val activity: LectureActivity) : SimpleSpringL
     override fun onSpringUpdate(spring: Spring) {
         val value = spring.currentValue.toFloat()
         // A spring value of 1 leaves the navigator in place; 0 moves it up by its full height.
-        activity.findViewById(R.id.navigator).translationY = (activity.findViewById(R.id.navigator).height * (value - 1))
+        activity.findViewById<android.view.View>(R.id.navigator).translationY = (activity.findViewById<android.view.View>(R.id.navigator).height * (value - 1))
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import android.text.TextUtils
 import com.cyvofen.client.teenage.R
-import com.cyvofen.client.teenage.analytics.EventLogger
+import com.cyvofen.client.teenage.stats.EventLogger
 import com.cyvofen.client.teenage.database.model.UnitRecord
 import com.cyvofen.client.teenage.fragment.WebViewFragment
 import com.cyvofen.client.teenage.helper.CacheUtils
@@ -123,7 +123,7 @@ class QuizActivity : RxActivity() {
     fun punchCard() {
         if (mPunchSubscription?.isUnsubscribed ?: true) {
             mPunchSubscription = UnitRecordHelper.uploadFlaggedRecords()
-                    .compose(RxLifecycle.bindActivity(lifecycle()).forSingle())
+                    .compose(RxLifecycle.bindActivity<Int>(lifecycle()).forSingle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PunchCardCallback(this))
         }
@@ -133,12 +133,12 @@ class QuizActivity : RxActivity() {
         mQuizFinishState = state
         val c = unitRecord
         if (c != null && state == QUIZ_FAILED) {
-            EventLogger.newEvent()
-                    .category("btn_click")
-                    .action("grammar_quiz_failed")
-                    .param("name", "grammar_quiz_failed")
-                    .param("course_id", c.courseId)
-                    .param("unit_id", c.unitId)
+            EventLogger.newClickEvent()
+                    .setAction("btn_click")
+                    .setTag("grammar_quiz_failed")
+                    .addParam("name", "grammar_quiz_failed")
+                    .addParam("course_id", c.courseId)
+                    .addParam("unit_id", c.unitId)
                     .send()
 
         }
@@ -146,7 +146,7 @@ class QuizActivity : RxActivity() {
         val record = unitRecord
         if (record != null && state == QUIZ_PASSED) {
             record.state = 1
-            record.progress = 1
+            record.addFlag(UnitRecord.FLAG_LEARNED)
 
             UnitRecordHelper.commitUnitRecord(record).d().a()
 

@@ -12,11 +12,11 @@ class RestoreUnitsDialogListener(private val activity: UnitGalleryActivity,
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // index becomes the progress threshold that onCompleted checks before it resets the
         // download state.
-        activity.skipUpdateUnits = (index)
-        activity.dlTotalMegaBytes = (offset)
+        activity.mDLTotalBytes = (index)
+        activity.mDLTotalMegaBytes = (offset)
         // Clearing before adding leaves exactly these units queued before the download starts.
-        activity.downloadUnits.clear()
-        activity.downloadUnits.addAll(units)
-        activity.downloadUnitsOf()
+        activity.mDLingUnits.clear()
+        activity.mDLingUnits.addAll(units)
+        activity.downloadUnits()
     }
 }

@@ -12,8 +12,8 @@ class SeekCompleteListener(private val activity: LectureActivity,
     override fun onSeekComplete(mp: MediaPlayer) {
         f.d("after seekTo $seekTarget, current position ${(activity.findViewById(R.id.video_view) as VideoView).currentPosition}")
         //选中当前位置的nav
-        activity.selectSlice(index, (activity.findViewById(R.id.video_view) as VideoView).currentPosition)
-        activity.playSlice()
+        activity.fixSlice(index, (activity.findViewById(R.id.video_view) as VideoView).currentPosition)
+        activity.start()
         // Detached after one call, so a later seek does not reselect and replay this slice.
         mp.setOnSeekCompleteListener(null);
     }

@@ -17,20 +17,20 @@ import android.widget.Toast
 
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.TeenageApp
-import com.cyvofen.client.teenage.analytics.EventBuilder
+import com.cyvofen.client.teenage.stats.EventLogger
 import com.cyvofen.client.teenage.database.model.Course
 import com.cyvofen.client.teenage.database.model.Unit
 import com.cyvofen.client.teenage.database.model.UnitRecord
-import com.cyvofen.client.teenage.download.Downloader
+import com.cyvofen.client.teenage.download.DownloadManager
 import com.cyvofen.client.teenage.fragment.UnitCardFragment
-import com.cyvofen.client.teenage.helper.CourseHelper
+import com.cyvofen.client.teenage.helper.CourseRepository
 import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.helper.UnitHelper
 import com.cyvofen.client.teenage.helper.UnitPackHelper
 import com.cyvofen.client.teenage.helper.UnitRecordHelper
-import com.cyvofen.client.teenage.thrift.RxThrifts
+import com.cyvofen.client.teenage.rpc.ApiServices as RxThrifts
 import com.cyvofen.client.teenage.util.NetworkUtils
-import com.cyvofen.offline.teen_users.BBUnitInfo
+import com.cyvofen.api.course.UnitInfo as BBUnitInfo
 import com.orhanobut.logger.Logger
 import com.trello.rxlifecycle.ActivityEvent
 import com.trello.rxlifecycle.RxLifecycle
@@ -59,15 +59,15 @@ import java.util.concurrent.Callable
  */
 class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCardFragment.UnitCardListener {
 
-    private lateinit var mCourse: Course
-    private lateinit var mUnits: List<Unit>
-    private lateinit var mUnitRecords: MutableMap<Int, UnitRecord>
+    internal lateinit var mCourse: Course
+    internal lateinit var mUnits: List<Unit>
+    internal lateinit var mUnitRecords: MutableMap<Int, UnitRecord>
 
     /**
      * Keyed by unit_id and replaced as a whole by each successful fetchUnitInfo. It stays empty
      * until one succeeds, and units without an entry count 0 bytes in calcDlSize.
      */
-    private var mUnitInfoMap: Map<Int, BBUnitInfo> = emptyMap()
+    internal var mUnitInfoMap: Map<Int, BBUnitInfo> = emptyMap()
 
     // units whose update was declined by the user
     private var mSkipUpdateUnits: MutableSet<Int> = HashSet()
@@ -79,26 +79,26 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
     private var mResult = 0
 
     private lateinit var mUnitIndicator: TextView
-    private lateinit var mViewPager: ViewPager
-    private lateinit var mViewPagerAdapter: Adapter
+    internal lateinit var mViewPager: ViewPager
+    internal lateinit var mViewPagerAdapter: Adapter
 
     private var mDLSubscription: Subscription? = null
 
-    private lateinit var mDLResume: TextView
-    private lateinit var mDLProgress: TextView
-    private lateinit var mDLProgressBar: ProgressBar
+    internal lateinit var mDLResume: TextView
+    internal lateinit var mDLProgress: TextView
+    internal lateinit var mDLProgressBar: ProgressBar
 
     // set while unit info is being fetched
-    private var mEnterLocked = false
+    internal var mEnterLocked = false
 
-    private var mDLTotalBytes = 0
-    private var mDLTotalMegaBytes = 0f
+    internal var mDLTotalBytes = 0
+    internal var mDLTotalMegaBytes = 0f
 
     /**
      * The units the next downloadUnits call fetches. It is kept after a failed download, so the
      * resume button retries the same set.
      */
-    private var mDLingUnits: MutableList<Unit> = mutableListOf()
+    internal var mDLingUnits: MutableList<Unit> = mutableListOf()
 
     private val isDownloading: Boolean
         get() = mDLSubscription != null && !mDLSubscription!!.isUnsubscribed
@@ -107,30 +107,30 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_unit_gallery)
-        val bundle = UiHelper.restoreExtras(intent, savedInstanceState)
+        val bundle = UiHelper.pickBundle(intent, savedInstanceState)
 
         mCourse = bundle.getParcelable<Course>(EXTRA_COURSE)
         mResult = bundle.getInt(EXTRA_RESULT)
 
-        EventBuilder.create()
-                .type("btn_click")
-                .action("enter_course")
-                .put("name", "enter_course")
-                .put("course_id", mCourse.id)
-                .put("count", 1)
+        EventLogger.newClickEvent()
+                .setAction("btn_click")
+                .setTag("enter_course")
+                .addParam("name", "enter_course")
+                .addParam("course_id", mCourse.id)
+                .addParam("count", 1)
                 .send()
 
         // mUnits and mUnitRecords are assigned only inside this zip. setAdapter runs only after
         // both loads succeed; on error the pager stays empty.
         UnitHelper.loadUnits(mCourse.id)
-                .zipWith(UnitRecordHelper.loadRecords(mCourse.id),
+                .zipWith(UnitRecordHelper.mapUnitRecords(mCourse.id),
                         Func2 { units: List<Unit>, records: MutableMap<Int, UnitRecord> ->
                             mUnits = units
                             mUnitRecords = records
                             true
                         })
-                .compose(RxLifecycle.a(lifecycle()).forSingle())
-                .a(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindActivity<Boolean>(lifecycle()).forSingle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleSubscriber<Boolean>() {
                     override fun onSuccess(value: Boolean) {
                         setAdapter()
@@ -146,7 +146,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
             // Errors are ignored and mUnitInfoMap keeps its old contents. onEnterUnit then skips
             // the outdated check for units that have no info.
             fetchUnitInfo()
-                    .compose(RxLifecycle.a(lifecycle()).forSingle())
+                    .compose(RxLifecycle.bindActivity<Boolean>(lifecycle()).forSingle())
                     .subscribe(object : SingleSubscriber<Boolean>() {
                         override fun onSuccess(value: Boolean) {
                         }
@@ -156,7 +156,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
                     })
         }
 
-        findViewById(R.id.back).setOnClickListener(this)
+        findViewById<View>(R.id.back).setOnClickListener(this)
 
         val title = findViewById(R.id.my_title) as TextView
         title.text = mCourse.name
@@ -197,30 +197,30 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
     /**
      * The homework pack is always required. The class pack is required only when the unit has one.
      */
-    private fun checkUnitMissed(unit: Unit): Boolean =
-        (unit.hasClassPack() && !UnitPackHelper.isPackDownloaded(unit, unit.classPackPath))
-                || !UnitPackHelper.isPackDownloaded(unit, unit.homeworkPackPath)
+    internal fun checkUnitMissed(unit: Unit): Boolean =
+        (unit.hasLecture() && !UnitPackHelper.isPackDownloaded(unit, unit.lecturePath))
+                || !UnitPackHelper.isPackDownloaded(unit, unit.quizPath)
 
     /**
      * Units whose update was declined never count as outdated. With a null unitInfo, each local
      * version is compared against null, so any non-null version counts as outdated.
      */
-    private fun checkUnitOutdated(unit: Unit, unitInfo: BBUnitInfo?): Boolean =
-        if (mSkipUpdateUnits.contains(unit.id)) false
-        else (unit.hasClassPack() && !TextUtils.equals(unit.classPackVersion, unitInfo?.class_pack_version))
-                || !TextUtils.equals(unit.homeworkPackVersion, unitInfo?.homework_pack_version)
+    internal fun checkUnitOutdated(unit: Unit, unitInfo: BBUnitInfo?): Boolean =
+        if (mSkipUpdateUnits.contains(unit.unitId)) false
+        else (unit.hasLecture() && !TextUtils.equals(unit.lectureMd5, unitInfo?.classMd5))
+                || !TextUtils.equals(unit.quizMd5, unitInfo?.homeworkMd5)
 
     /**
      * A null reply yields false and leaves the previous map in place.
      */
     private fun fetchUnitInfo(): Single<Boolean> {
-        return RxThrifts.users()
+        return RxThrifts.getUsersService()
                 .map { client ->
-                    val unitInfos = client.get_unit_infos(mCourse.id)
+                    val unitInfos = client.listCourses(mCourse.id)
                     if (unitInfos == null) {
                         false
                     } else {
-                        mUnitInfoMap = unitInfos.associateBy { it.unit_id }
+                        mUnitInfoMap = unitInfos.associateBy { it.unitId }
                         true
                     }
                 }
@@ -231,10 +231,10 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
      * Creates and stores a default record on first use, so every unit asked about has a record
      * afterwards.
      */
-    private fun getUnitRecord(unitId: Int): UnitRecord {
+    internal fun getUnitRecord(unitId: Int): UnitRecord {
         var record = mUnitRecords[unitId]
         if (record == null) {
-            record = UnitRecord.createDefault(mCourse.id, unitId)
+            record = UnitRecord.of(mCourse.id, unitId)
             mUnitRecords[unitId] = record
         }
         return record
@@ -248,7 +248,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
     private fun fixUnitRecords(): Int {
         for (i in 0..mUnits.size - 1) {
             val unit = mUnits[i]
-            val record = getUnitRecord(unit.id)
+            val record = getUnitRecord(unit.unitId)
             if (record.state == 0) {
                 return i
             } else if (record.state == -1) {
@@ -279,12 +279,12 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         val resumeIndex = fixUnitRecords()
 
         if (Observable.from(mUnits)
-                .b(Func1<Unit, Boolean> { unit -> getUnitRecord(unit.id).state == 1 })
+                .all(Func1<Unit, Boolean> { unit -> getUnitRecord(unit.unitId).state == 1 })
                 .toSingle()
-                .d()
-                .a()) {
+                .toBlocking()
+                .value()) {
             Logger.d("course all done %s", mCourse)
-            CourseHelper.updateState(mCourse, Course.STATE_DONE).subscribe()
+            CourseRepository.saveCourseState(mCourse, Course.STATE_TWO).subscribe()
         }
 
         // The adapter holds this same map, so refresh sees the record just stored.
@@ -296,13 +296,13 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         }, 1000)
     }
 
-    private fun setAdapter() {
+    internal fun setAdapter() {
         // Runs before the adapter exists, so the first fragments are created with the updated
         // states.
         val resumeIndex = fixUnitRecords()
 
         mViewPagerAdapter = Adapter(supportFragmentManager, mCourse, mUnits, mUnitRecords)
-        mViewPager.a(object : ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 showIndicator(position)
             }
@@ -331,13 +331,13 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         // it; hence the confirmation.
         if (isDownloading) {
             AlertDialog.Builder(this)
-                    .b("现在离开会中断下载进程，确认离开吗？")
-                    .a("确认离开", DialogInterface.OnClickListener { dialog, which ->
+                    .setMessage("现在离开会中断下载进程，确认离开吗？")
+                    .setPositiveButton("确认离开", DialogInterface.OnClickListener { dialog, which ->
                         setResult(mResult)
                         finish()
                     })
-                    .b("继续下载", null)
-                    .b()
+                    .setNegativeButton("继续下载", null)
+                    .create()
                     .show()
         } else {
             setResult(mResult)
@@ -364,7 +364,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         if (checkUnitMissed(unit)) {
             checkDownloadUnits(unit, false)
         } else {
-            val unitInfo = mUnitInfoMap[unit.id]
+            val unitInfo = mUnitInfoMap[unit.unitId]
             // The outdated check is made only when info for this unit is already known.
             if (unitInfo != null && checkUnitOutdated(unit, unitInfo)) {
                 checkDownloadUnits(unit, true)
@@ -381,35 +381,35 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         // The native lecture player is used only when the class pack contains index.mp4; otherwise
         // the lecture opens in QuizActivity with style 1.
         if (enterType == UnitCardFragment.ENTER_LECTURE) {
-            if (UnitPackHelper.hasFile(unit, unit.classPackPath, "index.mp4")) {
+            if (UnitPackHelper.hasFile(unit, unit.lecturePath, "index.mp4")) {
                 extra.putParcelable("extra_unit", unit)
                 cls = LectureActivity::class.java
             } else {
                 extra.putInt("extra_style", 1)
                 extra.putString("extra_url", UnitPackHelper.lectureUrl(unit))
-                extra.putParcelable("extra_unit_record", getUnitRecord(unit.id))
+                extra.putParcelable("extra_unit_record", getUnitRecord(unit.unitId))
                 cls = QuizActivity::class.java
             }
-            EventBuilder.create()
-                    .type("btn_click")
-                    .action("enter_unit_lecture")
-                    .put("name", "enter_unit_lecture")
-                    .put("course_id", unit.courseId)
-                    .put("unit_id", unit.id)
-                    .put("count", 1)
+            EventLogger.newClickEvent()
+                    .setAction("btn_click")
+                    .setTag("enter_unit_lecture")
+                    .addParam("name", "enter_unit_lecture")
+                    .addParam("course_id", unit.courseId)
+                    .addParam("unit_id", unit.unitId)
+                    .addParam("count", 1)
                     .send()
         } else if (enterType == UnitCardFragment.ENTER_QUIZ) {
             cls = QuizActivity::class.java
-            extra.putBoolean(QuizActivity.EXTRA_APPEARANCE, true)
-            extra.putParcelable("extra_unit_record", getUnitRecord(unit.id))
+            extra.putBoolean(QuizActivity.EXTRA_LEGACY, true)
+            extra.putParcelable("extra_unit_record", getUnitRecord(unit.unitId))
             extra.putString("extra_url", UnitPackHelper.quizUrl(unit))
-            EventBuilder.create()
-                    .type("btn_click")
-                    .action("enter_unit_quiz")
-                    .put("name", "enter_unit_quiz")
-                    .put("course_id", unit.courseId)
-                    .put("unit_id", unit.id)
-                    .put("count", 1)
+            EventLogger.newClickEvent()
+                    .setAction("btn_click")
+                    .setTag("enter_unit_quiz")
+                    .addParam("name", "enter_unit_quiz")
+                    .addParam("course_id", unit.courseId)
+                    .addParam("unit_id", unit.unitId)
+                    .addParam("count", 1)
                     .send()
         } else if (enterType == UnitCardFragment.ENTER_WORD_LIST) {
             cls = WordListActivity::class.java
@@ -429,15 +429,15 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         // error shows nothing.
         mEnterLocked = true
         fetchUnitInfo()
-                .a(Schedulers.computation())
-                .c(Func1<Boolean, List<Unit>> {
+                .observeOn(Schedulers.computation())
+                .map(Func1<Boolean, List<Unit>> {
                     // Runs on the fresh mUnitInfoMap. It lists every outdated unit when updating,
                     // or every unit with a missing pack otherwise.
                     mUnits.filter { unit ->
-                        if (update) checkUnitOutdated(unit, mUnitInfoMap[unit.id]) else checkUnitMissed(unit)
+                        if (update) checkUnitOutdated(unit, mUnitInfoMap[unit.unitId]) else checkUnitMissed(unit)
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleSubscriber<List<Unit>>() {
                     override fun onSuccess(units: List<Unit>) {
                         mEnterLocked = false
@@ -450,15 +450,15 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
                 })
     }
 
-    private fun queryDownload(current: Unit, all: List<Unit>, update: Boolean) {
+    internal fun queryDownload(current: Unit, all: List<Unit>, update: Boolean) {
         val networkType = NetworkUtils.getNetworkType(this)
 
         // With network type 0 only an alert is shown and nothing is downloaded.
         if (networkType == 0) {
             AlertDialog.Builder(this)
-                    .b("请确认网络已连接")
-                    .a(R.string.confirm, null)
-                    .b()
+                    .setMessage("请确认网络已连接")
+                    .setPositiveButton(R.string.confirm, null)
+                    .create()
                     .show()
             return
         }
@@ -479,16 +479,16 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
             }
 
             AlertDialog.Builder(this)
-                    .b(message)
-                    .a(buildDLButtonText("更新本课", unitDlSizeText), DialogInterface.OnClickListener { dialog, which ->
+                    .setMessage(message)
+                    .setPositiveButton(buildDLButtonText("更新本课", unitDlSizeText), DialogInterface.OnClickListener { dialog, which ->
                         mDLTotalMegaBytes = unitDlSizeText
                         mDLingUnits = mutableListOf(current)
                         downloadUnits()
                     })
-                    .b(R.string.cancel, DialogInterface.OnClickListener { dialog, which ->
-                        mSkipUpdateUnits.add(current.id)
+                    .setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { dialog, which ->
+                        mSkipUpdateUnits.add(current.unitId)
                     })
-                    .b()
+                    .create()
                     .show()
 
         } else {
@@ -499,20 +499,20 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
             }
 
             AlertDialog.Builder(this)
-                    .b(message)
-                    .a(buildDLButtonText("下载全部", totalDlSizeText), DialogInterface.OnClickListener { dialog, which ->
+                    .setMessage(message)
+                    .setPositiveButton(buildDLButtonText("下载全部", totalDlSizeText), DialogInterface.OnClickListener { dialog, which ->
                         mDLTotalBytes = totalDlSize
                         mDLTotalMegaBytes = totalDlSizeText
                         mDLingUnits = all.toMutableList()
                         downloadUnits()
                     })
-                    .b(buildDLButtonText("下载本课", unitDlSizeText), DialogInterface.OnClickListener { dialog, which ->
+                    .setNegativeButton(buildDLButtonText("下载本课", unitDlSizeText), DialogInterface.OnClickListener { dialog, which ->
                         mDLTotalBytes = unitDlSize
                         mDLTotalMegaBytes = unitDlSizeText
                         mDLingUnits = mutableListOf(current)
                         downloadUnits()
                     })
-                    .b()
+                    .create()
                     .show()
         }
     }
@@ -524,9 +524,9 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
 
     private fun calcDlSize(unit: Unit): Int {
         // 0 when no info is known; otherwise both pack sizes as the server reports them.
-        val unitInfo = mUnitInfoMap[unit.id] ?: return 0
+        val unitInfo = mUnitInfoMap[unit.unitId] ?: return 0
 
-        return unitInfo.class_pack_size + unitInfo.homework_pack_size
+        return unitInfo.classSize + unitInfo.homeworkSize
     }
 
     private fun calcDlSize(units: List<Unit>): Int {
@@ -537,7 +537,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         return size
     }
 
-    private fun downloadUnits() {
+    internal fun downloadUnits() {
         // A second tap while a download runs is ignored.
         if (isDownloading) return
 
@@ -545,22 +545,22 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
 
         // Every unit in mDLingUnits needs an entry in mUnitInfoMap; a missing one throws before
         // anything starts.
-        val unitDownloads = mDLingUnits.map { downloadUnit(it, mUnitInfoMap[it.id]!!, dir.absolutePath) }
+        val unitDownloads = mDLingUnits.map { downloadUnit(it, mUnitInfoMap[it.unitId]!!, dir.absolutePath) }
 
-        EventBuilder.create()
-                .type("btn_click")
-                .action("download_course")
-                .put("name", "download_course")
-                .put("course_id", mCourse.id)
-                .put("count", 1)
+        EventLogger.newClickEvent()
+                .setAction("btn_click")
+                .setTag("download_course")
+                .addParam("name", "download_course")
+                .addParam("course_id", mCourse.id)
+                .addParam("count", 1)
                 .send()
 
         // combineLatest emits the sum of each unit's latest byte count, and only once every unit
         // has emitted at least once.
         mDLSubscription = Observable.combineLatest(unitDownloads, SumCombinator())
                 .compose(RxLifecycle.bindUntilEvent(lifecycle(), ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .b(object : Subscriber<Int>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Int>() {
 
                     override fun onStart() {
                         mDLResume.visibility = View.GONE
@@ -589,7 +589,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
                 })
     }
 
-    private fun updateProgress(size: Int) {
+    internal fun updateProgress(size: Int) {
         // A zero total skips the update and avoids dividing by zero.
         if (mDLTotalMegaBytes > 0) {
             val text = String.format(Locale.CHINA, "正在下载 %.1f/%.1fM",
@@ -605,7 +605,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
      * Weak references let refresh update the fragments still alive without keeping destroyed ones
      * in memory. Fragments recreated later read their state in getItem.
      */
-    private class Adapter(fm: FragmentManager, private val course: Course,
+    internal class Adapter(fm: FragmentManager, private val course: Course,
                           private val units: List<Unit>,
                           private val unitRecords: Map<Int, UnitRecord>) : FragmentStatePagerAdapter(fm) {
 
@@ -622,8 +622,8 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
 
                 // Dead references and positions outside the unit list are skipped.
                 if (fragment != null && position >= 0 && position < units.size) {
-                    fragment.setUnit(units[position])
-                    fragment.setUnitState(getUnitState(position))
+                    fragment.refreshUnit(units[position])
+                    fragment.refreshState(getUnitState(position))
                 }
             }
         }
@@ -631,16 +631,16 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         private fun getUnitState(position: Int): Int {
             // A finished course shows every card as state 1 whatever the records say. A unit
             // without a record shows -1.
-            if (course.state == Course.STATE_DONE) {
+            if (course.state == Course.STATE_TWO) {
                 return 1
             }
 
-            val record = unitRecords[units[position].id]
+            val record = unitRecords[units[position].unitId]
             return record?.state ?: -1
         }
 
         override fun getItem(position: Int): Fragment {
-            val fragment = UnitCardFragment.newInstance(position, units[position], getUnitState(position))
+            val fragment = UnitCardFragment.getInstance(position, units[position], getUnitState(position))
             fragments.put(position, WeakReference<UnitCardFragment>(fragment))
             return fragment
         }
@@ -674,19 +674,19 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
          */
         fun downloadUnit(unit: Unit, unitInfo: BBUnitInfo, dir: String): Observable<Int> {
             val downloads = mutableListOf<Observable<Int>>()
-            Logger.a("downloadUnit " + unitInfo)
-            if (unitInfo.class_pack_size > 0) {
-                downloads.add(downloadUnitAsset(unit, unit.classPackPath, dir, unitInfo.class_pack_size, unitInfo.class_pack_url))
+            Logger.d("downloadUnit " + unitInfo)
+            if (unitInfo.classSize > 0) {
+                downloads.add(downloadUnitAsset(unit, unit.lecturePath, dir, unitInfo.classSize, unitInfo.classPackUrl))
             }
-            if (unitInfo.homework_pack_size > 0) {
-                downloads.add(downloadUnitAsset(unit, unit.homeworkPackPath, dir, unitInfo.homework_pack_size, unitInfo.homework_pack_url))
+            if (unitInfo.homeworkSize > 0) {
+                downloads.add(downloadUnitAsset(unit, unit.quizPath, dir, unitInfo.homeworkSize, unitInfo.homeworkPackUrl))
             }
             return Observable.combineLatest(downloads, SumCombinator())
-                    .i(Observable.fromCallable(Callable<Int> {
-                        unit.classPackVersion = unitInfo.class_pack_version
-                        unit.homeworkPackVersion = unitInfo.homework_pack_version
-                        unitInfo.class_pack_size + unitInfo.homework_pack_size
-                    }).d(Schedulers.computation()))
+                    .concatWith(Observable.fromCallable(Callable<Int> {
+                        unit.lectureMd5 = unitInfo.classMd5
+                        unit.quizMd5 = unitInfo.homeworkMd5
+                        UnitSaveTask(unitInfo, unit).call()
+                    }).subscribeOn(Schedulers.computation()))
         }
 
         fun downloadUnitAsset(unit: Unit, localPath: String?, dir: String, size: Int, urlPath: String): Observable<Int> {
@@ -703,9 +703,9 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
                 // The file name comes from urlPath, so a unit's packs land under distinct names in
                 // dir.
                 val file = File(dir, name).getAbsoluteFile()
-                return Downloader
-                        .instance()
-                        .dl(UnitPackHelper.fullUrl(urlPath), file)
+                return DownloadManager
+                        .getInstance()
+                        .download(UnitPackHelper.fullUrl(urlPath), file)
                         .c(1L)
                         .i(unzip(file, size, unit, urlPath, localPath))
             }
@@ -715,11 +715,11 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
             // Yields the pack size once UnitPackHelper.unzip returns, so progress counts a pack
             // only after extraction.
             return Observable.fromCallable(Callable<Int> {
-                        UnitPackHelper.unzip(file, unit, urlPath, localPath)
+                        UnitUnzipTask(file, unit, urlPath, size, localPath).call()
                         size
                     })
-                    .d(Schedulers.computation())
-                    .b(Action1<Throwable> { throwable -> Logger.e(throwable, "unzip") })
+                    .subscribeOn(Schedulers.computation())
+                    .doOnError(Action1<Throwable> { throwable -> Logger.e(throwable, "unzip") })
         }
     }
 

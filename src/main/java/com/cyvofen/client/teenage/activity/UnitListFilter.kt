@@ -20,7 +20,7 @@ class UnitListFilter(
      * units are kept.
      */
     override fun call(isFixedOnly: Boolean?): List<Unit> {
-        return bi.c(activity.units).l(UnitSelectionPredicate(this))
+        return bi.c(activity.mUnits).l(UnitSelectionPredicate(this))
                 .H()
                 .b()
                 .d()

@@ -6,8 +6,8 @@ import rx.functions.Func1
 
 class UnitMasteredPredicate(private val activity: UnitGalleryActivity) : Func1<Unit, Boolean> {
     override fun call(unit: Unit): Boolean {
-        val record = activity.getUnitRecordAt(unit.unitId)
+        val record = activity.getUnitRecord(unit.unitId)
         // Only status 1 counts as mastered.
-        return record.status == 1
+        return record.state == 1
     }
 }

@@ -15,13 +15,13 @@ class UnitSaveTask(private val syncResult: UnitInfo, private val unit: Unit) : C
 
         fun saveUnit(): Int {
             if (syncResult.classSize > 0) {
-                unit.classPackUrl = syncResult.classPackUrl
-                unit.classMd5 = syncResult.classMd5
+                unit.lecturePath = syncResult.classPackUrl
+                unit.lectureMd5 = syncResult.classMd5
             }
 
             if (syncResult.homeworkSize > 0) {
-                unit.homeworkPackUrl = syncResult.homeworkPackUrl
-                unit.homeworkMd5 = syncResult.homeworkMd5
+                unit.quizPath = syncResult.homeworkPackUrl
+                unit.quizMd5 = syncResult.homeworkMd5
             }
 
             AppDatabase.getInstance()

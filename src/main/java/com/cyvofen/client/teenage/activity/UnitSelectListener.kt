@@ -9,13 +9,13 @@ class UnitSelectListener(private val activity: UnitGalleryActivity,
                          private val unit: Unit) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // 确认下载，直接下载
-        activity.skipUpdateUnits = position
-        activity.dlTotalMegaBytes = weight
-        // Cleared first so only this confirmed unit is passed to downloadUnitsOf, dropping
+        activity.mDLTotalBytes = position
+        activity.mDLTotalMegaBytes = weight
+        // Cleared first so only this confirmed unit is passed to downloadUnits, dropping
         // anything queued earlier.
-        activity.downloadUnits.clear()
-        activity.downloadUnits.add(unit)
+        activity.mDLingUnits.clear()
+        activity.mDLingUnits.add(unit)
 
-        activity.downloadUnitsOf()
+        activity.downloadUnits()
     }
 }

@@ -11,8 +11,8 @@ class UnitsRecordsHandler(private val activity: UnitGalleryActivity)
      * Stores both results on the activity. The returned 0 only signals completion.
      */
     override fun call(units: List<Unit>, records: Map<Int, UnitRecord>): Int {
-        activity.units = (units)
-        activity.unitRecords = (records)
+        activity.mUnits = (units)
+        activity.mUnitRecords = (records.toMutableMap())
         return 0
     }
 }

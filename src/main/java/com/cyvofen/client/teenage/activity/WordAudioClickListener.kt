@@ -12,10 +12,10 @@ class WordAudioClickListener(val adapter: WordListActivity.WordListAdapter,
                              val item: WordListItem) : View.OnClickListener {
 
     /**
-     * The audio file is named by the word text inside adapter.dir; a null text throws.
+     * The audio file is named by the item's audioWord inside adapter.dir; a null one throws.
      */
     override fun onClick(v: View?) {
         //TODO 路径ok吗
-        adapter.player.a(d_2.a(File(adapter.dir, item.text!!)).a()).a()
+        adapter.player.a(d_2.a(File(adapter.dir, item.audioWord!!)).a()).a()
     }
 }

@@ -17,7 +17,7 @@ internal class ClearCachesCall(private val fragment: ProfileTabFragment) : Calla
     {
         // The double-bang throws if getHeaders() returns null, and then the later clears never
         // run.
-        ApiServices.getHeaders()!!.clear(fragment.activity)
+        ApiServices.getHeaders()!!.populate(fragment.activity)
 
         CourseRepository.clearCourseStates().d().a()
 

@@ -31,10 +31,10 @@ import java.util.ArrayList
 import java.util.Locale
 
 class CourseListFragment : RxFragment() {
-    private lateinit var mRecyclerView: RecyclerView
-    private lateinit var mContainer: FrameLayout
-    private var mState = 0
-    private lateinit var mAdapter: Adapter
+    internal lateinit var mRecyclerView: RecyclerView
+    internal lateinit var mContainer: FrameLayout
+    internal var mState = 0
+    internal lateinit var mAdapter: Adapter
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -58,7 +58,7 @@ class CourseListFragment : RxFragment() {
         mState = bundle.getInt(EXTRA_CATEGORY)
         CourseRepository
                 .getCoursesByState(mState)
-                .a(com.h.a.l.b(h_()).a())
+                .a(com.h.a.l.b<List<Course>>(lifecycle()).a())
                 .a(e.a.b.a_2.a())
                 .a(CourseListSubscriber(this, inflater.getContext()))
 
@@ -95,40 +95,40 @@ class CourseListFragment : RxFragment() {
         }
     }
 
-    private class Adapter(fragment: CourseListFragment, private val mState: Int, items: List<Course>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    internal class Adapter(fragment: CourseListFragment, private val mState: Int, items: List<Course>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Held weakly so the adapter does not keep a destroyed fragment alive. Every action
          * silently does nothing once the fragment has been collected.
          */
-        private val mFragment: WeakReference<CourseListFragment>
-        private val mItems: MutableList<Course>
+        internal val mFragment: WeakReference<CourseListFragment>
+        internal val mItems: MutableList<Course>
 
-        private fun add() {
+        internal fun add() {
             val fragment = mFragment.get()
             if (fragment != null) {
                 val activity = fragment.activity
                 val intent = Intent(activity, QuizActivity::class.java)
                 intent.putExtra("extra_url", "http://x.example/teenager/courses/")
-                intent.putExtra(QuizActivity.getUnitRecord(), true)
+                intent.putExtra(QuizActivity.EXTRA_LEGACY, true)
                 // Started from the activity, so the result goes to the activity's onActivityResult
                 // and not to this fragment.
                 activity.startActivityForResult(intent, 0)
             }
         }
 
-        private fun enter(holder: RecyclerView.ViewHolder) {
+        internal fun enter(holder: RecyclerView.ViewHolder) {
             val fragment = mFragment.get()
             if (fragment != null) {
                 val activity = fragment.activity
                 val position = holder.adapterPosition
                 val course = mItems[position]
                 val intent = Intent(activity, UnitGalleryActivity::class.java)
-                intent.putExtra(UnitGalleryActivity.getExtraCourse(), course as Parcelable)
+                intent.putExtra(UnitGalleryActivity.EXTRA_COURSE, course as Parcelable)
                 activity.startActivityForResult(intent, 0)
             }
         }
 
-        private fun delete(holder: RecyclerView.ViewHolder) {
+        internal fun delete(holder: RecyclerView.ViewHolder) {
             // Deletion happens only from the confirm button. Cancel just dismisses the dialog.
             AlertDialog.Builder(holder.itemView.context)
                     .setTitle(null)
@@ -138,7 +138,7 @@ class CourseListFragment : RxFragment() {
                     .create().show()
         }
 
-        private fun _delete(fragment: RxFragment, position: Int) {
+        internal fun _delete(fragment: RxFragment, position: Int) {
             // The position may no longer index the list, for example -1 for a holder without an
             // adapter position. In that case nothing is sent and nothing changes.
             if (position < 0 || position >= mItems.size) {
@@ -146,8 +146,8 @@ class CourseListFragment : RxFragment() {
             }
 
             val course = mItems[position]
-            ApiServices.usersService.r(CourseSyncCall(course))
-                    .a(com.h.a.l.b(fragment.h_()))
+            ApiServices.getUsersService().r(CourseSyncCall(course))
+                    .a(com.h.a.l.b<Int>(fragment.lifecycle()))
                     .a(e.a.b.a_2.a())
                     .b(DeleteSubscriber(this, fragment, position))
         }
@@ -160,7 +160,7 @@ class CourseListFragment : RxFragment() {
             if (viewType == TYPE_ADD) {
                 // Finished courses use a different palette and progress drawable from courses
                 // still being learned.
-                val finished = mState == Course.STATE_FINISHED
+                val finished = mState == Course.STATE_TWO
                 val view = inflater.inflate(R.layout.view_course, parent, false)
                 val itemHolder = ItemHolder(view)
                 itemHolder.card.background = SelectorBuilder.createSelector(parent.context, 2, if (finished) R.color.C2 else R.color.C0, if (finished) R.color.C3 else R.color.C1)
@@ -179,7 +179,7 @@ class CourseListFragment : RxFragment() {
         override fun getItemCount(): Int {
             // Only the learning list gets one extra trailing row for adding a course. With 3
             // courses there are 4 rows, and row index 3 is the add row.
-            return if (mState == Course.STATE_LEARNING) mItems.size + 1 else mItems.size
+            return if (mState == Course.STATE_ONE) mItems.size + 1 else mItems.size
         }
 
         override fun getItemViewType(position: Int): Int {
@@ -197,7 +197,7 @@ class CourseListFragment : RxFragment() {
                 // Finished courses always show full progress. Otherwise the learned-unit count is
                 // capped at unitCount, so 23 records on a 20-unit course shows "进度 20/20" and a
                 // full bar rather than overflowing.
-                val finishedUnits = if (mState == Course.STATE_FINISHED) totalUnits else Math.min(course.unitCount, (UnitRecordHelper.countLearnedUnitRecords(course.id).d().a() as Number).toInt())
+                val finishedUnits = if (mState == Course.STATE_TWO) totalUnits else Math.min(course.unitCount, (UnitRecordHelper.countLearnedUnitRecords(course.id).d().a() as Number).toInt())
                 holder.progressVerbose.text = String.format(Locale.CHINA, "进度 %d/%d", finishedUnits, totalUnits)
                 holder.progressBar.max = totalUnits
                 holder.progressBar.progress = finishedUnits

@@ -21,22 +21,22 @@ class CourseListSubscriber(private val fragment: CourseListFragment, private val
     override fun onSuccess(courses: List<Course>) {
         // Only the finished tab gets the empty image. An empty in-progress list still gets an
         // adapter, with no rows.
-        if (fragment.state == Course.DONE && courses.isEmpty()) {
+        if (fragment.mState == Course.STATE_TWO && courses.isEmpty()) {
             val imageView = ImageView(context)
             imageView.scaleType = ImageView.ScaleType.FIT_XY
             val width = DensityUtil.dpToPx(context, 134f)
             val height = DensityUtil.dpToPx(context, 100f)
             val params = FrameLayout.LayoutParams(width, height, Gravity.CENTER)
-            fragment.getContainer().addView(imageView, params)
+            fragment.mContainer.addView(imageView, params)
             Glide.with(fragment).load(R.drawable.empty_normal).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
         } else {
             // Sorts a copy, so the list that was passed in is left in its original order.
             val sortedCourses = ArrayList(courses)
             // Descending by time. Times 5 and 9 come out as 9, then 5.
-            Collections.sort(sortedCourses) { lh, rh -> (rh.time - lh.time).toInt() }
-            val state = fragment.state
-            fragment.adapter = CourseListFragment.Adapter(fragment, state, sortedCourses)
-            fragment.recyclerView.adapter = fragment.adapter
+            Collections.sort(sortedCourses) { lh, rh -> (rh.addedAt - lh.addedAt).toInt() }
+            val state = fragment.mState
+            fragment.mAdapter = CourseListFragment.Adapter(fragment, state, sortedCourses)
+            fragment.mRecyclerView.adapter = fragment.mAdapter
         }
     }
 

@@ -3,7 +3,7 @@ package com.cyvofen.client.teenage.fragment
 import com.cyvofen.client.teenage.database.model.Course
 import com.cyvofen.client.teenage.helper.CourseRepository
 import com.cyvofen.client.teenage.helper.UnitRecordHelper
-import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import rx.exceptions.Exceptions
 import rx.functions.Func1
 
@@ -17,7 +17,7 @@ internal class CourseSyncCall(private val course: Course) : Func1<TeenUsersClien
             teenUsersClient!!.getLearnedCount(course.id)
 
             // save course state
-            CourseRepository.saveCourseState(course, Course.STATE_DELETED).d().a()
+            CourseRepository.saveCourseState(course, Course.STATE_ZERO).d().a()
             UnitRecordHelper.queryUnitRecordCount(course.id).d().a()
 
             return 0

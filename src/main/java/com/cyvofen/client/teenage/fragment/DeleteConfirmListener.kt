@@ -8,13 +8,13 @@ import android.support.v7.widget.RecyclerView
  */
 internal class DeleteConfirmListener(
         private val adapter: CourseListFragment.Adapter,
-        private val holder: RecyclerView.v) : DialogInterface.OnClickListener {
+        private val holder: RecyclerView.ViewHolder) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
-        val fragment = adapter.fragmentRef.get()
+        val fragment = adapter.mFragment.get()
         // If the reference yields no fragment, confirming does nothing.
         if (fragment != null) {
-            adapter._delete(fragment, holder.f())
+            adapter._delete(fragment, holder.adapterPosition)
         }
     }
 }

@@ -21,10 +21,10 @@ class DeleteSubscriber internal constructor(private val adapter: CourseListFragm
 
     override fun onNext(result: Int?) {
         // A position outside the current list is ignored instead of throwing.
-        if (position >= 0 && position < adapter.items.size) {
-            adapter.items.removeAt(position)
-            adapter.e(position)
-            adapter.a(position, adapter.items.size - position + 1)
+        if (position >= 0 && position < adapter.mItems.size) {
+            adapter.mItems.removeAt(position)
+            adapter.notifyItemRemoved(position)
+            adapter.notifyItemRangeChanged(position, adapter.mItems.size - position + 1)
         }
     }
 }

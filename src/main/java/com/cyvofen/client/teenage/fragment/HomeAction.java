@@ -15,7 +15,7 @@ class HomeAction implements Runnable {
     @Override
     public void run() {
         if (fragment.getActivity() instanceof QuizActivity) {
-            ((QuizActivity) fragment.getActivity()).exitQuiz();
+            ((QuizActivity) fragment.getActivity()).home();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.cyvofen.client.teenage.database.model.Course
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.helper.KvStore
 import com.cyvofen.client.teenage.helper.UserHelper
-import com.cyvofen.client.teenage.widget.TabLayout
+import android.support.design.widget.TabLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.animation.ViewPropertyAnimation
@@ -58,25 +58,25 @@ class LearnTabFragment : RxFragment() {
         super.onStart()
         // This runs in onStart, so the avatar, nickname and counts refresh every time the fragment
         // starts.
-        UserHelper.getCurrentUser().a(com.h.a.l.b(h_()).a()).a(AndroidSchedulers.mainThread()).a(object : SingleSubscriber<User>() {
+        UserHelper.getCurrentUser().a(com.h.a.l.b<User>(lifecycle()).a()).a(AndroidSchedulers.mainThread()).a(object : SingleSubscriber<User>() {
             override fun onSuccess(user: User) {
-                Glide.with(this@LearnTabFragment).load(user.avatarRes())
+                Glide.with(this@LearnTabFragment).load(user.avatarResId)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .a(d_2(activity))
+                        .bitmapTransform(d_2(activity))
                         .into(avatar)
-                nick.text = user.nickname
+                nick.text = user.nick
             }
 
             // Failures are ignored, so the avatar and nickname keep whatever they showed before.
             override fun onError(error: Throwable) {}
         })
 
-        KvStore.getInteger(UserHelper.DONE_UNIT_COUNT_KEY).a(com.h.a.l.b(h_()).a()).a(AndroidSchedulers.mainThread()).a(Action1<Int> {
+        KvStore.getInteger(UserHelper.DONE_UNIT_COUNT_KEY).a(com.h.a.l.b<Int>(lifecycle()).a()).a(AndroidSchedulers.mainThread()).a(Action1<Int> {
             finished_courses.text =
                     buildText(activity, it, "课")
         })
 
-        KvStore.getInteger(UserHelper.FINISH_DAY_COUNT_KEY).a(com.h.a.l.b(h_()).a()).a(AndroidSchedulers.mainThread()).a(Action1<Int> {
+        KvStore.getInteger(UserHelper.FINISH_DAY_COUNT_KEY).a(com.h.a.l.b<Int>(lifecycle()).a()).a(AndroidSchedulers.mainThread()).a(Action1<Int> {
             persistent_days.text =
                     buildText(activity, it, "天")
         })
@@ -97,16 +97,16 @@ class LearnTabFragment : RxFragment() {
     }
 
     private fun initTabs(view: View) {
-        val tabLayout = view.findViewById(R.id.course_tabs) as TabLayout
+        val tabLayout = view.findViewById<View>(R.id.course_tabs) as TabLayout
         tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 maps to in progress and any other position to done. This must match
                 // the order in which the tabs are added below.
-                val state = if (tab.position == 0) Course.IN_PROGRESS else Course.DONE
+                val state = if (tab.position == 0) Course.STATE_ONE else Course.STATE_TWO
                 // replace leaves only one course list in the placeholder at a time.
                 childFragmentManager.beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                        .replace(R.id.course_place_holder, CourseListFragment.newInstance(state))
+                        .replace(R.id.course_place_holder, CourseListFragment.instance(state))
                         .commit()
             }
 

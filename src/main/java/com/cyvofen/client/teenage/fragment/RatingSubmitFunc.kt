@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.fragment
 
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.widget.StarRatingBar
-import com.cyvofen.offline.teen_users.TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import com.cyvofen.api.course.UnitScore
 import rx.functions.Func1
 

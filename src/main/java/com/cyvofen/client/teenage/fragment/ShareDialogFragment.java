@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvofen.client.teenage.R;
-import com.cyvofen.client.teenage.analytics.EventLogger;
+import com.cyvofen.client.teenage.stats.EventLogger;
 import com.cyvofen.client.teenage.activity.QuizActivity;
 import com.cyvofen.client.teenage.database.model.UnitRecord;
 import com.cyvofen.client.teenage.helper.KvStore;
@@ -56,9 +56,9 @@ public class ShareDialogFragment extends com.h.a.a.d_2 implements View.OnClickLi
         fragment.setArguments(args);
 
         EventLogger.newClickEvent()
-                .event("btn_click")
-                .put("name", "btn_share")
-                .put("count", 1)
+                .setAction("btn_click")
+                .addParam("name", "btn_share")
+                .addParam("count", 1)
                 .send();
 
         return fragment;
@@ -215,12 +215,12 @@ public class ShareDialogFragment extends com.h.a.a.d_2 implements View.OnClickLi
 
         // Logged after the share action is started, not after it completes.
         EventLogger.newClickEvent()
-                .event("share")
-                .put("course_id", unitRecord.courseId)
-                .put("unit_id", unitRecord.unitId)
-                .put("media", media.toString())
-                .put("name", shareType.toString())
-                .put("count", 1)
+                .setAction("share")
+                .addParam("course_id", unitRecord.courseId)
+                .addParam("unit_id", unitRecord.unitId)
+                .addParam("media", media.toString())
+                .addParam("name", shareType.toString())
+                .addParam("count", 1)
                 .send();
     }
 }

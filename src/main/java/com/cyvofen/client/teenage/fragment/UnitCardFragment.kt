@@ -76,7 +76,7 @@ class UnitCardFragment : Fragment(), View.OnClickListener {
         // fixed locale keeps the digits the same on every device.
         tvLesson.text = String.format(Locale.CHINA, "lesson %d", mPosition + 1)
         val unitName = view.findViewById<View>(R.id.my_title) as TextView
-        unitName.text = mUnit.title
+        unitName.text = mUnit.name
 
         if (mUnit.hasLecture()) {
             val lectureEnter = view.findViewById<View>(R.id.lecture)
@@ -105,7 +105,7 @@ class UnitCardFragment : Fragment(), View.OnClickListener {
         super.onAttach(context)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (outState != null) {
             outState.putParcelable("extra_unit", mUnit)
@@ -143,10 +143,10 @@ class UnitCardFragment : Fragment(), View.OnClickListener {
 
         // The word-list entry takes part in layout only once the unit's word_list.json resource is
         // ready.
-        if (CourseRequests.isResourceReady(unit, unit.dirName, "word_list.json")) {
+        if (CourseRequests.isResourceReady(unit, unit.quizPath, "word_list.json")) {
             mWordListFrame.visibility = View.VISIBLE
             mWordListFrame.setOnClickListener(this)
-            mWordList.background = ShapeBuilder().setCornerRadius(DensityUtil.dpToPx(activity, 2f).toFloat())
+            mWordList.background = ShapeBuilder().setCornerRadius(DensityUtil.dpToPx(activity!!, 2f).toFloat())
                     .setStroke(1, 0xff979797.toInt()).build()
         } else {
             mWordListFrame.visibility = View.GONE

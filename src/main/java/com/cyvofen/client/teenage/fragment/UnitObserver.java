@@ -16,7 +16,7 @@ class UnitObserver extends cx<Unit> {
 
     @Override
     public void a(Unit unit) {
-        dialog.unitTitle = unit.title;
+        dialog.unitTitle = unit.name;
     }
 
     @Override

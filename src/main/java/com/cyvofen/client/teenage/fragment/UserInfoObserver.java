@@ -18,13 +18,13 @@ class UserInfoObserver extends cx<User> {
     @Override
     public void a(User user) {
         com.bumptech.glide.m.a(dialog)
-                .a(Integer.valueOf(user.getAvatarRes()))
+                .a(Integer.valueOf(user.getAvatarResId()))
                 .a(com.bumptech.glide.load.b.c_2.NONE)
                 .a(new com.bumptech.glide.load.g[]{new a.a.a.a.d_2(dialog.getActivity())})
                 .a(dialog.avatarView);
-        dialog.nickView.setText(user.name);
+        dialog.nickView.setText(user.nick);
 
-        dialog.username = user.name;
+        dialog.username = user.nick;
         dialog.gender = user.gender;
     }
 

@@ -21,14 +21,14 @@ class UserInfoSubscriber(private val adapter: ProfileTabFragment.Adapter) : Sing
     override fun onSuccess(value: User) {
         val user = value
         Glide.with(adapter.fragment)
-                .load(user.id)
+                .load(user.avatarResId)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .a(d_2(adapter.fragment.activity))
+                .bitmapTransform(d_2(adapter.fragment.activity))
                 .into(adapter.fragment.view!!.findViewById<View>(R.id.avatar) as ImageView)
 
         // An empty nickname leaves the text from the layout in place.
-        if (!TextUtils.isEmpty(user.nickname)) {
-            (adapter.fragment.view!!.findViewById<View>(R.id.nick) as TextView).text = user.nickname
+        if (!TextUtils.isEmpty(user.nick)) {
+            (adapter.fragment.view!!.findViewById<View>(R.id.nick) as TextView).text = user.nick
         }
 
         // The district needs both parts, e.g. province "A" and city "B" show as "A B". INVISIBLE

@@ -73,7 +73,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
     public static void putCookieHeader(Bundle bundle) {
         // Holds a single Cookie entry.
         Map<String, String> headers = new android.support.v4.m.a_2<>(1);
-        headers.put("Cookie", ApiServices.getHeaders().getCookie());
+        headers.put("Cookie", ApiServices.getHeaders().buildCookie());
         putHeaders(bundle, headers);
     }
 

@@ -19,7 +19,7 @@ class ClearUnitsTask(private val course: Course) : Callable<Boolean> {
     @Throws(IOException::class)
     fun clearUnits(): Boolean {
         // delete the course's file directory
-        FileUtils.deleteDirectory(courseDir(course.id))
+        FileUtils.deleteRecursively(courseDir(course.id))
 
         // reset the units' local resource paths
         val units = UnitHelper.listUnits(course.id).toBlocking().single()
@@ -27,16 +27,16 @@ class ClearUnitsTask(private val course: Course) : Callable<Boolean> {
         if (!units.isEmpty()) {
             for (unit in units) {
                 // The files these paths point to were deleted above, so the paths are cleared.
-                unit.audioPath = null
-                unit.imagePath = null
-                unit.videoPath = null
-                unit.thumbnailPath = null
+                unit.quizPath = null
+                unit.quizMd5 = null
+                unit.lectureMd5 = null
+                if (unit.hasLecture()) unit.lecturePath = null
             }
 
-            AppDatabase.getInstance().unitDao()
-                    .updateAll(units)
-                    .build()
-                    .execute()
+            AppDatabase.getInstance().c()
+                    .a(units)
+                    .a()
+                    .f()
         }
         // True whenever the method returns normally.
         return true

@@ -37,7 +37,7 @@ final class UserLoader implements e.d.z<UserRpcClient, User> {
             // extInfo may be null; the profile fields then keep the defaults of a new User.
             if (loginResult.extInfo != null) {
                 UserExtInfo extInfo = loginResult.extInfo;
-                user.nickname = extInfo.nickname;
+                user.nick = extInfo.nickname;
                 user.province = extInfo.province;
                 user.city = extInfo.city;
                 user.grade = extInfo.grade;

@@ -1,0 +1,51 @@
+package com.cyvofen.client.teenage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cyvofen.client.teenage.activity.LoadingActivity;
+import com.cyvofen.client.teenage.activity.login.LoginActivity;
+import com.cyvofen.client.teenage.database.AppDatabase;
+import com.cyvofen.client.teenage.database.model.Stats;
+import com.cyvofen.client.teenage.rpc.ApiServices;
+import com.cyvofen.client.teenage.rpc.DeviceInfoHeaders;
+import com.cyvofen.client.teenage.stats.PageEvents;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void startWithoutStoredUserOpensLogin() throws Exception {
+        assertTrue(TeenageApp.getCourseDir().isDirectory());
+        assertTrue(TeenageApp.getDownloadDir().isDirectory());
+        assertEquals("2", ApiServices.getHeaders().getHeader(DeviceInfoHeaders.KEY_APP_NAME));
+
+        List<Stats> launches = Backend.waitFor(() -> {
+            List<Stats> rows = AppDatabase.getInstance().b().a(Stats.class)
+                    .a(com.g.a.c.d.e_2.k().a("stats").b("tag = ?").a(new Object[]{PageEvents.APP_LAUNCH}).a())
+                    .a().e();
+            return rows.isEmpty() ? null : rows;
+        });
+        assertEquals(1, launches.size());
+
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        Intent next = Backend.waitFor(() -> shadowOf(loading).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(loading.isFinishing());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertNotNull(login.findViewById(R.id.input_phone));
+        assertNotNull(login.findViewById(R.id.submit));
+    }
+}
