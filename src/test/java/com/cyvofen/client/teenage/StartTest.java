@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -26,18 +27,12 @@ import java.util.List;
 public class StartTest {
 
     @Test
-    public void startWithoutStoredUserOpensLogin() throws Exception {
+    public void startWithoutStoredUserOpensLoginAndCountsLaunches() throws Exception {
         assertTrue(TeenageApp.getCourseDir().isDirectory());
         assertTrue(TeenageApp.getDownloadDir().isDirectory());
         assertEquals("2", ApiServices.getHeaders().getHeader(DeviceInfoHeaders.KEY_APP_NAME));
 
-        List<Stats> launches = Backend.waitFor(() -> {
-            List<Stats> rows = AppDatabase.getInstance().b().a(Stats.class)
-                    .a(com.g.a.c.d.e_2.k().a("stats").b("tag = ?").a(new Object[]{PageEvents.APP_LAUNCH}).a())
-                    .a().e();
-            return rows.isEmpty() ? null : rows;
-        });
-        assertEquals(1, launches.size());
+        assertEquals(1, Backend.waitFor(() -> launches().size()).intValue());
 
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         Intent next = Backend.waitFor(() -> shadowOf(loading).getNextStartedActivity());
@@ -47,5 +42,16 @@ public class StartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertNotNull(login.findViewById(R.id.input_phone));
         assertNotNull(login.findViewById(R.id.submit));
+
+        // a second launch on the same day counts into the first event
+        ((TeenageApp) RuntimeEnvironment.getApplication()).onCreate();
+        Backend.waitFor(() -> launches().get(0).getContent().getInt("count") == 2);
+        assertEquals(1, launches().size());
+    }
+
+    private static List<Stats> launches() {
+        return AppDatabase.getInstance().b().a(Stats.class)
+                .a(com.g.a.c.d.e_2.k().a("stats").b("tag = ?").a(new Object[]{PageEvents.APP_LAUNCH}).a())
+                .a().e();
     }
 }

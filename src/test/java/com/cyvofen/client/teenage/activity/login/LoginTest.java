@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -54,6 +56,14 @@ public class LoginTest {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         Intent routed = Backend.waitFor(() -> shadowOf(loading).getNextStartedActivity());
         assertEquals(ProfileActivity.class.getName(), routed.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedTokenIsSentOnlyForItsDuration() {
+        UserHelper.saveToken("t1", 10, TimeUnit.MINUTES).d().a();
+        assertEquals("t1", UserHelper.getToken().getAccessToken().get());
+        UserHelper.saveToken("t2", 0, TimeUnit.MILLISECONDS).d().a();
+        assertNull(UserHelper.getToken().getAccessToken().get());
     }
 
     @Test
