@@ -59,7 +59,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
 
         val params = UiHelper.pickBundle(getIntent(), savedInstanceState)
         mUnit = params.getParcelable("extra_unit")
-        mDir = com.cyvofen.client.teenage.helper.CourseRequests.resolveFile(mUnit, mUnit.lecturePath)
+        mDir = com.cyvofen.client.teenage.helper.CourseRequests.unitPath(mUnit, mUnit.lecturePath)
         (findViewById(R.id.my_title) as TextView).setText(mUnit.name)
         findViewById<View>(R.id.back).setOnClickListener(this)
 

@@ -24,6 +24,7 @@ import com.cyvofen.client.teenage.database.model.UnitRecord
 import com.cyvofen.client.teenage.download.DownloadManager
 import com.cyvofen.client.teenage.fragment.UnitCardFragment
 import com.cyvofen.client.teenage.helper.CourseRepository
+import com.cyvofen.client.teenage.helper.CourseRequests
 import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.helper.UnitHelper
 import com.cyvofen.client.teenage.helper.UnitPackHelper
@@ -381,7 +382,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         // The native lecture player is used only when the class pack contains index.mp4; otherwise
         // the lecture opens in QuizActivity with style 1.
         if (enterType == UnitCardFragment.ENTER_LECTURE) {
-            if (UnitPackHelper.hasFile(unit, unit.lecturePath, "index.mp4")) {
+            if (CourseRequests.isResourceReady(unit, unit.lecturePath, "index.mp4")) {
                 extra.putParcelable("extra_unit", unit)
                 cls = LectureActivity::class.java
             } else {

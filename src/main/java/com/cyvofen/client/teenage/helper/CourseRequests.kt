@@ -48,9 +48,6 @@ object CourseRequests {
     @JvmStatic
     fun unitPath(unit: Unit, path: String): File = File(courseDir(unit.courseId), path.removeSuffix(".zip"))
 
-    @JvmStatic
-    fun resolveFile(unit: Unit, path: String): File = unitPath(unit, path)
-
     /**
      * True when the pack at dir is unpacked and holds file; never for an empty dir.
      */

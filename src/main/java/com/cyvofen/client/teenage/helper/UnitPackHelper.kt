@@ -12,8 +12,6 @@ object UnitPackHelper {
     fun isPackDownloaded(unit: Unit, path: String?): Boolean =
         !TextUtils.isEmpty(path) && CourseRequests.unitPath(unit, path!!).isDirectory
 
-    fun hasFile(unit: Unit, path: String?, name: String): Boolean = CourseRequests.isResourceReady(unit, path, name)
-
     fun lectureUrl(unit: Unit): String = indexUrl(unit, unit.lecturePath)
 
     /**
