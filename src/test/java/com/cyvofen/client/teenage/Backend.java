@@ -56,6 +56,19 @@ public final class Backend {
         client.createUser(phone, password, code(phone));
     }
 
+    /**
+     * A registered user with a profile, logged in through the app's own login (the user and token
+     * stored as the login screen stores them), so that the next launch opens FacetActivity.
+     */
+    public static com.cyvofen.client.teenage.database.model.User signIn(String phone) throws Exception {
+        register(phone, "secret1");
+        com.cyvofen.client.teenage.helper.ServiceHelper.login(phone, "secret1").G().f();
+        com.cyvofen.client.teenage.rpc.ApiServices.getUsersService().G().f().saveUserExtInfo(
+                new com.cyvofen.api.course.UserExtInfo.Builder().setNickname("小明同学").setGender("m").setGrade("初一")
+                        .setSubjectBranch("理科").setProvince("广东").setCity("广州").setAvatarImage("").build());
+        return com.cyvofen.client.teenage.helper.ServiceHelper.login(phone, "secret1").G().f();
+    }
+
     /** The next verify code the backend prints for the phone. */
     public static String code(String phone) throws Exception {
         int seen = codesSeen.getOrDefault(phone, 0);
