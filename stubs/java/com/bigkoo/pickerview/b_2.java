@@ -5,8 +5,10 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -14,13 +16,14 @@ import java.util.List;
 
 /**
  * Stand-in for pickerview's OptionsPickerView under its obfuscated name, over an Android Dialog: a bar with
- * cancel, title and submit, then one wheel (NumberPicker) per option level; a second-level list follows the
- * first wheel. Submit reports the selected indexes to the listener.
+ * cancel (android.R.id.button2), title and submit (android.R.id.button1), then one single-choice list per
+ * option level (android.R.id.text1, text2); the second-level list follows the row tapped in the first.
+ * Submit reports the checked rows to the listener.
  */
 public class b_2<T> {
     private final Dialog dialog;
     private final TextView submit, cancel, title;
-    private final NumberPicker first, second;
+    private final ListView first, second;
     private ArrayList<ArrayList<T>> subOptions;
     private a_2 listener;
 
@@ -41,20 +44,25 @@ public class b_2<T> {
         bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
 
-        first = new NumberPicker(context);
-        second = new NumberPicker(context);
-        first.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        submit.setId(android.R.id.button1);
+        cancel.setId(android.R.id.button2);
+        first = new ListView(context);
+        second = new ListView(context);
+        first.setId(android.R.id.text1);
+        second.setId(android.R.id.text2);
+        first.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        second.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        first.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onValueChange(NumberPicker picker, int oldValue, int newValue) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (subOptions != null) {
-                    fill(second, subOptions.get(newValue));
+                    fill(second, subOptions.get(position));
                 }
             }
         });
         LinearLayout wheels = new LinearLayout(context);
-        wheels.setGravity(Gravity.CENTER);
-        wheels.addView(first);
-        wheels.addView(second);
+        wheels.addView(first, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(second, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -75,7 +83,7 @@ public class b_2<T> {
             public void onClick(View view) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.a(first.getValue(), subOptions == null ? 0 : second.getValue(), 0);
+                    listener.a(first.getCheckedItemPosition(), subOptions == null ? 0 : second.getCheckedItemPosition(), 0);
                 }
             }
         });
@@ -118,20 +126,18 @@ public class b_2<T> {
 
     /** setSelectOptions for the first level. */
     public void a(int option1) {
-        first.setValue(option1);
+        check(first, option1);
     }
 
     /** setSelectOptions for both levels. */
     public void a(int option1, int option2) {
-        first.setValue(option1);
+        check(first, option1);
         fill(second, subOptions.get(option1));
-        second.setValue(option2);
+        check(second, option2);
     }
 
-    /** setCyclic. */
+    /** setCyclic: lists don't wrap, so this changes nothing here. */
     public void a(boolean cyclic) {
-        first.setWrapSelectorWheel(cyclic);
-        second.setWrapSelectorWheel(cyclic);
     }
 
     /** setOnoptionsSelectListener. */
@@ -144,15 +150,14 @@ public class b_2<T> {
         dialog.show();
     }
 
-    private static void fill(NumberPicker wheel, List<?> items) {
-        String[] labels = new String[items.size()];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = String.valueOf(items.get(i));
-        }
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(labels.length - 1);
-        wheel.setDisplayedValues(labels);
-        wheel.setValue(0);
+    private static void fill(ListView list, List<?> items) {
+        list.setAdapter(new ArrayAdapter<Object>(list.getContext(), android.R.layout.simple_list_item_single_choice,
+                new ArrayList<Object>(items)));
+        check(list, 0);
+    }
+
+    private static void check(ListView list, int row) {
+        list.setItemChecked(row, true);
+        list.setSelection(row);
     }
 }

@@ -49,6 +49,7 @@ internal class RegisterSubscriber(val activity: RegisterActivity) : Subscriber<U
             // CLEAR_TASK together with NEW_TASK empties the back stack, so Back cannot return to
             // the register screen.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.putExtra(ProfileActivity.EXTRA_INITIAL_TIME, true)
             activity.startActivity(intent)
         }
     }

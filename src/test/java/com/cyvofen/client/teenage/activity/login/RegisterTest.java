@@ -54,6 +54,7 @@ public class RegisterTest {
         submit(activity, code, "secret1");
         Intent next = Backend.waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(ProfileActivity.Companion.getEXTRA_INITIAL_TIME(), false));
     }
 
     @Test
