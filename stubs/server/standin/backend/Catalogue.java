@@ -6,15 +6,16 @@ import com.cyvofen.api.course.UnitInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -26,8 +27,8 @@ final class Catalogue {
     String[] apk;
     final Map<Integer, String[]> courses = new LinkedHashMap<>();
     final Map<Integer, List<String[]>> units = new LinkedHashMap<>();
-    /** Unit packs by their dir name: zips of the dir's files, built once so sizes and md5s hold. */
-    final Map<String, byte[]> packs = new HashMap<>();
+    /** Unit packs by their dir name: zips of the dir's files, dated by the files, built again for each unit list. */
+    final Map<String, byte[]> packs = new ConcurrentHashMap<>();
 
     Catalogue(Path dir) throws IOException {
         this.dir = dir;
@@ -46,16 +47,20 @@ final class Catalogue {
         }
     }
 
-    private void pack(String name) throws IOException {
-        if (name.equals("-") || packs.containsKey(name)) {
+    private void pack(String name) {
+        if (name.equals("-")) {
             return;
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.list(dir.resolve(name)).sorted()) {
             for (Path file : (Iterable<Path>) files::iterator) {
-                zip.putNextEntry(new ZipEntry(file.getFileName().toString()));
+                ZipEntry entry = new ZipEntry(file.getFileName().toString());
+                entry.setTime(Files.getLastModifiedTime(file).toMillis());
+                zip.putNextEntry(entry);
                 zip.write(Files.readAllBytes(file));
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         packs.put(name, bytes.toByteArray());
     }
@@ -67,13 +72,15 @@ final class Catalogue {
     }
 
     UnitInfo unitInfo(String[] unit, Integer learnedStatus) {
+        pack(unit[7]);
+        pack(unit[8]);
         byte[] lecture = packs.get(unit[7]);
         byte[] quiz = packs.get(unit[8]);
         return new UnitInfo.UnitInfoBuilder().setUnitId(Integer.valueOf(unit[2])).setUnitName(unit[3])
                 .setHeadimgUrl(unit[4]).setNeedtime(Integer.valueOf(unit[5])).setHomeworkType(unit[6])
-                .setClassPackUrl(lecture == null ? "" : "units/" + unit[2] + "/" + unit[7] + ".zip")
+                .setClassPackUrl(lecture == null ? "" : "units/" + unit[2] + "/" + md5(lecture) + "/" + unit[7] + ".zip")
                 .setClassMd5(lecture == null ? "" : md5(lecture)).setClassSize(lecture == null ? 0 : lecture.length)
-                .setHomeworkPackUrl(quiz == null ? "" : "units/" + unit[2] + "/" + unit[8] + ".zip")
+                .setHomeworkPackUrl(quiz == null ? "" : "units/" + unit[2] + "/" + md5(quiz) + "/" + unit[8] + ".zip")
                 .setHomeworkMd5(quiz == null ? "" : md5(quiz)).setHomeworkSize(quiz == null ? 0 : quiz.length)
                 .setLearnedStatus(learnedStatus).build();
     }

@@ -1,5 +1,5 @@
-// Stand-in CDN: unit packs (units/<unit id>/<pack dir>.zip), images and the apk from the data dir, with
-// Content-Length and single byte ranges (206) for sliced downloads.
+// Stand-in CDN: unit packs (units/<unit id>/<md5>/<pack dir>.zip), images and the apk from the data dir,
+// with Content-Length and single byte ranges (206) for sliced downloads.
 package standin.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Cdn implements HttpHandler {
-    private static final Pattern PACK = Pattern.compile("units/\\d+/(\\w+)\\.zip");
+    private static final Pattern PACK = Pattern.compile("units/\\d+/\\w+/(\\w+)\\.zip");
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private final Catalogue catalogue;

@@ -90,6 +90,13 @@ public final class Backend {
         return code;
     }
 
+    /** All that the backend has printed so far: requests with their byte ranges, verify codes. */
+    public static String printed() {
+        synchronized (printed) {
+            return printed.toString();
+        }
+    }
+
     /** Runs the main looper until the condition gives a value other than null or false. */
     public static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 500; i++) {

@@ -32,7 +32,7 @@ public class StartTest {
         assertTrue(TeenageApp.getDownloadDir().isDirectory());
         assertEquals("2", ApiServices.getHeaders().getHeader(DeviceInfoHeaders.KEY_APP_NAME));
 
-        assertEquals(1, Backend.waitFor(() -> launches().size()).intValue());
+        Backend.waitFor(() -> launches().size() == 1);
 
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         Intent next = Backend.waitFor(() -> shadowOf(loading).getNextStartedActivity());
