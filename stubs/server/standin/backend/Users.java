@@ -171,6 +171,7 @@ final class Users extends Rpc {
             case "update_unit_evaluate": {
                 UnitScore score = (UnitScore) arg1;
                 user(token).scores.put(score.courseId + "/" + score.unitId, score.likeScore);
+                System.out.println("users: unit " + score.courseId + "/" + score.unitId + " rated " + score.likeScore);
                 return 0;
             }
             case "check_apk_version":

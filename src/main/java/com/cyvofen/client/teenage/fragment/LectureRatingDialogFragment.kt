@@ -94,6 +94,7 @@ class LectureRatingDialogFragment : RxDialogFragment(), View.OnClickListener, St
         ApiServices.getUsersService()
                 .map(RatingSubmitFunc(this))
                 .compose(bindToLifecycle<Int>())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(SubmitResultSubscriber(this))
     }
 
