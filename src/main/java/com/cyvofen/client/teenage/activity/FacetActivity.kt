@@ -28,13 +28,27 @@ class FacetActivity : RxActivity() {
             tabLayout.addTab(tabLayout.newTab().setText(title))
         }
 
+        syncUserInfo()
+
+        ApiServices.getUsersService().map(UpdateChecker(this)).subscribe({}, {})
+    }
+
+    /**
+     * Result 2 comes from a course's unit gallery once a unit in it was learned.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == 2) {
+            syncUserInfo()
+        }
+    }
+
+    private fun syncUserInfo() {
         // Once the user's info is synced, the learn tab is shown again with the fresh data.
         ServiceHelper.isLoggedIn()
                 .compose(RxLifecycle.bindActivity<Boolean>(lifecycle()).forSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FacetResultSubscriber(this))
-
-        ApiServices.getUsersService().map(UpdateChecker(this)).subscribe({}, {})
     }
 
     fun installApk(apkFile: File) {

@@ -1,5 +1,6 @@
 package com.cyvofen.client.teenage.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.util.SparseBooleanArray
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import com.cyvofen.client.teenage.R
+import com.cyvofen.client.teenage.activity.login.ProfileActivity
 import com.cyvofen.client.teenage.database.model.Course
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.helper.ClearUnitsTask
@@ -32,6 +34,10 @@ class ProfileTabFragment : RxFragment() {
         (view.findViewById<View>(R.id.recycler_view) as RecyclerView).adapter = adapter
         view.findViewById<View>(R.id.submit).setOnClickListener(SubmitSelectedListener(adapter))
         view.findViewById<View>(R.id.logout).setOnClickListener { logout() }
+        // Opens the profile in edit mode; the header is reloaded on the next start.
+        val editProfile = View.OnClickListener { startActivityForResult(Intent(activity, ProfileActivity::class.java), 0) }
+        view.findViewById<View>(R.id.avatar).setOnClickListener(editProfile)
+        view.findViewById<View>(R.id.nick).setOnClickListener(editProfile)
         return view
     }
 

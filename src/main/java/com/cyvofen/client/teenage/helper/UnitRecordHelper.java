@@ -1,5 +1,6 @@
 package com.cyvofen.client.teenage.helper;
 
+import com.cyvofen.api.course.BBFinishInfo;
 import com.cyvofen.api.course.UserRpcClient;
 import com.cyvofen.api.course.UserUnit;
 import com.cyvofen.client.teenage.database.AppDatabase;
@@ -137,7 +138,9 @@ public final class UnitRecordHelper {
                             .build());
                 }
                 for (Map.Entry<Integer, List<UserUnit>> entry : byCourse.entrySet()) {
-                    client.updateUserUnits(entry.getKey(), entry.getValue());
+                    BBFinishInfo finishInfo = client.updateUserUnits(entry.getKey(), entry.getValue());
+                    KvStore.putInt(UserHelper.DONE_UNIT_COUNT_KEY, finishInfo.unitsCount).d().a();
+                    KvStore.putInt(UserHelper.FINISH_DAY_COUNT_KEY, finishInfo.daysCount).d().a();
                 }
                 for (UnitRecord record : records) {
                     record.removeFlag(UnitRecord.FLAG_LEARNED);

@@ -103,6 +103,10 @@ public class QuizTest {
         DialogFragment card = Backend.waitFor(() -> (DialogFragment) quiz.getFragmentManager().findFragmentByTag("ShareDialogFragment"));
         TextView nick = card.getDialog().findViewById(R.id.nick);
         Backend.waitFor(() -> nick.getText().toString().equals("小明同学"));
+        // the card shows the counts that the upload returned: two units on one day
+        TextView units = card.getDialog().findViewById(R.id.finished_courses);
+        TextView days = card.getDialog().findViewById(R.id.persistent_days);
+        Backend.waitFor(() -> units.getText().toString().equals("2课") && days.getText().toString().equals("1天"));
 
         page.home();
         Backend.waitFor(quiz::isFinishing);
