@@ -137,7 +137,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
                 .addParam("name", "exit_unit_lecture")
                 .addParam("course_id", mUnit.courseId)
                 .addParam("unit_id", mUnit.unitId)
-                .addParam("time", mSlices[mCurrentIndex].end)
+                .addParam("time", if (mConfigured) mSlices[mCurrentIndex].end else 0)
                 .send()
         finish()
     }
@@ -275,10 +275,12 @@ class LectureActivity : RxActivity(), View.OnClickListener {
             R.id.back -> onBackPressed()
             R.id.navigate_arrow -> popupNavigator()
             // On the first slice this restarts slice 0 rather than going below it.
-            R.id.prev_arrow -> startSlice(if (mCurrentIndex == 0) 0 else mCurrentIndex - 1)
+            R.id.prev_arrow -> if (mConfigured) startSlice(if (mCurrentIndex == 0) 0 else mCurrentIndex - 1)
             // A slice with a page fades the page in instead of advancing. Without a page, it
-            // advances unless this is already the last slice.
-            R.id.next_arrow -> if (TextUtils.isEmpty(mSlices.get(mCurrentIndex).url)) {
+            // advances unless this is already the last slice. Before the slices load, both arrows
+            // do nothing.
+            R.id.next_arrow -> if (!mConfigured) {
+            } else if (TextUtils.isEmpty(mSlices.get(mCurrentIndex).url)) {
                 if (mCurrentIndex < mSlices.size - 1) {
                     startSlice(mCurrentIndex + 1)
                 }

@@ -270,6 +270,11 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         }
 
         mResult = 2
+        // A gallery recreated under the child may not have loaded its units yet; the load then
+        // reads the record that the child has already committed.
+        if (!::mViewPagerAdapter.isInitialized) {
+            return
+        }
 
         // With result 1 the child must supply extra_unit_record; null data throws here.
         val record = data!!.getParcelableExtra<UnitRecord>("extra_unit_record")
@@ -427,7 +432,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
 
     private fun checkDownloadUnits(current: Unit, update: Boolean) {
         // Blocks onEnterUnit until the fetch finishes. Both success and error clear it, and an
-        // error shows nothing.
+        // error shows its message.
         mEnterLocked = true
         fetchUnitInfo()
                 .observeOn(Schedulers.computation())
@@ -447,6 +452,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
 
                     override fun onError(error: Throwable) {
                         mEnterLocked = false
+                        Toast.makeText(this@UnitGalleryActivity, RxThrifts.errorMessage(error), Toast.LENGTH_SHORT).show()
                     }
                 })
     }

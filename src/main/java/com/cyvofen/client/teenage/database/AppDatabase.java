@@ -112,6 +112,9 @@ public class AppDatabase extends SQLiteOpenHelper {
             StatsTable.create(database);
         } catch (Exception ex) {
             com.f.a.f.a(ex, "create " + DATABASE_NAME);
+            // Rethrown so that the open fails and is tried again, rather than leaving a database
+            // marked as created with tables missing.
+            throw ex;
         }
     }
 

@@ -45,11 +45,12 @@ public class DownloadDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // A failure creating the slices table is logged, not rethrown.
+        // A failure creating the slices table is logged and rethrown, so the open is tried again.
         try {
             SliceSchema.createTable(db);
         } catch (Exception e) {
             com.f.a.f.a(e, "create dl.sqlite");
+            throw e;
         }
     }
 

@@ -83,17 +83,19 @@ public class DownloadManager {
     }
 
     /**
-     * Fails at once with IllegalStateException for a running URL. Otherwise it loads the saved
-     * slices, and ResumeOrStartFunc decides whether to resume or start over.
+     * Fails at once with IllegalStateException for a running URL. Otherwise it marks the URL as
+     * running until the download ends, loads the saved slices, and ResumeOrStartFunc decides
+     * whether to resume or start over.
      */
     public bi<Integer> download(String url, File file) {
-        if (isRunning(url)) {
+        if (!addRunning(url)) {
             return bi.b(new IllegalStateException("repeat running task with url " + url));
         }
 
         return loadSlices(url)
                 .b()
-                .n(new ResumeOrStartFunc(this, file, url));
+                .n(new ResumeOrStartFunc(this, file, url))
+                .d(new RemoveRunningAction(this, url));
     }
 
     /**
@@ -198,8 +200,11 @@ public class DownloadManager {
         runningUrls.remove(url);
     }
 
-    private synchronized void addRunning(String url) {
-        runningUrls.add(url);
+    /**
+     * Returns false, changing nothing, when the URL is already running.
+     */
+    private synchronized boolean addRunning(String url) {
+        return runningUrls.add(url);
     }
 
     /**

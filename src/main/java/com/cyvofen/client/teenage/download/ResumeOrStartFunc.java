@@ -92,6 +92,7 @@ class ResumeOrStartFunc implements z<List<Slice>, bi<Integer>> {
                     }
                 }
                 default:
+                    connection.disconnect();
                     throw new IOException("Http response code " + code);
             }
         } catch (Throwable throwable) {

@@ -121,7 +121,7 @@ class CourseListFragment : RxFragment() {
             if (fragment != null) {
                 val activity = fragment.activity
                 val position = holder.adapterPosition
-                val course = mItems[position]
+                val course = mItems.getOrNull(position) ?: return
                 val intent = Intent(activity, UnitGalleryActivity::class.java)
                 intent.putExtra(UnitGalleryActivity.EXTRA_COURSE, course as Parcelable)
                 activity.startActivityForResult(intent, 0)

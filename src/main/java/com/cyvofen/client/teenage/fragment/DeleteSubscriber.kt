@@ -24,7 +24,7 @@ class DeleteSubscriber internal constructor(private val adapter: CourseListFragm
         if (position >= 0 && position < adapter.mItems.size) {
             adapter.mItems.removeAt(position)
             adapter.notifyItemRemoved(position)
-            adapter.notifyItemRangeChanged(position, adapter.mItems.size - position + 1)
+            adapter.notifyItemRangeChanged(position, adapter.itemCount - position)
         }
     }
 }

@@ -51,6 +51,7 @@ class LectureRatingDialogFragment : RxDialogFragment(), View.OnClickListener, St
      * Keeps the ids so a recreated dialog can read them back in onCreateView.
      */
     override fun onSaveInstanceState(outState: Bundle?) {
+        super.onSaveInstanceState(outState)
         outState?.putInt(EXTRA_COURSE_ID, mCourseId)
         outState?.putInt(EXTRA_UNIT_ID, mUnitId)
     }

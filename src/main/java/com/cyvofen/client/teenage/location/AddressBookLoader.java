@@ -22,7 +22,8 @@ final class AddressBookLoader implements Callable {
     public AddressBook loadAddressBook() throws Exception {
         // Reads the bundled address.json asset. A missing asset or bad JSON surfaces as an
         // exception from call.
-        InputStream stream = context.getAssets().open("address.json");
-        return LoganSquare.parse(stream, AddressBook.class);
+        try (InputStream stream = context.getAssets().open("address.json")) {
+            return LoganSquare.parse(stream, AddressBook.class);
+        }
     }
 }

@@ -110,7 +110,7 @@ public class HttpTransport extends com.e.a.c.d_2 {
             connection.setRequestProperty("Accept", "application/x-thrift");
             connection.setRequestProperty("User-Agent", "Java/THttpClient");
 
-            connection.setRequestProperty("Accept-Encoding", "gzip, deflate, sdch");
+            connection.setRequestProperty("Accept-Encoding", "gzip");
             if (!COMPRESSION_ENABLED) {
                 connection.setRequestProperty("Compress-Type", "plain");
             } else {
@@ -145,6 +145,9 @@ public class HttpTransport extends com.e.a.c.d_2 {
                 responseStream = connection.getInputStream();
             }
         } catch (Throwable ex) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             throw new IOException(ex);
         }
     }

@@ -57,7 +57,7 @@ public class EventLogger {
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
 
-        if (duration >= 0) {
+        if (start != null && duration >= 0) {
             EventLogger.newClickEvent()
                     .setAction(CommonEvents.VIEW_TIME)
                     .setTag(tag)

@@ -23,6 +23,7 @@ public class AspectImageView extends ImageView {
     public void setAspectRatio(int x, int y) {
         this.aspectX = x;
         this.aspectY = y;
+        requestLayout();
         invalidate();
     }
 
@@ -41,9 +42,9 @@ public class AspectImageView extends ImageView {
             // and hs=600, w=1200 and h=2400, so hs becomes 300.
             int w = ws * aspectY;
             int h = hs * aspectX;
-            // With no usable height, or a box too tall for the ratio, the height is derived from
-            // the width.
-            if (hm == MeasureSpec.UNSPECIFIED || h > w) {
+            // With no usable height, or a usable width and a box too tall for the ratio, the height
+            // is derived from the width.
+            if (hm == MeasureSpec.UNSPECIFIED || (wm != MeasureSpec.UNSPECIFIED && h > w)) {
                 hs = ws * aspectY / aspectX;
             } else {
                 // Otherwise the width is derived from the height. Integer division rounds down.

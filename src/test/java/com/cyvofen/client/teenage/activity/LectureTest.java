@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -45,7 +46,12 @@ public class LectureTest {
         Backend.waitFor(() -> pager.getChildCount() == 2);
         pager.getChildAt(0).findViewById(R.id.lecture).performClick();
         Intent lectureIntent = shadowOf(gallery).getNextStartedActivity();
-        LectureActivity lecture = Robolectric.buildActivity(LectureActivity.class, lectureIntent).setup().get();
+        // back before the slices have loaded leaves the lecture
+        LectureActivity early = Robolectric.buildActivity(LectureActivity.class, lectureIntent).create().start().resume().get();
+        early.onBackPressed();
+        assertTrue(early.isFinishing());
+        ActivityController<LectureActivity> lectureController = Robolectric.buildActivity(LectureActivity.class, lectureIntent).setup();
+        LectureActivity lecture = lectureController.get();
 
         // the novice prompt covers the first lecture until tapped
         VideoView view = lecture.findViewById(R.id.video_view);
@@ -66,7 +72,12 @@ public class LectureTest {
 
         // at the end the rating dialog opens; submit is off until a star is tapped
         video.getOnCompletionListener().onCompletion(player);
-        DialogFragment rating = Backend.waitFor(() -> (DialogFragment) lecture.getFragmentManager().findFragmentByTag("rating"));
+        Backend.waitFor(() -> lecture.getFragmentManager().findFragmentByTag("rating"));
+        // the dialog is kept through a rotation, still not cancelable
+        lectureController.recreate();
+        LectureActivity rotated = lectureController.get();
+        DialogFragment rating = Backend.waitFor(() -> (DialogFragment) rotated.getFragmentManager().findFragmentByTag("rating"));
+        assertFalse(rating.isCancelable());
         View submit = rating.getView().findViewById(R.id.submit);
         assertFalse(submit.isEnabled());
         View stars = rating.getView().findViewById(R.id.rating_bar1);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -111,6 +112,12 @@ public class QuizTest {
         page.home();
         Backend.waitFor(quiz::isFinishing);
         assertEquals(QuizActivity.Companion.getQUIZ_PASSED(), shadowOf(quiz).getResultCode());
-        assertTrue(shadowOf(quiz).getResultIntent().hasExtra("extra_unit_record"));
+        // the system hands the result on marshalled: the record keeps its learned flag
+        Parcel parcel = Parcel.obtain();
+        shadowOf(quiz).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        delivered.setExtrasClassLoader(UnitRecord.class.getClassLoader());
+        assertTrue(delivered.<UnitRecord>getParcelableExtra("extra_unit_record").hasFlag(UnitRecord.FLAG_LEARNED));
     }
 }

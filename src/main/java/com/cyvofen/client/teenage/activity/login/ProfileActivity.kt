@@ -44,9 +44,9 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         var bundle = LoginHelper.pickBundle(intent, savedInstanceState)
         // With no bundle or no flag, the screen opens in edit mode rather than first-time mode.
         mIsInitial = bundle?.getBoolean(EXTRA_INITIAL_TIME) ?: false
-        // Blocks the main thread until the current user is available; everything below reads
-        // mUserEditor.
-        mUserEditor = UserHelper.getCurrentUser().toBlocking().value()
+        // A recreated screen takes back the user being edited. Otherwise this blocks the main
+        // thread until the current user is available; everything below reads mUserEditor.
+        mUserEditor = bundle?.getParcelable(EXTRA_USER) ?: UserHelper.getCurrentUser().toBlocking().value()
         f.a("profile create $mUserEditor")
         LocationProvider.locate(this).a(l.a<Location>(lifecycle()).a()).a(LocationSubscriber(this))
         Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(d_2(this)).into(findViewById(R.id.avatar) as ImageView)
@@ -111,6 +111,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         super.onSaveInstanceState(outState)
         // The edited user is stored under EXTRA_USER when the activity state is saved.
         outState.putParcelable(EXTRA_USER, mUserEditor)
+        outState.putBoolean(EXTRA_INITIAL_TIME, mIsInitial)
     }
 
     internal fun setGender(gender: String) {

@@ -138,8 +138,9 @@ public class Stats {
 
         public String getString(String key) {
             final Object o = values.get(key);
-            // A value that is not a String is returned through its toString().
-            return (o instanceof String) ? (String) o : o.toString();
+            // A value that is not a String is returned through its toString(); a missing key gives
+            // null.
+            return (o instanceof String) ? (String) o : (o != null ? o.toString() : null);
         }
 
         /**

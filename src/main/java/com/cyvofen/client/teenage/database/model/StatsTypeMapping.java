@@ -6,6 +6,6 @@ public class StatsTypeMapping extends c_2<Stats> {
 
     public StatsTypeMapping() {
         // Handlers for Stats. The get handler matches on the id column.
-        super(new UnitTableAdapter(), new StatsCursorMapper(), new StatsGetResolver());
+        super(new Stats.StatsPutResolver(), new StatsCursorMapper(), new StatsGetResolver());
     }
 }

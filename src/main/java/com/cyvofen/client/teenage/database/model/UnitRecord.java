@@ -23,7 +23,7 @@ public class UnitRecord implements Parcelable {
     public static final int STATE_UNSET = -1;
     public static final int FLAG_NONE = 0x00;
     public static final int FLAG_LEARNED = 0x01;
-    public static final int FLAG_MARKED = 0x01;
+    public static final int FLAG_MARKED = 0x02;
 
     /**
      * Fresh record for a unit: state is STATE_UNSET, no flags are set, and learnedAt stays 0.
@@ -86,6 +86,7 @@ public class UnitRecord implements Parcelable {
         dest.writeInt(this.courseId);
         dest.writeInt(this.unitId);
         dest.writeInt(this.state);
+        dest.writeInt(this.flag);
         dest.writeLong(this.learnedAt);
     }
 
@@ -96,6 +97,7 @@ public class UnitRecord implements Parcelable {
         this.courseId = in.readInt();
         this.unitId = in.readInt();
         this.state = in.readInt();
+        this.flag = in.readInt();
         this.learnedAt = in.readLong();
     }
 

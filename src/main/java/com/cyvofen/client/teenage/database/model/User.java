@@ -55,7 +55,7 @@ public class User implements Parcelable {
      * Only GENDER_MALE maps to 男; every other value, including GENDER_FEMALE, maps to 女.
      */
     public String getGenderName() {
-        return gender.equals(GENDER_MALE) ? "男" : "女";
+        return GENDER_MALE.equals(gender) ? "男" : "女";
     }
 
     /**
