@@ -73,8 +73,6 @@ public class DownloadManager {
             list.add(bi.b(slice.progress).i(bi.a(new SliceDownloader(slice)).d(executor)));
         }
 
-        // Marks the URL so that download() rejects a second request for it while this one runs.
-        addRunning(url);
         return bi.a(list, new SumFunction())
                 // 确认下载过程完成后，将端记录在数据库中清除调
                 .a(new DeleteSlicesAction(this, url))
@@ -190,10 +188,6 @@ public class DownloadManager {
         connection.addRequestProperty("Charset", "UTF-8");
         connection.addRequestProperty("Connection", "Keep-Alive");
         connection.addRequestProperty("Accept-Encoding", "identity");
-    }
-
-    private synchronized boolean isRunning(String url) {
-        return runningUrls.contains(url);
     }
 
     synchronized void removeRunning(String url) {

@@ -1,7 +1,8 @@
 package com.cyvofen.client.teenage.download;
 
 /**
- * Unmarks the URL as running; runSlices attaches it so it runs however the download ends.
+ * Unmarks the URL as running; download and runSlices attach it so it runs however the download
+ * ends.
  */
 class RemoveRunningAction implements e.d.b_2 {
 
