@@ -1,6 +1,6 @@
 package com.cyvofen.client.teenage.download;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyvofen.client.teenage.common.FileUtils;
@@ -55,7 +55,7 @@ public class DownloadManager {
      * 清理exportDir下超过7天的文件
      * @param exportDir
      */
-    public void clearExpiredFiles(@z File exportDir) {
+    public void clearExpiredFiles(@NonNull File exportDir) {
         bn.a(new ExpiredFileCleaner(this, exportDir))
                 .b(e.j.c_2.e())
                 .a();

@@ -1,18 +1,18 @@
 package com.cyvofen.client.teenage.download;
 
 import android.database.Cursor;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 public class SliceCursorMapper extends com.g.a.c.c.c.a_2 {
 
-    @z
+    @NonNull
     @Override
-    public Object b(@z Cursor cursor) {
+    public Object b(@NonNull Cursor cursor) {
         return mapSlice(cursor);
     }
 
-    @z
-    public Slice mapSlice(@z Cursor cursor) {
+    @NonNull
+    public Slice mapSlice(@NonNull Cursor cursor) {
         // file stays null because it is not stored; ResumeOrStartFunc sets it before the slices
         // are resumed.
         Slice object = new Slice();

@@ -1,12 +1,12 @@
 package com.cyvofen.client.teenage.download;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 public class SliceQuery extends com.g.a.c.c.a.a_2<Slice> {
 
-    @z
+    @NonNull
     @Override
-    protected com.g.a.c.d.a_2 a(@z Slice object) {
+    protected com.g.a.c.d.a_2 a(@NonNull Slice object) {
         // Matches a single slice row by id and url, which together key a slice.
         return com.g.a.c.d.a_2.e()
                 .a(SliceSchema.TABLE_NAME)

@@ -1,39 +1,39 @@
 package com.cyvofen.client.teenage.download;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 /**
  * Maps a Slice to the slices table, matching rows on id and url, the same key SliceQuery uses.
  */
 public class SliceWriter extends com.g.a.c.c.d.a_2 {
 
-    @z
+    @NonNull
     @Override
-    public ContentValues a(@z Object object) {
+    public ContentValues a(@NonNull Object object) {
         return toContentValues((Slice) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected com.g.a.c.d.i b(@z Object object) {
+    protected com.g.a.c.d.i b(@NonNull Object object) {
         return getWhereClause((Slice) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected com.g.a.c.d.c_2 c(@z Object object) {
+    protected com.g.a.c.d.c_2 c(@NonNull Object object) {
         return getTable((Slice) object);
     }
-    @z
-    protected com.g.a.c.d.c_2 getTable(@z Slice object) {
+    @NonNull
+    protected com.g.a.c.d.c_2 getTable(@NonNull Slice object) {
         return com.g.a.c.d.c_2.d()
                 .a(SliceSchema.TABLE_NAME)
                 .a();
     }
 
-    @z
-    protected com.g.a.c.d.i getWhereClause(@z Slice object) {
+    @NonNull
+    protected com.g.a.c.d.i getWhereClause(@NonNull Slice object) {
         return com.g.a.c.d.i
                 .e()
                 .a(SliceSchema.TABLE_NAME)
@@ -42,8 +42,8 @@ public class SliceWriter extends com.g.a.c.c.d.a_2 {
                 .a();
     }
 
-    @z
-    public ContentValues toContentValues(@z Slice object) {
+    @NonNull
+    public ContentValues toContentValues(@NonNull Slice object) {
         // Five columns, covering every field except file, which exists only in memory.
         final ContentValues values = new ContentValues(5);
 

@@ -1,6 +1,8 @@
 package com.cyvofen.client.teenage.fragment;
 
 import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -64,7 +66,7 @@ public class ShareDialogFragment extends com.h.a.a.d_2 implements View.OnClickLi
         return fragment;
     }
 
-    @android.support.annotation.aa
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -152,7 +154,7 @@ public class ShareDialogFragment extends com.h.a.a.d_2 implements View.OnClickLi
     final SpannableStringBuilder formatCount(int count, String suffix) {
             SpannableStringBuilder builder = new SpannableStringBuilder(Integer.toString(count))
                     .append(suffix);
-            builder.setSpan(new ForegroundColorSpan(android.support.v4.c.d_2.c(getActivity(), R.color.C8)),
+            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.C8)),
                     builder.length() - suffix.length(),
                     builder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -3,6 +3,8 @@ package com.cyvofen.client.teenage.fragment;
 import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
 
     public static void putCookieHeader(Bundle bundle) {
         // Holds a single Cookie entry.
-        Map<String, String> headers = new android.support.v4.m.a_2<>(1);
+        Map<String, String> headers = new ArrayMap<>(1);
         headers.put("Cookie", ApiServices.getHeaders().buildCookie());
         putHeaders(bundle, headers);
     }
@@ -94,7 +96,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
      * null check on the map.
      */
     public static Map<String, String> readHeaders(Bundle bundle) {
-        Map<String, String> headers = new android.support.v4.m.a_2<>();
+        Map<String, String> headers = new ArrayMap<>();
         if (bundle.containsKey("extra_headers")) {
             Bundle headerBundle = bundle.getBundle("extra_headers");
             if (headerBundle != null && headerBundle.size() > 0) {
@@ -113,7 +115,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
         return url.startsWith("file://");
     }
 
-    @android.support.annotation.aa
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = UiHelper.firstNonNullBundle(getArguments(), savedInstanceState);

@@ -1,6 +1,7 @@
 package com.cyvofen.client.teenage.helper;
 
 import android.content.Context;
+import android.support.annotation.RawRes;
 
 import e.bi;
 
@@ -22,7 +23,7 @@ public class CacheUtils {
         return clearCache(bi.a(keys).r(new CacheFileMapper(root)));
     }
 
-    public static bi<Boolean> cacheImage(Context context, @android.support.annotation.ad int resId) {
+    public static bi<Boolean> cacheImage(Context context, @RawRes int resId) {
         com.c.a.a.h.a().c();
 
         com.c.a.a.d_2 entry = com.c.a.a.d_2.a(context, resId).a();

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,7 +48,7 @@ public class UiHelper {
     /**
      * 保证 nickname 合法
      */
-    public static String validateNickname(@android.support.annotation.z EditText editText) {
+    public static String validateNickname(@NonNull EditText editText) {
         // Length is checked after trimming and counts UTF-16 chars; 4 to 20 inclusive passes.
         String name = editText.getText().toString().trim();
 
@@ -70,7 +71,7 @@ public class UiHelper {
     /**
      * Only emptiness is checked; no phone format is enforced.
      */
-    public static String validatePhone(@android.support.annotation.z EditText mPhoneEdit) throws IllegalArgumentException {
+    public static String validatePhone(@NonNull EditText mPhoneEdit) throws IllegalArgumentException {
         String phone = mPhoneEdit.getText().toString().trim();
 
         if (phone.length() == 0) {
@@ -80,7 +81,7 @@ public class UiHelper {
         return phone;
     }
 
-    public static String validatePassword(@android.support.annotation.z EditText mPassEdit) throws IllegalArgumentException {
+    public static String validatePassword(@NonNull EditText mPassEdit) throws IllegalArgumentException {
         // Trimmed before the checks, so surrounding spaces are dropped from the returned password.
         String password = mPassEdit.getText().toString().trim();
 
@@ -96,7 +97,7 @@ public class UiHelper {
         return password;
     }
 
-    public static String validateCode(@android.support.annotation.z EditText mCodeEdit) throws IllegalArgumentException {
+    public static String validateCode(@NonNull EditText mCodeEdit) throws IllegalArgumentException {
         String code = mCodeEdit.getText().toString().trim();
 
         if (code.length() == 0) {

@@ -1,6 +1,6 @@
 package com.cyvofen.client.teenage.rpc;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyvofen.api.course.UserRpcClient;
@@ -17,7 +17,7 @@ public class ApiServices {
 
     private static DeviceInfoHeaders headers = new DeviceInfoHeaders();
 
-    static String buildUrl(@z String domain, @z String path) {
+    static String buildUrl(@NonNull String domain, @NonNull String path) {
         return String.format(Locale.US, "%s/%s/%d", domain, path, System.currentTimeMillis());
     }
 

@@ -2,6 +2,7 @@ package com.cyvofen.client.teenage.rpc;
 
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.util.ArrayMap;
 
 import com.cyvofen.client.teenage.common.DeviceInfo;
 
@@ -23,7 +24,7 @@ public class DeviceInfoHeaders implements CookieSource {
 
     private String deviceId;
 
-    private Map<String, String> headers = new android.support.v4.m.a_2<String, String>();
+    private Map<String, String> headers = new ArrayMap<String, String>();
 
     private final DateFormat serialDateFormat = new SimpleDateFormat("ddHHmmss", Locale.US);
 

@@ -8,6 +8,8 @@ import java.net.URL;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
+import android.support.v4.util.ArrayMap;
+
 public class HttpTransport extends com.e.a.c.d_2 {
 
     public static final String COOKIE_HEADER = "Cookie";
@@ -55,7 +57,7 @@ public class HttpTransport extends com.e.a.c.d_2 {
 
     public void addHeader(String name, String value) {
         if (headers == null) {
-            headers = new android.support.v4.m.a_2<String, String>();
+            headers = new ArrayMap<String, String>();
         }
         headers.put(name, value);
     }

@@ -2,9 +2,10 @@ package com.cyvofen.client.teenage.style;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.support.annotation.k;
-import android.support.annotation.l;
-import android.support.annotation.x;
+import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
+import android.support.annotation.MainThread;
+import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public class ColorStateBuilder {
      * Clears entries left by any earlier builder, so build only what you added since the last
      * construction.
      */
-    @x
+    @MainThread
     public ColorStateBuilder() {
         states.clear();
         colors.clear();
@@ -34,26 +35,26 @@ public class ColorStateBuilder {
      * Appends one state/colour pair. ColorStateList takes the first entry whose state set matches,
      * so add specific states before broader ones.
      */
-    @x
-    public ColorStateBuilder addColorRes(ViewState state, Context context, @l int colorRes) {
+    @MainThread
+    public ColorStateBuilder addColorRes(ViewState state, Context context, @ColorRes int colorRes) {
         states.add(state);
-        colors.add(android.support.v4.c.d_2.c(context, colorRes));
+        colors.add(ContextCompat.getColor(context, colorRes));
         return this;
     }
 
-    @x
-    public ColorStateBuilder addColor(ViewState state, @k int color) {
+    @MainThread
+    public ColorStateBuilder addColor(ViewState state, @ColorInt int color) {
         states.add(state);
         colors.add(color);
         return this;
     }
 
-    @x
+    @MainThread
     public ColorStateList build() {
         // One array slot per added pair. With nothing added, the list has no entries.
         final int MAX_SIZE = states.size();
         int[][] realStates = new int[MAX_SIZE][];
-        @k int[] realColors = new int[MAX_SIZE];
+        @ColorInt int[] realColors = new int[MAX_SIZE];
         for (int i = 0; i < MAX_SIZE; i++) {
             realStates[i] = states.get(i).getStateSet();
             realColors[i] = colors.get(i);

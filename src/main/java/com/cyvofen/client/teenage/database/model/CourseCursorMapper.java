@@ -1,20 +1,20 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.database.Cursor;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.c.a_2;
 
 public class CourseCursorMapper extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public Object b(@z Cursor cursor) {
+    public Object b(@NonNull Cursor cursor) {
         return mapFromCursor(cursor);
     }
 
-    @z
-    public Course mapFromCursor(@z Cursor cursor) {
+    @NonNull
+    public Course mapFromCursor(@NonNull Cursor cursor) {
         // Reads the eight columns written by CoursePutResolver. added_at and version are read as
         // long, and id, state and unit_count as int.
         Course object = new Course();

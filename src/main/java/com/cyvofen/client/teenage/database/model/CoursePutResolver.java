@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.d.a_2;
 import com.g.a.c.d.c_2;
@@ -12,31 +12,31 @@ import com.g.a.c.d.i;
  */
 public class CoursePutResolver extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public ContentValues a(@z Object object) {
+    public ContentValues a(@NonNull Object object) {
         return toContentValues((Course) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected i b(@z Object object) {
+    protected i b(@NonNull Object object) {
         return buildDeleteQuery((Course) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected c_2 c(@z Object object) {
+    protected c_2 c(@NonNull Object object) {
         return buildQuery((Course) object);
     }
 
-    @z
-    protected c_2 buildQuery(@z Course object) {
+    @NonNull
+    protected c_2 buildQuery(@NonNull Course object) {
         return c_2.d().a("courses").a();
     }
 
-    @z
-    protected i buildDeleteQuery(@z Course object) {
+    @NonNull
+    protected i buildDeleteQuery(@NonNull Course object) {
         // Removing a course by id also removes the state stored in that row.
         return i.e()
                 .a("courses")
@@ -45,8 +45,8 @@ public class CoursePutResolver extends a_2 {
                 .a();
     }
 
-    @z
-    public ContentValues toContentValues(@z Course object) {
+    @NonNull
+    public ContentValues toContentValues(@NonNull Course object) {
         // Capacity 8 matches the columns below. The id is always included, so the caller must set
         // it.
         ContentValues values = new ContentValues(8);

@@ -1,20 +1,20 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.database.Cursor;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.c.a_2;
 
 public class CourseStateCursorMapper extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public Object b(@z Cursor cursor) {
+    public Object b(@NonNull Cursor cursor) {
         return mapFromCursor(cursor);
     }
 
-    @z
-    public CourseState mapFromCursor(@z Cursor cursor) {
+    @NonNull
+    public CourseState mapFromCursor(@NonNull Cursor cursor) {
         // Reads only added_at, id and state, so the cursor needs just these three columns.
         CourseState object = new CourseState();
         object.addedAt = cursor.getLong(cursor.getColumnIndex("added_at"));

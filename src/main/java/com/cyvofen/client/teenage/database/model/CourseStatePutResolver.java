@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.d.a_2;
 import com.g.a.c.d.c_2;
@@ -12,31 +12,31 @@ import com.g.a.c.d.i;
  */
 public class CourseStatePutResolver extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public ContentValues a(@z Object object) {
+    public ContentValues a(@NonNull Object object) {
         return toContentValues((CourseState) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected i b(@z Object object) {
+    protected i b(@NonNull Object object) {
         return buildDeleteQuery((CourseState) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected c_2 c(@z Object object) {
+    protected c_2 c(@NonNull Object object) {
         return buildQuery((CourseState) object);
     }
 
-    @z
-    protected c_2 buildQuery(@z CourseState object) {
+    @NonNull
+    protected c_2 buildQuery(@NonNull CourseState object) {
         return c_2.d().a("courses").a();
     }
 
-    @z
-    protected i buildDeleteQuery(@z CourseState object) {
+    @NonNull
+    protected i buildDeleteQuery(@NonNull CourseState object) {
         // Deleting a CourseState removes the whole course row, since both types share id.
         return i.e()
                 .a("courses")
@@ -45,8 +45,8 @@ public class CourseStatePutResolver extends a_2 {
                 .a();
     }
 
-    @z
-    public ContentValues toContentValues(@z CourseState object) {
+    @NonNull
+    public ContentValues toContentValues(@NonNull CourseState object) {
         // Only these three columns are sent, so name, type and the other course columns are not
         // included.
         ContentValues values = new ContentValues(3);

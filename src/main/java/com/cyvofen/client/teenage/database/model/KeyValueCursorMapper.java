@@ -1,20 +1,20 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.database.Cursor;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.c.a_2;
 
 public class KeyValueCursorMapper extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public Object b(@z Cursor cursor) {
+    public Object b(@NonNull Cursor cursor) {
         return mapFromCursor(cursor);
     }
 
-    @z
-    public KeyValue mapFromCursor(@z Cursor cursor) {
+    @NonNull
+    public KeyValue mapFromCursor(@NonNull Cursor cursor) {
         // Both columns are read as strings.
         KeyValue object = new KeyValue();
         object.value = cursor.getString(cursor.getColumnIndex("value"));

@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.d.a_2;
 import com.g.a.c.d.c_2;
@@ -12,31 +12,31 @@ import com.g.a.c.d.i;
  */
 public class KeyValuePutResolver extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public ContentValues a(@z Object object) {
+    public ContentValues a(@NonNull Object object) {
         return toContentValues((KeyValue) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected i b(@z Object object) {
+    protected i b(@NonNull Object object) {
         return buildDeleteQuery((KeyValue) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected c_2 c(@z Object object) {
+    protected c_2 c(@NonNull Object object) {
         return buildQuery((KeyValue) object);
     }
 
-    @z
-    protected c_2 buildQuery(@z KeyValue object) {
+    @NonNull
+    protected c_2 buildQuery(@NonNull KeyValue object) {
         return c_2.d().a("kvs").a();
     }
 
-    @z
-    protected i buildDeleteQuery(@z KeyValue object) {
+    @NonNull
+    protected i buildDeleteQuery(@NonNull KeyValue object) {
         return i.e()
                 .a("kvs")
                 .b("key = ?")
@@ -44,8 +44,8 @@ public class KeyValuePutResolver extends a_2 {
                 .a();
     }
 
-    @z
-    public ContentValues toContentValues(@z KeyValue object) {
+    @NonNull
+    public ContentValues toContentValues(@NonNull KeyValue object) {
         // Capacity 2 covers the two string columns below.
         ContentValues values = new ContentValues(2);
 

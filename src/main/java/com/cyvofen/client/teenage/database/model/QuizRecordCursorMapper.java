@@ -1,20 +1,20 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.database.Cursor;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.c.a_2;
 
 public class QuizRecordCursorMapper extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public Object b(@z Cursor cursor) {
+    public Object b(@NonNull Cursor cursor) {
         return mapFromCursor(cursor);
     }
 
-    @z
-    public QuizRecord mapFromCursor(@z Cursor cursor) {
+    @NonNull
+    public QuizRecord mapFromCursor(@NonNull Cursor cursor) {
         QuizRecord object = new QuizRecord();
         object.courseId = cursor.getString(cursor.getColumnIndex("course_id"));
         object.quizId = cursor.getString(cursor.getColumnIndex("quiz_id"));

@@ -1,14 +1,14 @@
 package com.cyvofen.client.teenage.database.model;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.a.a_2;
 
 public class QuizRecordGetResolver extends a_2<QuizRecord> {
 
-    @z
+    @NonNull
     @Override
-    protected com.g.a.c.d.a_2 a(@z QuizRecord object) {
+    protected com.g.a.c.d.a_2 a(@NonNull QuizRecord object) {
         // Both ids are bound as strings, in placeholder order: course_id, then quiz_id.
         return com.g.a.c.d.a_2.e()
                 .a("quiz_records")

@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.d.a_2;
 import com.g.a.c.d.c_2;
@@ -12,31 +12,31 @@ import com.g.a.c.d.i;
  */
 public class QuizRecordPutResolver extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public ContentValues a(@z Object object) {
+    public ContentValues a(@NonNull Object object) {
         return toContentValues((QuizRecord) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected i b(@z Object object) {
+    protected i b(@NonNull Object object) {
         return buildDeleteQuery((QuizRecord) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected c_2 c(@z Object object) {
+    protected c_2 c(@NonNull Object object) {
         return buildQuery((QuizRecord) object);
     }
 
-    @z
-    protected c_2 buildQuery(@z QuizRecord object) {
+    @NonNull
+    protected c_2 buildQuery(@NonNull QuizRecord object) {
         return c_2.d().a("quiz_records").a();
     }
 
-    @z
-    protected i buildDeleteQuery(@z QuizRecord object) {
+    @NonNull
+    protected i buildDeleteQuery(@NonNull QuizRecord object) {
         return i.e()
                 .a("quiz_records")
                 .b("course_id = ? AND quiz_id = ?")
@@ -44,8 +44,8 @@ public class QuizRecordPutResolver extends a_2 {
                 .a();
     }
 
-    @z
-    public ContentValues toContentValues(@z QuizRecord object) {
+    @NonNull
+    public ContentValues toContentValues(@NonNull QuizRecord object) {
         // Capacity 4 matches the columns below. score is stored as quiz_score, and every value is
         // a string.
         ContentValues values = new ContentValues(4);

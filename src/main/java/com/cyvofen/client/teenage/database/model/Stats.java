@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.g.a.c.a.a_2;
@@ -44,31 +44,31 @@ public class Stats {
     // nested resolver to process this type
     public static class StatsPutResolver extends com.g.a.c.c.d.a_2 {
 
-        @z
+        @NonNull
         @Override
-        public ContentValues a(@z Object object) {
+        public ContentValues a(@NonNull Object object) {
             return toContentValues((Stats) object);
         }
 
-        @z
+        @NonNull
         @Override
-        protected i b(@z Object object) {
+        protected i b(@NonNull Object object) {
             return buildDeleteQuery((Stats) object);
         }
 
-        @z
+        @NonNull
         @Override
-        protected c_2 c(@z Object object) {
+        protected c_2 c(@NonNull Object object) {
             return buildQuery((Stats) object);
         }
 
-        @z
-        protected c_2 buildQuery(@z Stats object) {
+        @NonNull
+        protected c_2 buildQuery(@NonNull Stats object) {
             return c_2.d().a("stats").a();
         }
 
-        @z
-        protected i buildDeleteQuery(@z Stats object) {
+        @NonNull
+        protected i buildDeleteQuery(@NonNull Stats object) {
             // Deletes by id only.
             return i.e()
                 .a("stats")
@@ -77,8 +77,8 @@ public class Stats {
                 .a();
         }
 
-        @z
-        public ContentValues toContentValues(@z Stats object) {
+        @NonNull
+        public ContentValues toContentValues(@NonNull Stats object) {
             // Capacity 5 covers id plus the four other columns. The id is omitted while it is -1.
             ContentValues values = new ContentValues(5);
 

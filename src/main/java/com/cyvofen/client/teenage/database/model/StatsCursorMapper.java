@@ -1,20 +1,20 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.database.Cursor;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.c.a_2;
 
 public class StatsCursorMapper extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public Object b(@z Cursor cursor) {
+    public Object b(@NonNull Cursor cursor) {
         return mapFromCursor(cursor);
     }
 
-    @z
-    public Stats mapFromCursor(@z Cursor cursor) {
+    @NonNull
+    public Stats mapFromCursor(@NonNull Cursor cursor) {
         Stats object = new Stats();
         object.level = cursor.getInt(cursor.getColumnIndex("level"));
         // The id read from the row replaces the -1 default, so the mapped Stats is written with

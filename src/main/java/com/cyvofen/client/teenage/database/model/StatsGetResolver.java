@@ -1,14 +1,14 @@
 package com.cyvofen.client.teenage.database.model;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.a.a_2;
 
 public class StatsGetResolver extends a_2<Stats> {
 
-    @z
+    @NonNull
     @Override
-    protected com.g.a.c.d.a_2 a(@z Stats object) {
+    protected com.g.a.c.d.a_2 a(@NonNull Stats object) {
         // A Stats still at the default id binds -1 here.
         return com.g.a.c.d.a_2.e()
                 .a("stats")

@@ -1,13 +1,14 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.database.Cursor;
+import android.support.annotation.NonNull;
 
 public class UnitCursorMapper extends com.g.a.c.c.c.a_2 {
 
     @Override
     public
-    @android.support.annotation.z
-    Object b(@android.support.annotation.z Cursor cursor) {
+    @NonNull
+    Object b(@NonNull Cursor cursor) {
         return mapFromCursor(cursor);
     }
 
@@ -17,8 +18,8 @@ public class UnitCursorMapper extends com.g.a.c.c.c.a_2 {
      * and hasLecture still recognizes it.
      */
     public
-    @android.support.annotation.z
-    Unit mapFromCursor(@android.support.annotation.z
+    @NonNull
+    Unit mapFromCursor(@NonNull
                        Cursor cursor) {
         Unit unit = new Unit();
         unit.courseId = cursor.getInt(cursor.getColumnIndex("course_id"));

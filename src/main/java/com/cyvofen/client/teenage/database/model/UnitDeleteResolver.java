@@ -1,11 +1,13 @@
 package com.cyvofen.client.teenage.database.model;
 
+import android.support.annotation.NonNull;
+
 public class UnitDeleteResolver extends com.g.a.c.c.a.a_2<Unit> {
 
     @Override
     protected
-    @android.support.annotation.z
-    com.g.a.c.d.a_2 a(@android.support.annotation.z Unit unit) {
+    @NonNull
+    com.g.a.c.d.a_2 a(@NonNull Unit unit) {
         // Removes only the unit whose course_id and unit_id both match; other units of the course
         // stay.
         return com.g.a.c.d.a_2.e()

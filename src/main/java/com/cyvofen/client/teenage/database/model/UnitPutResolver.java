@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.d.a_2;
 import com.g.a.c.d.c_2;
@@ -13,32 +13,32 @@ import com.g.a.c.d.i;
  */
 public class UnitPutResolver extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public ContentValues a(@z Object object) {
+    public ContentValues a(@NonNull Object object) {
         // The cast throws ClassCastException for anything that is not a Unit.
         return toContentValues((Unit) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected i b(@z Object object) {
+    protected i b(@NonNull Object object) {
         return buildDeleteQuery((Unit) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected c_2 c(@z Object object) {
+    protected c_2 c(@NonNull Object object) {
         return buildQuery((Unit) object);
     }
 
-    @z
-    protected c_2 buildQuery(@z Unit object) {
+    @NonNull
+    protected c_2 buildQuery(@NonNull Unit object) {
         return c_2.d().a("units").a();
     }
 
-    @z
-    protected i buildDeleteQuery(@z Unit object) {
+    @NonNull
+    protected i buildDeleteQuery(@NonNull Unit object) {
         // Both ids are bound in placeholder order, courseId first and then unitId.
         return i.e()
                 .a("units")
@@ -47,8 +47,8 @@ public class UnitPutResolver extends a_2 {
                 .a();
     }
 
-    @z
-    public ContentValues toContentValues(@z Unit object) {
+    @NonNull
+    public ContentValues toContentValues(@NonNull Unit object) {
         // Capacity 10 matches the ten columns put below.
         ContentValues values = new ContentValues(10);
 

@@ -1,13 +1,14 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.database.Cursor;
+import android.support.annotation.NonNull;
 
 public class UnitRecordCursorMapper extends com.g.a.c.c.c.a_2 {
 
     @Override
     public
-    @android.support.annotation.z
-    Object b(@android.support.annotation.z Cursor cursor) {
+    @NonNull
+    Object b(@NonNull Cursor cursor) {
         return mapFromCursor(cursor);
     }
 
@@ -16,8 +17,8 @@ public class UnitRecordCursorMapper extends com.g.a.c.c.c.a_2 {
      * the projection, because getColumnIndex returns -1 for a missing one.
      */
     public
-    @android.support.annotation.z
-    UnitRecord mapFromCursor(@android.support.annotation.z
+    @NonNull
+    UnitRecord mapFromCursor(@NonNull
                              Cursor cursor) {
         UnitRecord unitRecord = new UnitRecord();
         unitRecord.courseId = cursor.getInt(cursor.getColumnIndex("course_id"));

@@ -1,11 +1,13 @@
 package com.cyvofen.client.teenage.database.model;
 
+import android.support.annotation.NonNull;
+
 public class UnitRecordDeleteResolver extends com.g.a.c.c.a.a_2<UnitRecord> {
 
     @Override
     protected
-    @android.support.annotation.z
-    com.g.a.c.d.a_2 a(@android.support.annotation.z UnitRecord unitRecord) {
+    @NonNull
+    com.g.a.c.d.a_2 a(@NonNull UnitRecord unitRecord) {
         // Deletes the row matching both course_id and unit_id, the same pair the update query
         // targets.
         return com.g.a.c.d.a_2.e()

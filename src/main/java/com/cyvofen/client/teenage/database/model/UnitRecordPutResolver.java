@@ -1,28 +1,29 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
+import android.support.annotation.NonNull;
 
 public class UnitRecordPutResolver extends com.g.a.c.c.d.a_2 {
 
     @Override
     public
-    @android.support.annotation.z
-    ContentValues a(@android.support.annotation.z Object object) {
+    @NonNull
+    ContentValues a(@NonNull Object object) {
         // The object must be a UnitRecord; anything else throws ClassCastException.
         return toContentValues((UnitRecord) object);
     }
 
     @Override
     protected
-    @android.support.annotation.z
-    com.g.a.c.d.i b(@android.support.annotation.z Object object) {
+    @NonNull
+    com.g.a.c.d.i b(@NonNull Object object) {
         return buildUpdateQuery((UnitRecord) object);
     }
 
     @Override
     protected
-    @android.support.annotation.z
-    com.g.a.c.d.c_2 c(@android.support.annotation.z Object object) {
+    @NonNull
+    com.g.a.c.d.c_2 c(@NonNull Object object) {
         return buildInsertQuery((UnitRecord) object);
     }
 
@@ -30,16 +31,16 @@ public class UnitRecordPutResolver extends com.g.a.c.c.d.a_2 {
      * Only the table is named here; the row values come from toContentValues.
      */
     protected
-    @android.support.annotation.z
-    com.g.a.c.d.c_2 buildInsertQuery(@android.support.annotation.z UnitRecord unitRecord) {
+    @NonNull
+    com.g.a.c.d.c_2 buildInsertQuery(@NonNull UnitRecord unitRecord) {
         return com.g.a.c.d.c_2.d()
                 .a("unit_records")
                 .a();
     }
 
     protected
-    @android.support.annotation.z
-    com.g.a.c.d.i buildUpdateQuery(@android.support.annotation.z UnitRecord unitRecord) {
+    @NonNull
+    com.g.a.c.d.i buildUpdateQuery(@NonNull UnitRecord unitRecord) {
         // Matches on the course_id and unit_id pair. toContentValues also includes both columns,
         // so an update rewrites them with the same values.
         return com.g.a.c.d.i.e()
@@ -50,8 +51,8 @@ public class UnitRecordPutResolver extends com.g.a.c.c.d.a_2 {
     }
 
     public
-    @android.support.annotation.z
-    ContentValues toContentValues(@android.support.annotation.z UnitRecord unitRecord) {
+    @NonNull
+    ContentValues toContentValues(@NonNull UnitRecord unitRecord) {
         // Capacity 5 matches the five columns put below.
         ContentValues contentValues = new ContentValues(5);
         contentValues.put("course_id", unitRecord.courseId);

@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.d.c_2;
 import com.g.a.c.d.i;
@@ -12,35 +12,35 @@ import com.g.a.c.d.i;
 public class UnitTableAdapter extends com.g.a.c.c.d.a_2 {
 
     @Override
-    @z
-    public ContentValues a(@z Object entity) {
+    @NonNull
+    public ContentValues a(@NonNull Object entity) {
         return toContentValues((Stats) entity);
     }
 
     @Override
-    @z
-    protected i b(@z Object entity) {
+    @NonNull
+    protected i b(@NonNull Object entity) {
         return buildQueryById((Stats) entity);
     }
 
     @Override
-    @z
-    protected c_2 c(@z Object entity) {
+    @NonNull
+    protected c_2 c(@NonNull Object entity) {
         return buildFullQuery((Stats) entity);
     }
 
-    @z
-    protected i buildQueryById(@z Stats entity) {
+    @NonNull
+    protected i buildQueryById(@NonNull Stats entity) {
         return i.e().a("stats").b("id = ?").a(entity.id).a();
     }
 
-    @z
-    protected c_2 buildFullQuery(@z Stats entity) {
+    @NonNull
+    protected c_2 buildFullQuery(@NonNull Stats entity) {
         return c_2.d().a("stats").a();
     }
 
-    @z
-    public ContentValues toContentValues(@z Stats entity) {
+    @NonNull
+    public ContentValues toContentValues(@NonNull Stats entity) {
         ContentValues cv = new ContentValues(5);
         cv.put("level", entity.level);
         cv.put("id", entity.id);

@@ -2,6 +2,7 @@ package com.cyvofen.client.teenage.database.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
 
 import com.cyvofen.client.teenage.R;
@@ -62,7 +63,7 @@ public class User implements Parcelable {
      * Falls back to the neutral avatar when gender is null, empty, or any code other than
      * GENDER_MALE and GENDER_FEMALE.
      */
-    public @android.support.annotation.o
+    public @DrawableRes
     int getAvatarResId() {
         int avatarResId = R.drawable.avatarnormal_normal;
 

@@ -1,20 +1,20 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.database.Cursor;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.c.a_2;
 
 public class UserCursorMapper extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public Object b(@z Cursor cursor) {
+    public Object b(@NonNull Cursor cursor) {
         return mapFromCursor(cursor);
     }
 
-    @z
-    public User mapFromCursor(@z Cursor cursor) {
+    @NonNull
+    public User mapFromCursor(@NonNull Cursor cursor) {
         // Column names must match those written by UserPutResolver. getColumnIndex returns -1 for
         // a missing column. Every field is read as a string.
         User object = new User();

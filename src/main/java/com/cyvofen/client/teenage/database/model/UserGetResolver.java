@@ -1,14 +1,14 @@
 package com.cyvofen.client.teenage.database.model;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.a.a_2;
 
 public class UserGetResolver extends a_2<User> {
 
-    @z
+    @NonNull
     @Override
-    protected com.g.a.c.d.a_2 a(@z User object) {
+    protected com.g.a.c.d.a_2 a(@NonNull User object) {
         // Looks a user up by token alone, so users sharing a token resolve to the same row.
         return com.g.a.c.d.a_2.e()
                 .a("users")

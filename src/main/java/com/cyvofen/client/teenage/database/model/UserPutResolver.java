@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.database.model;
 
 import android.content.ContentValues;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.g.a.c.c.d.a_2;
 import com.g.a.c.d.c_2;
@@ -12,31 +12,31 @@ import com.g.a.c.d.i;
  */
 public class UserPutResolver extends a_2 {
 
-    @z
+    @NonNull
     @Override
-    public ContentValues a(@z Object object) {
+    public ContentValues a(@NonNull Object object) {
         return toContentValues((User) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected i b(@z Object object) {
+    protected i b(@NonNull Object object) {
         return buildDeleteQuery((User) object);
     }
 
-    @z
+    @NonNull
     @Override
-    protected c_2 c(@z Object object) {
+    protected c_2 c(@NonNull Object object) {
         return buildQuery((User) object);
     }
 
-    @z
-    protected c_2 buildQuery(@z User object) {
+    @NonNull
+    protected c_2 buildQuery(@NonNull User object) {
         return c_2.d().a("users").a();
     }
 
-    @z
-    protected i buildDeleteQuery(@z User object) {
+    @NonNull
+    protected i buildDeleteQuery(@NonNull User object) {
         // Removes every row that carries this token.
         return i.e()
                 .a("users")
@@ -45,8 +45,8 @@ public class UserPutResolver extends a_2 {
                 .a();
     }
 
-    @z
-    public ContentValues toContentValues(@z User object) {
+    @NonNull
+    public ContentValues toContentValues(@NonNull User object) {
         // Capacity 9 matches the nine string columns below. A null field is put as null.
         ContentValues values = new ContentValues(9);
 
