@@ -17,7 +17,7 @@ import com.cyvofen.client.teenage.stats.EventLogger;
 import com.cyvofen.client.teenage.stats.LogKeys;
 import com.cyvofen.client.teenage.stats.PageEvents;
 import com.cyvofen.client.teenage.merge.CountMerger;
-import com.f.a.f;
+import com.orhanobut.logger.Logger;
 import com.umeng.socialize.PlatformConfig;
 
 import java.io.File;
@@ -46,15 +46,15 @@ public class TeenageApp extends Application {
         FileUtils.ensureDirectory(getDownloadDir());
         FileUtils.ensureDirectory(getCourseDir());
 
-        f.a("Teen")
-                .a()
-                .a(0)
-                .b(5)
-                .a(new FileLogger(getLogDir(), 3));
+        Logger.init("Teen")
+                .hideThreadInfo()
+                .methodCount(0)
+                .methodOffset(5)
+                .logAdapter(new FileLogger(getLogDir(), 3));
 
         CrashHandler.install();
 
-        f.c("App launch rooted at %s", rootDir);
+        Logger.i("App launch rooted at %s", rootDir);
 
         AppDatabase.init(getApplicationContext());
         DownloadDatabase.init(getApplicationContext());

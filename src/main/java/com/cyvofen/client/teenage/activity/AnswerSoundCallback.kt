@@ -1,6 +1,6 @@
 package com.cyvofen.client.teenage.activity
 
-import com.f.a.f
+import com.orhanobut.logger.Logger
 import rx.Subscriber
 
 class AnswerSoundCallback : Subscriber<Boolean>() {
@@ -14,6 +14,6 @@ class AnswerSoundCallback : Subscriber<Boolean>() {
      * Results and completion are ignored. Only errors are passed on, tagged "playAudioRes".
      */
     override fun onError(e: Throwable) {
-        f.a(e, "playAudioRes")
+        Logger.e(e, "playAudioRes")
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvofen.client.teenage.activity
 
-import com.f.a.f
+import com.orhanobut.logger.Logger
 import rx.Subscriber
 import java.io.File
 
@@ -21,6 +21,6 @@ internal class ApkDownloadCallback(private val checker: UpdateChecker,
     }
 
     override fun onError(e: Throwable) {
-        f.a(e, "apk download")
+        Logger.e(e, "apk download")
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvofen.client.teenage.activity
 
-import com.f.a.f
+import com.orhanobut.logger.Logger
 import rx.Subscriber
 
 class AudioFilesCallback : Subscriber<Boolean>() {
@@ -15,6 +15,6 @@ class AudioFilesCallback : Subscriber<Boolean>() {
      * Results and completion are ignored. Only errors are passed on, tagged "playAudioFiles".
      */
     override fun onError(e: Throwable) {
-        f.a(e, "playAudioFiles")
+        Logger.e(e, "playAudioFiles")
     }
 }

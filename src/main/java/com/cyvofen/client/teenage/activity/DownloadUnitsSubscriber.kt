@@ -5,6 +5,8 @@ import android.widget.Toast
 
 import rx.Subscriber
 
+import com.orhanobut.logger.Logger
+
 class DownloadUnitsSubscriber(private val activity: UnitGalleryActivity) : Subscriber<Int>() {
     private var lastProgress: Int = 0
 
@@ -26,7 +28,7 @@ class DownloadUnitsSubscriber(private val activity: UnitGalleryActivity) : Subsc
         // The reset runs only once progress reaches mDLTotalBytes. With no onNext, lastProgress
         // is 0, so it runs only when mDLTotalBytes is also 0.
         if (lastProgress >= activity.mDLTotalBytes) {
-            com.f.a.f.d("units download onCompleted %d %d", lastProgress, activity.mDLTotalBytes);
+            Logger.v("units download onCompleted %d %d", lastProgress, activity.mDLTotalBytes);
             val summary = "下载完成"
             Toast.makeText(activity, summary, Toast.LENGTH_LONG).show()
             activity.mDLTotalBytes = 0

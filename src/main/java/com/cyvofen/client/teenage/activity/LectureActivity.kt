@@ -34,6 +34,7 @@ import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.style.ShapeBuilder
 import com.bumptech.glide.Glide
 import com.facebook.rebound.SpringConfig
+import com.orhanobut.logger.Logger
 import com.trello.rxlifecycle.RxLifecycle
 import com.trello.rxlifecycle.components.RxActivity
 import rx.Observable
@@ -117,7 +118,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
 
     protected override fun onResume() {
         super.onResume()
-        com.f.a.f.a("onResume " + mConfigured)
+        Logger.d("onResume " + mConfigured)
         // start() reads mSlices, so resuming must wait until configure() has run after the slices
         // load.
         if (mConfigured) {
@@ -186,7 +187,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
 
         // seek only when playback is away from the slice start
         if (Math.abs(playTime - seekTo) > 200) {
-            com.f.a.f.d("try seekTo $seekTo, current position " + (findViewById(R.id.video_view) as VideoView).getCurrentPosition())
+            Logger.v("try seekTo $seekTo, current position " + (findViewById(R.id.video_view) as VideoView).getCurrentPosition())
             // The earlier seek listener is cleared first so it cannot fire with a stale slice
             // index. mMediaPlayer must already be set here, or the !! throws.
             mMediaPlayer!!.setOnSeekCompleteListener(null)
@@ -214,7 +215,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
                     break
                 }
             }
-            com.f.a.f.d("fix slice $mCurrentIndex")
+            Logger.v("fix slice $mCurrentIndex")
         }
     }
 
@@ -250,7 +251,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         if (currentPosition > mSlices.get(mCurrentIndex).end - CHECK_INTERVAL) {
             com.cyvofen.client.teenage.helper.UiHelper.unsubscribeQuietly(mCheckSubscription)
             pause()
-            com.f.a.f.d("break " + (findViewById(R.id.video_view) as VideoView).getCurrentPosition() + " at " + mCurrentIndex + " " + mSlices.get(mCurrentIndex))
+            Logger.v("break " + (findViewById(R.id.video_view) as VideoView).getCurrentPosition() + " at " + mCurrentIndex + " " + mSlices.get(mCurrentIndex))
             ret = true
 
             // Only reaching the end of the last slice finishes the lecture.
@@ -371,7 +372,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
      */
     @JavascriptInterface
     fun testpass() {
-        com.f.a.f.a("onTestPass")
+        Logger.d("onTestPass")
         findViewById<View>(R.id.web_view).postDelayed(LectureNextRunnable(this), 500)
     }
 }

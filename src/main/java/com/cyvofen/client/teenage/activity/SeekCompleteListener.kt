@@ -3,14 +3,14 @@ package com.cyvofen.client.teenage.activity
 import android.media.MediaPlayer
 import android.widget.VideoView
 import com.cyvofen.client.teenage.R
-import com.f.a.f
+import com.orhanobut.logger.Logger
 
 class SeekCompleteListener(private val activity: LectureActivity,
                            private val seekTarget:Int, private val index: Int) :
         MediaPlayer.OnSeekCompleteListener {
 
     override fun onSeekComplete(mp: MediaPlayer) {
-        f.d("after seekTo $seekTarget, current position ${(activity.findViewById(R.id.video_view) as VideoView).currentPosition}")
+        Logger.v("after seekTo $seekTarget, current position ${(activity.findViewById(R.id.video_view) as VideoView).currentPosition}")
         //选中当前位置的nav
         activity.fixSlice(index, (activity.findViewById(R.id.video_view) as VideoView).currentPosition)
         activity.start()

@@ -3,7 +3,7 @@ package com.cyvofen.client.teenage.activity
 import com.cyvofen.client.teenage.database.AppDatabase
 import com.cyvofen.client.teenage.database.model.Unit
 import com.cyvofen.api.course.UnitInfo
-import com.f.a.f
+import com.orhanobut.logger.Logger
 import java.util.concurrent.Callable
 
 class UnitSaveTask(private val syncResult: UnitInfo, private val unit: Unit) : Callable<Int> {
@@ -30,7 +30,7 @@ class UnitSaveTask(private val syncResult: UnitInfo, private val unit: Unit) : C
 			    .a()
 			    .f()
 
-            f.d("unit complete %s", unit)
+            Logger.v("unit complete %s", unit)
             return syncResult.classSize + syncResult.homeworkSize
         }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.cyvofen.client.teenage.common.FileUtils
 import com.cyvofen.client.teenage.database.model.Unit
 import com.cyvofen.client.teenage.helper.CourseRequests
-import com.f.a.f
+import com.orhanobut.logger.Logger
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -19,7 +19,7 @@ import java.util.concurrent.Callable
 
         @Throws (IOException::class)
         fun unzipFile(): Int {
-            f.d("unit unzip %s => %s, %s", zipFile, CourseRequests.unitPath(unit, targetPath), unit)
+            Logger.v("unit unzip %s => %s, %s", zipFile, CourseRequests.unitPath(unit, targetPath), unit)
             if (zipFile.length() != expectedSize.toLong()) {
                 throw IllegalStateException("file size mismatch")
             }
@@ -31,7 +31,7 @@ import java.util.concurrent.Callable
                     /**
                      * 删除旧版本
                      */
-                    f.d("delete deprecated path %s", CourseRequests.unitPath(unit, deprecatedPath))
+                    Logger.v("delete deprecated path %s", CourseRequests.unitPath(unit, deprecatedPath))
                     FileUtils.deleteRecursively(CourseRequests.unitPath(unit, deprecatedPath))
                 }
             } finally {

@@ -3,8 +3,8 @@ package com.cyvofen.client.teenage.activity
 import com.cyvofen.client.teenage.TeenageApp
 import com.cyvofen.client.teenage.common.DeviceInfo
 import com.cyvofen.client.teenage.download.DownloadManager
+import com.orhanobut.logger.Logger
 import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
-import com.f.a.f
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 import java.io.File
@@ -23,7 +23,7 @@ class UpdateChecker(internal val activity: FacetActivity) : Func1<TeenUsersClien
                     val apkFile = File(TeenageApp.getDownloadDir(), apkName)
                     val cachedFile = File(TeenageApp.getDownloadDir(), apkName + ".temp")
 
-                    f.a("check new version $apkName $apkFile")
+                    Logger.d("check new version $apkName $apkFile")
 
                     if (apkFile.exists()) {
                         activity.installApk(apkFile)

@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.activity
 
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.helper.ServiceHelper
-import com.f.a.f
+import com.orhanobut.logger.Logger
 import rx.functions.Func1
 
 /**
@@ -11,7 +11,7 @@ import rx.functions.Func1
 object UserLoadLogger : Func1<User, User> {
 
     override fun call(user: User?): User? {
-        f.a("loading user %s", user)
+        Logger.d("loading user %s", user)
         // A null user passes through unchanged, and no sync is started.
         if (user != null) {
             ServiceHelper.isLoggedIn().subscribe({}, {})

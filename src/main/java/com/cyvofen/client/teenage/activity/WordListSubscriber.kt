@@ -3,8 +3,8 @@ package com.cyvofen.client.teenage.activity
 import android.support.v7.widget.RecyclerView
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.database.model.WordListItem
-import com.f.a.f
 import com.github.piasy.rxandroidaudio.RxAudioPlayer
+import com.orhanobut.logger.Logger
 import rx.SingleSubscriber
 
 class WordListSubscriber(val activity: WordListActivity) : SingleSubscriber<List<WordListItem>>() {
@@ -18,6 +18,6 @@ class WordListSubscriber(val activity: WordListActivity) : SingleSubscriber<List
     }
 
     override fun onError(error: Throwable) {
-        f.a(error, "WordList")
+        Logger.e(error, "WordList")
     }
 }

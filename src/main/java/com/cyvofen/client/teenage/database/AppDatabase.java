@@ -29,6 +29,7 @@ import com.cyvofen.client.teenage.database.tables.UnitsTable;
 import com.cyvofen.client.teenage.database.tables.UsersTable;
 import com.g.a.c.c_2;
 import com.g.a.c.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -111,7 +112,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
             StatsTable.create(database);
         } catch (Exception ex) {
-            com.f.a.f.a(ex, "create " + DATABASE_NAME);
+            Logger.e(ex, "create " + DATABASE_NAME);
             // Rethrown so that the open fails and is tried again, rather than leaving a database
             // marked as created with tables missing.
             throw ex;

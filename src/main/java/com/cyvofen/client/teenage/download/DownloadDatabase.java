@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.cyvofen.client.teenage.TeenageApp;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -49,7 +50,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         try {
             SliceSchema.createTable(db);
         } catch (Exception e) {
-            com.f.a.f.a(e, "create dl.sqlite");
+            Logger.e(e, "create dl.sqlite");
             throw e;
         }
     }

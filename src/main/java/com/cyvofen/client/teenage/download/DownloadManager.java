@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyvofen.client.teenage.common.FileUtils;
+import com.orhanobut.logger.Logger;
 
 import e.bi;
 import e.bl;
@@ -66,7 +67,7 @@ public class DownloadManager {
      * total bytes for the whole file.
      */
     bi<Integer> runSlices(String url, List<Slice> slices) {
-        com.f.a.f.b(TAG).e("newTask %s", slices);
+        Logger.t(TAG).v("newTask %s", slices);
 
         List<bi<Integer>> list = new ArrayList<>(slices.size());
         for (Slice slice : slices) {

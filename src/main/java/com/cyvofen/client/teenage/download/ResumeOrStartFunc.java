@@ -1,6 +1,7 @@
 package com.cyvofen.client.teenage.download;
 
 import com.cyvofen.client.teenage.common.TimeUtils;
+import com.orhanobut.logger.Logger;
 
 import e.bi;
 import e.d.z;
@@ -41,7 +42,7 @@ class ResumeOrStartFunc implements z<List<Slice>, bi<Integer>> {
         // Resuming needs both the partial file and its slices; loaded slices have no file because
         // it is not a stored column.
         if (file.exists() && slices.size() > 0) {
-            com.f.a.f.d("resume task from database");
+            Logger.v("resume task from database");
             for (Slice slice : slices) {
                 slice.file = file;
             }
@@ -75,12 +76,12 @@ class ResumeOrStartFunc implements z<List<Slice>, bi<Integer>> {
 
             switch (code) {
                 case HttpURLConnection.HTTP_OK: {
-                    com.f.a.f.d("new task single");
+                    Logger.v("new task single");
                     return manager.downloadSingle(connection, url, file);
                 }
                 case HttpURLConnection.HTTP_PARTIAL: {
                     int totalSize = manager.getContentLength(connection);
-                    com.f.a.f.d("new task slices %d", totalSize);
+                    Logger.v("new task slices %d", totalSize);
                     // With no usable size (chunked gives -1), the response already open is read as
                     // one stream.
                     if (totalSize > 0) {

@@ -9,6 +9,8 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.orhanobut.logger.Logger;
+
 /**
  * Downloads one slice with a Range request into the shared file at the slice's offset, saving
  * progress so it can resume.
@@ -87,7 +89,7 @@ public class SliceDownloader implements bi.a_2<Integer> {
             // Saves the bytes written so far, so a retry resumes from that point.
             saveProgress(count, subscriber, true);
             subscriber.a(new IOException(e));
-            com.f.a.f.d("slice error %s %s", slice, e);
+            Logger.v("slice error %s %s", slice, e);
         } finally {
             try {
                 if (inputStream != null) inputStream.close();

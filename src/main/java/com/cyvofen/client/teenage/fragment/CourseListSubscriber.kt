@@ -9,7 +9,7 @@ import com.cyvofen.client.teenage.common.DensityUtil
 import com.cyvofen.client.teenage.database.model.Course
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.f.a.f
+import com.orhanobut.logger.Logger
 import rx.SingleSubscriber
 import java.util.Collections
 
@@ -41,7 +41,7 @@ class CourseListSubscriber(private val fragment: CourseListFragment, private val
     }
 
     override fun onError(error: Throwable) {
-        f.a(error, "courses")
+        Logger.e(error, "courses")
     }
 
 }

@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.fragment
 
 import android.widget.Toast
 import com.cyvofen.client.teenage.database.model.Course
-import com.f.a.f
+import com.orhanobut.logger.Logger
 import rx.Subscriber
 
 class DeleteCacheSubscriber(private val adapter: ProfileTabFragment.Adapter, private val items: List<Course>) : Subscriber<Boolean?>() {
@@ -11,7 +11,7 @@ class DeleteCacheSubscriber(private val adapter: ProfileTabFragment.Adapter, pri
     }
 
     override fun onError(e: Throwable?) {
-        f.a(e, "delete cache")
+        Logger.e(e, "delete cache")
     }
 
     /**

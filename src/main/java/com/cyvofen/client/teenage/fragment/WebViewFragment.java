@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.cyvofen.client.teenage.R;
 import com.cyvofen.client.teenage.helper.UiHelper;
 import com.cyvofen.client.teenage.rpc.ApiServices;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 
@@ -65,7 +66,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
         bundle.putString("extra_runtime_data", runtimeData);
         bundle.putInt("extra_style", style);
 
-        com.f.a.f.a("url %s %s", url, runtimeData);
+        Logger.d("url %s %s", url, runtimeData);
 
         WebViewFragment webViewFragment = new WebViewFragment();
         webViewFragment.setArguments(bundle);
@@ -311,7 +312,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
      */
     @JavascriptInterface
     public void debug(String message) {
-        com.f.a.f.a((Object) message);
+        Logger.d((Object) message);
     }
 
     @JavascriptInterface

@@ -12,6 +12,8 @@ import android.webkit.WebViewClient;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
+import com.orhanobut.logger.Logger;
+
 /**
  * Drives the fragment's loading, content and error views from page load callbacks.
  */
@@ -39,7 +41,7 @@ class WebViewLoadClient extends WebViewClient {
 
         // For local file loading.
         if (fragment.isLocalFile()) {
-            com.f.a.f.b("onReceivedError %d %s %s", errorCode, description, failingUrl);
+            Logger.e("onReceivedError %d %s %s", errorCode, description, failingUrl);
         }
     }
 
@@ -62,7 +64,7 @@ class WebViewLoadClient extends WebViewClient {
 
         // For local file loading.
         if (fragment.isLocalFile()) {
-            com.f.a.f.b("onReceivedErrorNew %s %s", request.getUrl(), error);
+            Logger.e("onReceivedErrorNew %s %s", request.getUrl(), error);
         }
     }
 

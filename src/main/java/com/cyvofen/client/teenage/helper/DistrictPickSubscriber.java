@@ -1,6 +1,7 @@
 package com.cyvofen.client.teenage.helper;
 
 import com.cyvofen.client.teenage.location.AddressBook;
+import com.orhanobut.logger.Logger;
 
 import e.cy;
 
@@ -23,7 +24,7 @@ final class DistrictPickSubscriber extends cy {
 
     @Override
     public void a(Throwable e) {
-        com.f.a.f.a(e, "pickDistrict");
+        Logger.e(e, "pickDistrict");
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.cyvofen.api.course.UserUnit;
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.UnitRecord;
 import com.cyvofen.client.teenage.rpc.ApiServices;
+import com.orhanobut.logger.Logger;
 
 import e.bn;
 import rx.functions.Action1;
@@ -88,7 +89,7 @@ public final class UnitRecordHelper {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                com.f.a.f.a(throwable, "upload unit records");
+                Logger.e(throwable, "upload unit records");
             }
         });
     }

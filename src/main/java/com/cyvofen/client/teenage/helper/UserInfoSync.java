@@ -10,6 +10,7 @@ import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Course;
 import com.cyvofen.client.teenage.database.model.CourseState;
 import com.cyvofen.client.teenage.database.model.UnitRecord;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,7 @@ final class UserInfoSync implements e.d.z<UserRpcClient, Boolean>  {
             KvStore.putInt(UserHelper.DONE_UNIT_COUNT_KEY, basicInfo.doneUnitCount).d().a();
             KvStore.putInt(UserHelper.FINISH_DAY_COUNT_KEY, basicInfo.finishedDayCount).d().a();
 
-            com.f.a.f.a("user_basic_info %s", basicInfo);
+            Logger.d("user_basic_info %s", basicInfo);
 
             // Reached only when every step above succeeded.
             CourseRequests.updateCdnHost(basicInfo.cdnHost);

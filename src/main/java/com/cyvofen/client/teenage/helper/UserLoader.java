@@ -5,6 +5,7 @@ import com.cyvofen.api.course.UserExtInfo;
 import com.cyvofen.api.course.UserRpcClient;
 import com.cyvofen.client.teenage.common.PasswordEncoder;
 import com.cyvofen.client.teenage.database.model.User;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +46,7 @@ final class UserLoader implements e.d.z<UserRpcClient, User> {
                 user.subjectBranch = extInfo.subjectBranch;
             }
             UserHelper.saveUser(user).d().a();
-            com.f.a.f.d("login user " + user, new Object[0]);
+            Logger.v("login user " + user, new Object[0]);
 
             // The token is saved with a 10-minute duration, after the user row is saved.
             UserHelper.saveToken(user.token, 10L, TimeUnit.MINUTES).d().a();

@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.log;
 
 import android.util.Log;
 
-import com.f.a.f;
+import com.orhanobut.logger.Logger;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler{
 
@@ -26,7 +26,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         String trace = Log.getStackTraceString(ex);
-        f.f(trace);
+        Logger.wtf(trace);
         defaultHandler.uncaughtException(thread, ex);
     }
 }

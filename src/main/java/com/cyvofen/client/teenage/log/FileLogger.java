@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.cyvofen.client.teenage.common.FileUtils;
+import com.orhanobut.logger.LogAdapter;
 
 import e.bn;
 
@@ -20,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class FileLogger implements com.f.a.d_2, Closeable {
+public class FileLogger implements LogAdapter, Closeable {
 
     private static final long MAX_FILE_SIZE = 1024 * 1024;
     private static final long MAX_LOG_FILES = 5;
@@ -76,32 +77,32 @@ public class FileLogger implements com.f.a.d_2, Closeable {
     }
 
     @Override
-    public void a(String tag, String msg) {
+    public void d(String tag, String msg) {
         writeLog(Log.DEBUG, "Debug", tag, msg);
     }
 
     @Override
-    public void b(String tag, String msg) {
+    public void e(String tag, String msg) {
         writeLog(Log.ERROR, "Error", tag, msg);
     }
 
     @Override
-    public void c(String tag, String msg) {
+    public void w(String tag, String msg) {
         writeLog(Log.WARN, "Warn", tag, msg);
     }
 
     @Override
-    public void d(String tag, String msg) {
+    public void i(String tag, String msg) {
         writeLog(Log.INFO, "Info", tag, msg);
     }
 
     @Override
-    public void e(String tag, String msg) {
+    public void v(String tag, String msg) {
         writeLog(Log.VERBOSE, "Trace", tag, msg);
     }
 
     @Override
-    public void f(String tag, String msg) {
+    public void wtf(String tag, String msg) {
         writeLog(Log.ASSERT, "Critical", tag, msg);
     }
 

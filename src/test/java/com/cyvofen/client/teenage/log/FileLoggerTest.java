@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyvofen.client.teenage.Backend;
 import com.cyvofen.client.teenage.TeenageApp;
+import com.orhanobut.logger.Logger;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class FileLoggerTest {
     @Test
     public void linesGoToTheDaysFileAndOldFilesAreRemoved() throws Exception {
         File dir = TeenageApp.getLogDir();
-        com.f.a.f.c("opened unit %d", 101);
+        Logger.i("opened unit %d", 101);
         Backend.waitFor(() -> read(log(dir, 0)).contains("opened unit 101"));
 
         for (int days = 1; days <= 6; days++) {

@@ -1,6 +1,7 @@
 package com.cyvofen.client.teenage.activity.login
 
 import com.cyvofen.client.teenage.location.Location
+import com.orhanobut.logger.Logger
 import e.cx
 
 internal class LocationSubscriber(private val activity: ProfileActivity) : cx<Location>() {
@@ -16,6 +17,6 @@ internal class LocationSubscriber(private val activity: ProfileActivity) : cx<Lo
      * Failures are only logged; the district keeps its current value.
      */
     override fun a(error: Throwable) {
-        com.f.a.f.a(error, "location")
+        Logger.e(error, "location")
     }
 }

@@ -7,6 +7,7 @@ import com.cyvofen.client.teenage.activity.FacetActivity
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
+import com.orhanobut.logger.Logger
 import e.cy
 
 /**
@@ -31,7 +32,7 @@ internal class LoginSubscriber(private val activity: LoginActivity) : cy<User>()
      */
     override fun a(e: Throwable) {
         activity.findViewById<TextView>(ViewIds.error_tip).text = ApiServices.errorMessage(e)
-        com.f.a.f.a(e, "login")
+        Logger.e(e, "login")
     }
 
     /**

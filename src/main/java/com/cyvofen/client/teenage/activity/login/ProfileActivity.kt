@@ -24,8 +24,8 @@ import com.cyvofen.client.teenage.style.ViewState
 import com.bigkoo.pickerview.OptionsPickerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.f.a.f
 import com.h.a.l
+import com.orhanobut.logger.Logger
 import com.trello.rxlifecycle.components.RxActivity
 import e.a.b.a_2
 import kotlin.properties.Delegates
@@ -47,7 +47,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         // A recreated screen takes back the user being edited. Otherwise this blocks the main
         // thread until the current user is available; everything below reads mUserEditor.
         mUserEditor = bundle?.getParcelable(EXTRA_USER) ?: UserHelper.getCurrentUser().toBlocking().value()
-        f.a("profile create $mUserEditor")
+        Logger.d("profile create $mUserEditor")
         LocationProvider.locate(this).a(l.a<Location>(lifecycle()).a()).a(LocationSubscriber(this))
         Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(d_2(this)).into(findViewById(R.id.avatar) as ImageView)
         when (mUserEditor.gender) {
@@ -167,10 +167,10 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
             // block then disables submit instead of keeping the last valid name.
             mUserEditor.nick = null
             mUserEditor.nick = LoginHelper.validateNickname(findViewById(R.id.input_nick) as EditText)
-            f.a("checkNick $mUserEditor")
+            Logger.d("checkNick $mUserEditor")
         } catch (t: Throwable) {
             // The error is logged and rethrown, so the caller still sees the validation failure.
-            f.a(t,"checkNick")
+            Logger.e(t,"checkNick")
             throw t
         } finally {
             // This runs on success and on failure, so the submit state always matches the nickname

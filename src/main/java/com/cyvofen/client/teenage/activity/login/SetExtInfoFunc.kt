@@ -3,6 +3,7 @@ package com.cyvofen.client.teenage.activity.login
 import com.cyvofen.client.teenage.helper.UserHelper
 import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import com.cyvofen.api.course.UserExtInfo
+import com.orhanobut.logger.Logger
 import e.d.z
 
 @Suppress("unused")
@@ -17,12 +18,12 @@ class SetExtInfoFunc(private val extInfo: UserExtInfo) : z<TeenUsersClient, Int>
      */
     fun setExtInfo(teenUsersClient: TeenUsersClient): Int {
         try {
-            com.f.a.f.a("set_ext_info " + extInfo)
+            Logger.d("set_ext_info " + extInfo)
             teenUsersClient.saveUserExtInfo(extInfo)
             UserHelper.updateUserInfo(extInfo).d().a()
             return 0
         } catch (throwable: Throwable) {
-            com.f.a.f.a(throwable, "set_ext_info")
+            Logger.e(throwable, "set_ext_info")
             throw e.c.c_2.a(throwable)
         }
     }

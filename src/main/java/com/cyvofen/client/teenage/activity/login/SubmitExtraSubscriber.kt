@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.cyvofen.client.teenage.activity.FacetActivity
 import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
+import com.orhanobut.logger.Logger
 import e.cy
 
 internal class SubmitExtraSubscriber(private val activity: ProfileActivity) : cy<Int>() {
@@ -21,7 +22,7 @@ internal class SubmitExtraSubscriber(private val activity: ProfileActivity) : cy
      */
     override fun a(throwable: Throwable) {
         activity.findViewById<TextView>(ViewIds.error_tip).text = ApiServices.errorMessage(throwable)
-        com.f.a.f.a(throwable, "submitUserExtra")
+        Logger.e(throwable, "submitUserExtra")
     }
 
     // 提交成功后：首次填写时进入 FacetActivity，否则返回结果并结束
