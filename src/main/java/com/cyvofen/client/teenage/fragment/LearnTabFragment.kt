@@ -1,6 +1,5 @@
 package com.cyvofen.client.teenage.fragment
 
-import a.a.a.a.d_2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.FragmentTransaction
@@ -23,6 +22,7 @@ import com.cyvofen.client.teenage.helper.UserHelper
 import android.support.design.widget.TabLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import com.bumptech.glide.request.animation.ViewPropertyAnimation
 import com.trello.rxlifecycle.components.RxFragment
 import kotlinx.android.synthetic.main.fragment_learn_tab.*
@@ -62,7 +62,7 @@ class LearnTabFragment : RxFragment() {
             override fun onSuccess(user: User) {
                 Glide.with(this@LearnTabFragment).load(user.avatarResId)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .bitmapTransform(d_2(activity))
+                        .bitmapTransform(CropCircleTransformation(Glide.get(activity).bitmapPool))
                         .into(avatar)
                 nick.text = user.nick
             }

@@ -19,6 +19,7 @@ import com.cyvofen.client.teenage.style.ShapeBuilder
 import com.cyvofen.client.teenage.widget.AspectImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.util.Locale
 
 /**
@@ -64,7 +65,7 @@ class UnitCardFragment : Fragment(), View.OnClickListener {
         Glide.with(this)
                 .load(CourseRequests.getUnitResourceUrl(mUnit.headImg))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .bitmapTransform(a.a.a.a.j(context, DensityUtil.dpToPx(context, 8f), 0))
+                .bitmapTransform(RoundedCornersTransformation(Glide.get(context).bitmapPool, DensityUtil.dpToPx(context, 8f), 0))
                 .into(imChapter)
 
         mSwitcher = view.findViewById<View>(R.id.switcher) as ViewSwitcher

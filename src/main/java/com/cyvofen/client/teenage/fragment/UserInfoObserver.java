@@ -1,8 +1,13 @@
 package com.cyvofen.client.teenage.fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvofen.client.teenage.database.model.User;
 
 import e.cx;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Fills the punch-card header and stores the name and gender that onClick uses to build the share
@@ -17,11 +22,11 @@ class UserInfoObserver extends cx<User> {
 
     @Override
     public void a(User user) {
-        com.bumptech.glide.m.a(dialog)
-                .a(Integer.valueOf(user.getAvatarResId()))
-                .a(com.bumptech.glide.load.b.c_2.NONE)
-                .a(new com.bumptech.glide.load.g[]{new a.a.a.a.d_2(dialog.getActivity())})
-                .a(dialog.avatarView);
+        Glide.with(dialog)
+                .load(Integer.valueOf(user.getAvatarResId()))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(dialog.getActivity()).getBitmapPool())})
+                .into(dialog.avatarView);
         dialog.nickView.setText(user.nick);
 
         dialog.username = user.nick;

@@ -1,6 +1,5 @@
 package com.cyvofen.client.teenage.fragment
 
-import a.a.a.a.d_2
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -9,6 +8,7 @@ import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.database.model.User
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import rx.SingleSubscriber
 import java.util.Locale
 
@@ -23,7 +23,7 @@ class UserInfoSubscriber(private val adapter: ProfileTabFragment.Adapter) : Sing
         Glide.with(adapter.fragment)
                 .load(user.avatarResId)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .bitmapTransform(d_2(adapter.fragment.activity))
+                .bitmapTransform(CropCircleTransformation(Glide.get(adapter.fragment.activity).bitmapPool))
                 .into(adapter.fragment.view!!.findViewById<View>(R.id.avatar) as ImageView)
 
         // An empty nickname leaves the text from the layout in place.

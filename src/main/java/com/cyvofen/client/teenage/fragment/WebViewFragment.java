@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvofen.client.teenage.R;
 import com.cyvofen.client.teenage.helper.UiHelper;
 import com.cyvofen.client.teenage.rpc.ApiServices;
@@ -225,10 +227,10 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
         loadingView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
 
-        com.bumptech.glide.m.a(this)
-                .a(Integer.valueOf(R.drawable.loading_normal))
-                .a(com.bumptech.glide.load.b.c_2.NONE)
-                .a(loadingView);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.loading_normal))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(loadingView);
     }
 
     final void showError() {

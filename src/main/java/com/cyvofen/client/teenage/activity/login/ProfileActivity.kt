@@ -1,6 +1,5 @@
 package com.cyvofen.client.teenage.activity.login
 
-import a.a.a.a.d_2
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.text.TextUtils
@@ -24,6 +23,7 @@ import com.cyvofen.client.teenage.style.ViewState
 import com.bigkoo.pickerview.OptionsPickerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import jp.wasabeef.glide.transformations.CropCircleTransformation
 import com.h.a.l
 import com.orhanobut.logger.Logger
 import com.trello.rxlifecycle.components.RxActivity
@@ -49,7 +49,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         mUserEditor = bundle?.getParcelable(EXTRA_USER) ?: UserHelper.getCurrentUser().toBlocking().value()
         Logger.d("profile create $mUserEditor")
         LocationProvider.locate(this).a(l.a<Location>(lifecycle()).a()).a(LocationSubscriber(this))
-        Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(d_2(this)).into(findViewById(R.id.avatar) as ImageView)
+        Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(CropCircleTransformation(Glide.get(this).bitmapPool)).into(findViewById(R.id.avatar) as ImageView)
         when (mUserEditor.gender) {
             "f" -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_female_button)
             "m" -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_male_button)
@@ -117,7 +117,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
     internal fun setGender(gender: String) {
         mUserEditor.gender = gender
         // The avatar resource depends on gender, so it is reloaded on every gender change.
-        Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(d_2(this)).into(findViewById(R.id.avatar) as ImageView)
+        Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(CropCircleTransformation(Glide.get(this).bitmapPool)).into(findViewById(R.id.avatar) as ImageView)
     }
 
     /**
