@@ -2,7 +2,9 @@ package com.cyvofen.client.teenage;
 
 import com.cyvofen.client.teenage.helper.UnitRecordHelper;
 
-class NetworkListener implements e.d.c_2<com.c.b.a.a.b_2> {
+import rx.functions.Action1;
+
+class NetworkListener implements Action1<com.c.b.a.a.b_2> {
 
     final TeenageApp app;
 
@@ -11,7 +13,7 @@ class NetworkListener implements e.d.c_2<com.c.b.a.a.b_2> {
     }
 
     @Override
-    public void a(com.c.b.a.a.b_2 event) {
+    public void call(com.c.b.a.a.b_2 event) {
         UnitRecordHelper.uploadFlaggedRecordsAsync();
     }
 }

@@ -23,6 +23,8 @@ import com.umeng.socialize.PlatformConfig;
 import java.io.File;
 import java.util.Map;
 
+import rx.schedulers.Schedulers;
+
 public class TeenageApp extends Application {
 
     private static File rootDir;
@@ -63,9 +65,9 @@ public class TeenageApp extends Application {
         ApiServices.getHeaders().populate(this);
 
         com.c.b.a.a.f.a(getApplicationContext())
-                .d(e.j.c_2.e())
-                .l(com.c.b.a.a.b_2.a(new NetworkInfo.State[]{NetworkInfo.State.CONNECTED}))
-                .g(new NetworkListener(this));
+                .subscribeOn(Schedulers.io())
+                .filter(com.c.b.a.a.b_2.a(new NetworkInfo.State[]{NetworkInfo.State.CONNECTED}))
+                .subscribe(new NetworkListener(this));
 
         // schedule event upload
         EventLogger.schedulePrune();

@@ -51,7 +51,7 @@ public final class Backend {
 
     /** Registers an account through the app's users client, with the code the backend printed. */
     public static void register(String phone, String password) throws Exception {
-        com.cyvofen.api.course.UserRpcClient client = com.cyvofen.client.teenage.rpc.ApiServices.getUsersService().G().f();
+        com.cyvofen.api.course.UserRpcClient client = com.cyvofen.client.teenage.rpc.ApiServices.getUsersService().toBlocking().single();
         client.addUserAccount(phone, "register");
         client.createUser(phone, password, code(phone));
     }
@@ -62,11 +62,11 @@ public final class Backend {
      */
     public static com.cyvofen.client.teenage.database.model.User signIn(String phone) throws Exception {
         register(phone, "secret1");
-        com.cyvofen.client.teenage.helper.ServiceHelper.login(phone, "secret1").G().f();
-        com.cyvofen.client.teenage.rpc.ApiServices.getUsersService().G().f().saveUserExtInfo(
+        com.cyvofen.client.teenage.helper.ServiceHelper.login(phone, "secret1").toBlocking().single();
+        com.cyvofen.client.teenage.rpc.ApiServices.getUsersService().toBlocking().single().saveUserExtInfo(
                 new com.cyvofen.api.course.UserExtInfo.Builder().setNickname("小明同学").setGender("m").setGrade("初一")
                         .setSubjectBranch("理科").setProvince("广东").setCity("广州").setAvatarImage("").build());
-        return com.cyvofen.client.teenage.helper.ServiceHelper.login(phone, "secret1").G().f();
+        return com.cyvofen.client.teenage.helper.ServiceHelper.login(phone, "secret1").toBlocking().single();
     }
 
     /** The next verify code the backend prints for the phone. */

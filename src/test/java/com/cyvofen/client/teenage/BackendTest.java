@@ -28,7 +28,7 @@ public class BackendTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        client = ApiServices.getUsersService().G().f();
+        client = ApiServices.getUsersService().toBlocking().single();
     }
 
     @Test

@@ -34,11 +34,11 @@ public class NetworkListenerTest {
         UnitRecord record = UnitRecord.of(1, 101);
         record.state = 1;
         record.addFlag(UnitRecord.FLAG_LEARNED);
-        UnitRecordHelper.commitUnitRecord(record).d().a();
+        UnitRecordHelper.commitUnitRecord(record).toBlocking().value();
 
         change(network, NetworkInfo.State.CONNECTED);
-        Backend.waitFor(() -> ApiServices.getUsersService().G().f().getUserBasicInfo().doneUnitCount == 1);
-        Backend.waitFor(() -> !UnitRecordHelper.mapUnitRecords(1).d().a().get(101).hasFlag(UnitRecord.FLAG_LEARNED));
+        Backend.waitFor(() -> ApiServices.getUsersService().toBlocking().single().getUserBasicInfo().doneUnitCount == 1);
+        Backend.waitFor(() -> !UnitRecordHelper.mapUnitRecords(1).toBlocking().value().get(101).hasFlag(UnitRecord.FLAG_LEARNED));
     }
 
     private static void change(ShadowConnectivityManager network, NetworkInfo.State state) {

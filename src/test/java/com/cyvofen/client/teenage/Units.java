@@ -14,7 +14,7 @@ public final class Units {
 
     /** The course as the course list holds it: the plan synced at sign-in, names fetched by CourseSyncer. */
     public static Course course(int courseId) {
-        for (Course course : CourseRepository.getCoursesByState(Course.STATE_ONE).d().a()) {
+        for (Course course : CourseRepository.getCoursesByState(Course.STATE_ONE).toBlocking().value()) {
             if (course.id == courseId) {
                 return course;
             }
@@ -24,8 +24,8 @@ public final class Units {
 
     /** The unit with its packs downloaded, unzipped and saved, as the unit gallery's download does. */
     public static Unit downloaded(int courseId, int unitId) throws Exception {
-        for (UnitInfo info : ApiServices.getUsersService().G().f().listCourses(courseId)) {
-            for (Unit unit : UnitHelper.loadUnits(courseId).d().a()) {
+        for (UnitInfo info : ApiServices.getUsersService().toBlocking().single().listCourses(courseId)) {
+            for (Unit unit : UnitHelper.loadUnits(courseId).toBlocking().value()) {
                 if (unit.unitId == unitId && info.unitId == unitId) {
                     UnitGalleryActivity.Companion.downloadUnit(unit, info, TeenageApp.getDownloadDir().getAbsolutePath())
                             .toBlocking().last();

@@ -96,9 +96,9 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         // video.config in the lecture directory lists the slices. The result is delivered on the
         // main thread and tied to the activity lifecycle.
         FileUtils.readObjectList(File(mDir, "video.config"), VideoSlice::class.java)
-                .a(RxLifecycle.bindActivity<List<VideoSlice>>(lifecycle()).forSingle())
-                .a(AndroidSchedulers.mainThread())
-                .a(LectureSlicesListener(this), LectureErrorHandler(this))
+                .compose(RxLifecycle.bindActivity<List<VideoSlice>>(lifecycle()).forSingle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LectureSlicesListener(this), LectureErrorHandler(this))
     }
 
 

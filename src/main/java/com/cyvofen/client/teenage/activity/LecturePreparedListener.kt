@@ -3,9 +3,9 @@ package com.cyvofen.client.teenage.activity
 import android.media.MediaPlayer
 import android.widget.LinearLayout
 import com.cyvofen.client.teenage.R
-import com.h.a.l
-import e.a.b.a_2
-import e.bi
+import com.trello.rxlifecycle.RxLifecycle
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class LecturePreparedListener(internal val activity: LectureActivity) : MediaPlayer.OnPreparedListener {
@@ -17,9 +17,9 @@ class LecturePreparedListener(internal val activity: LectureActivity) : MediaPla
         // Stored on the activity before the delayed start below is scheduled.
         activity.mMediaPlayer = mp
         //开始播放
-        bi.b(300, TimeUnit.MILLISECONDS)
-                .a(l.a(activity.lifecycle()))
-                .a(a_2.a())
-                .g(LectureStarter(this))
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .compose(RxLifecycle.bindActivity(activity.lifecycle()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LectureStarter(this))
     }
 }

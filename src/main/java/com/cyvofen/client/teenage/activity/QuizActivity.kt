@@ -148,7 +148,7 @@ class QuizActivity : RxActivity() {
             record.state = 1
             record.addFlag(UnitRecord.FLAG_LEARNED)
 
-            UnitRecordHelper.commitUnitRecord(record).d().a()
+            UnitRecordHelper.commitUnitRecord(record).toBlocking().value()
 
             UnitRecordHelper.uploadFlaggedRecordsAsync()
         }

@@ -713,8 +713,8 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
                 return DownloadManager
                         .getInstance()
                         .download(UnitPackHelper.fullUrl(urlPath), file)
-                        .c(1L)
-                        .i(unzip(file, size, unit, urlPath, localPath))
+                        .retry(1L)
+                        .concatWith(unzip(file, size, unit, urlPath, localPath))
             }
         }
 

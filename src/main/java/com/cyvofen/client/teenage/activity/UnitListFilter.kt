@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.activity
 
 import com.cyvofen.client.teenage.database.model.Unit
 
-import e.bi
+import rx.Observable
 import rx.functions.Func1
 
 /**
@@ -20,10 +20,10 @@ class UnitListFilter(
      * units are kept.
      */
     override fun call(isFixedOnly: Boolean?): List<Unit> {
-        return bi.c(activity.mUnits).l(UnitSelectionPredicate(this))
-                .H()
-                .b()
-                .d()
-                .a()
+        return Observable.from(activity.mUnits).filter(UnitSelectionPredicate(this))
+                .toList()
+                .toSingle()
+                .toBlocking()
+                .value()
     }
 }

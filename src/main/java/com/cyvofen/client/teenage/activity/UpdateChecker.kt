@@ -30,7 +30,7 @@ class UpdateChecker(internal val activity: FacetActivity) : Func1<TeenUsersClien
                     } else {
                         DownloadManager.getInstance()
                                 .download(apkInfo.downloadUrl, cachedFile)
-                                .c(3)
+                                .retry(3)
                                 .takeUntil(activity.lifecycle().filter(DestroyEventFilter))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ApkDownloadCallback(this, apkFile, cachedFile))

@@ -16,6 +16,6 @@ class WordAudioClickListener(val adapter: WordListActivity.WordListAdapter,
      */
     override fun onClick(v: View?) {
         //TODO 路径ok吗
-        adapter.player.a(d_2.a(File(adapter.dir, item.audioWord!!)).a()).a()
+        adapter.player.a(d_2.a(File(adapter.dir, item.audioWord!!)).a()).subscribe()
     }
 }

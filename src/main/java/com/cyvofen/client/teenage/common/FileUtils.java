@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.common;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.bn;
+import rx.Single;
 
 import java.io.BufferedOutputStream;
 import java.io.Closeable;
@@ -90,8 +90,8 @@ public final class FileUtils {
     /**
      * Parses the file as a JSON list of clazz when subscribed.
      */
-    public static <T> bn<List<T>> readObjectList(final File file, final Class<T> clazz) {
-        return bn.a(new Callable<List<T>>() {
+    public static <T> Single<List<T>> readObjectList(final File file, final Class<T> clazz) {
+        return Single.fromCallable(new Callable<List<T>>() {
             @Override
             public List<T> call() throws Exception {
                 InputStream in = new FileInputStream(file);

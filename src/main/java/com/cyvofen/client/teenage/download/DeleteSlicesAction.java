@@ -1,9 +1,11 @@
 package com.cyvofen.client.teenage.download;
 
+import rx.functions.Action0;
+
 /**
  * Deletes every saved slice row for the URL once the sliced download completes.
  */
-class DeleteSlicesAction implements e.d.b_2 {
+class DeleteSlicesAction implements Action0 {
 
     final DownloadManager manager;
     final String url;
@@ -14,7 +16,7 @@ class DeleteSlicesAction implements e.d.b_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         DownloadDatabase.getInstance().d()
                 .a(com.g.a.c.d.a_2.e().a("slices").b("url = ?").a(new Object[]{url}).a())
                 .a().f();

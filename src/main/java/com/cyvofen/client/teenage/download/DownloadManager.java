@@ -6,9 +6,11 @@ import android.text.TextUtils;
 import com.cyvofen.client.teenage.common.FileUtils;
 import com.orhanobut.logger.Logger;
 
-import e.bi;
-import e.bl;
-import e.bn;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Single;
+import rx.exceptions.Exceptions;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -42,7 +44,7 @@ public class DownloadManager {
     /**
      * All slice and single-stream downloads share a pool of six threads.
      */
-    private bl executor = new e.e.c.h(Executors.newFixedThreadPool(6));
+    private Scheduler executor = Schedulers.from(Executors.newFixedThreadPool(6));
 
     /**
      * URLs with a sliced download in progress; read and changed only through the synchronized
@@ -57,28 +59,28 @@ public class DownloadManager {
      * @param exportDir
      */
     public void clearExpiredFiles(@NonNull File exportDir) {
-        bn.a(new ExpiredFileCleaner(this, exportDir))
-                .b(e.j.c_2.e())
-                .a();
+        Single.fromCallable(new ExpiredFileCleaner(this, exportDir))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**
      * Each slice first reports its saved progress, and SumFunction adds the per-slice values into
      * total bytes for the whole file.
      */
-    bi<Integer> runSlices(String url, List<Slice> slices) {
+    Observable<Integer> runSlices(String url, List<Slice> slices) {
         Logger.t(TAG).v("newTask %s", slices);
 
-        List<bi<Integer>> list = new ArrayList<>(slices.size());
+        List<Observable<Integer>> list = new ArrayList<>(slices.size());
         for (Slice slice : slices) {
-            list.add(bi.b(slice.progress).i(bi.a(new SliceDownloader(slice)).d(executor)));
+            list.add(Observable.just(slice.progress).concatWith(Observable.create(new SliceDownloader(slice)).subscribeOn(executor)));
         }
 
-        return bi.a(list, new SumFunction())
+        return Observable.combineLatest(list, new SumFunction())
                 // 确认下载过程完成后，将端记录在数据库中清除调
-                .a(new DeleteSlicesAction(this, url))
+                .doOnCompleted(new DeleteSlicesAction(this, url))
                 // 无论最后如何都要将处于Running状态的url清除掉
-                .d(new RemoveRunningAction(this, url));
+                .doOnUnsubscribe(new RemoveRunningAction(this, url));
     }
 
     /**
@@ -86,15 +88,15 @@ public class DownloadManager {
      * running until the download ends, loads the saved slices, and ResumeOrStartFunc decides
      * whether to resume or start over.
      */
-    public bi<Integer> download(String url, File file) {
+    public Observable<Integer> download(String url, File file) {
         if (!addRunning(url)) {
-            return bi.b(new IllegalStateException("repeat running task with url " + url));
+            return Observable.error(new IllegalStateException("repeat running task with url " + url));
         }
 
         return loadSlices(url)
-                .b()
-                .n(new ResumeOrStartFunc(this, file, url))
-                .d(new RemoveRunningAction(this, url));
+                .toObservable()
+                .flatMap(new ResumeOrStartFunc(this, file, url))
+                .doOnUnsubscribe(new RemoveRunningAction(this, url));
     }
 
     /**
@@ -124,18 +126,18 @@ public class DownloadManager {
      * Reads the whole body in one request on the shared pool; the action built with url unmarks it
      * from running.
      */
-    bi<Integer> downloadSingle(HttpURLConnection connection, String url, File file) {
-        return bi.a(new SingleStreamDownloader(connection, file))
-                .d(executor)
-                .d(new RemoveRunningOnErrorAction(this, url));
+    Observable<Integer> downloadSingle(HttpURLConnection connection, String url, File file) {
+        return Observable.create(new SingleStreamDownloader(connection, file))
+                .subscribeOn(executor)
+                .doOnUnsubscribe(new RemoveRunningOnErrorAction(this, url));
     }
 
-    bi<Integer> downloadSlices(String url, File file, int totalSize) {
+    Observable<Integer> downloadSlices(String url, File file, int totalSize) {
         // Any partial file is removed first, so the slices write into a fresh file.
         try {
             FileUtils.deleteRecursively(file);
         } catch (Throwable throwable) {
-            throw e.c.c_2.a(throwable);
+            throw Exceptions.propagate(throwable);
         }
         // Under 10 MiB the file is halved, rounding up: 7 bytes gives size 4, so slices [0,4) and
         // [4,7). From 10 MiB on, slices are 5 MiB: 12 MiB gives 5, 5 and 2 MiB.
@@ -205,7 +207,7 @@ public class DownloadManager {
     /**
      * Saved slices for the URL, ordered by id, which is the order they were created in.
      */
-    private bn<List<Slice>> loadSlices(String url) {
+    private Single<List<Slice>> loadSlices(String url) {
         return DownloadDatabase.getInstance().b()
                 .a(Slice.class)
                 .a(com.g.a.c.d.e_2.k().a("slices")

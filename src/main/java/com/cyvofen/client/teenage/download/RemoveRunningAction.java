@@ -1,10 +1,12 @@
 package com.cyvofen.client.teenage.download;
 
+import rx.functions.Action0;
+
 /**
  * Unmarks the URL as running; download and runSlices attach it so it runs however the download
  * ends.
  */
-class RemoveRunningAction implements e.d.b_2 {
+class RemoveRunningAction implements Action0 {
 
     final DownloadManager manager;
     final String url;
@@ -15,7 +17,7 @@ class RemoveRunningAction implements e.d.b_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         manager.removeRunning(url);
     }
 }

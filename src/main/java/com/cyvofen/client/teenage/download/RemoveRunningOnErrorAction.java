@@ -1,6 +1,8 @@
 package com.cyvofen.client.teenage.download;
 
-class RemoveRunningOnErrorAction implements e.d.b_2 {
+import rx.functions.Action0;
+
+class RemoveRunningOnErrorAction implements Action0 {
 
     final DownloadManager manager;
     final String url;
@@ -11,7 +13,7 @@ class RemoveRunningOnErrorAction implements e.d.b_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         manager.removeRunning(url);
     }
 }

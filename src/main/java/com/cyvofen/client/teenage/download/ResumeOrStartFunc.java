@@ -3,8 +3,9 @@ package com.cyvofen.client.teenage.download;
 import com.cyvofen.client.teenage.common.TimeUtils;
 import com.orhanobut.logger.Logger;
 
-import e.bi;
-import e.d.z;
+import rx.Observable;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +17,7 @@ import java.util.List;
  * Given the saved slices for a URL, resumes them if the target file still exists. Otherwise it
  * clears the rows and starts a fresh download.
  */
-class ResumeOrStartFunc implements z<List<Slice>, bi<Integer>> {
+class ResumeOrStartFunc implements Func1<List<Slice>, Observable<Integer>> {
 
     final DownloadManager manager;
     final File file;
@@ -29,7 +30,7 @@ class ResumeOrStartFunc implements z<List<Slice>, bi<Integer>> {
     }
 
     @Override
-    public bi<Integer> a(List<Slice> slices) {
+    public Observable<Integer> call(List<Slice> slices) {
         /**
          * 文件缓存失效时间
          */
@@ -97,7 +98,7 @@ class ResumeOrStartFunc implements z<List<Slice>, bi<Integer>> {
                     throw new IOException("Http response code " + code);
             }
         } catch (Throwable throwable) {
-            throw e.c.c_2.a(throwable);
+            throw Exceptions.propagate(throwable);
         }
     }
 }

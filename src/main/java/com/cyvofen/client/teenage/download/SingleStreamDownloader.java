@@ -2,8 +2,9 @@ package com.cyvofen.client.teenage.download;
 
 import com.cyvofen.client.teenage.common.FileUtils;
 
-import e.bi;
-import e.cy;
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
 
 import java.io.BufferedOutputStream;
 import java.io.Closeable;
@@ -15,7 +16,7 @@ import java.net.HttpURLConnection;
 /**
  * Writes the whole response body to file from offset 0 and reports the bytes written so far.
  */
-public class SingleStreamDownloader implements bi.a_2<Integer> {
+public class SingleStreamDownloader implements Observable.OnSubscribe<Integer> {
 
     private static final int PROGRESS_INTERVAL  = 25;
 
@@ -28,14 +29,14 @@ public class SingleStreamDownloader implements bi.a_2<Integer> {
     }
 
     @Override
-    public void a(cy<? super Integer> subscriber) {
+    public void call(Subscriber<? super Integer> subscriber) {
         InputStream inputStream = null;
         BufferedOutputStream out = null;
         int count = 0;
 
         try {
             // Reports 0 first, so observers see the task start before any data arrives.
-            subscriber.a_(count);
+            subscriber.onNext(count);
 
             inputStream = connection.getInputStream();
             out = new BufferedOutputStream(new FileOutputStream(
@@ -47,12 +48,12 @@ public class SingleStreamDownloader implements bi.a_2<Integer> {
 
             int interval = PROGRESS_INTERVAL;
 
-            while (!subscriber.b()) {
+            while (!subscriber.isUnsubscribed()) {
                 ret = inputStream.read(buffer);
                 // read returns -1 at end of stream; the final count is sent before completion.
                 if (ret <= 0) {
-                    subscriber.a_(count);
-                    subscriber.r_();
+                    subscriber.onNext(count);
+                    subscriber.onCompleted();
                     break;
                 }
                 out.write(buffer, 0, ret);
@@ -62,7 +63,7 @@ public class SingleStreamDownloader implements bi.a_2<Integer> {
                 // buffer.
                 --interval;
                 if (interval <= 0) {
-                    subscriber.a_(count);
+                    subscriber.onNext(count);
                     interval = PROGRESS_INTERVAL;
                 }
             }
@@ -72,7 +73,7 @@ public class SingleStreamDownloader implements bi.a_2<Integer> {
             inputStream.close();
 
         } catch (Throwable throwable) {
-            throw e.c.c_2.a(throwable);
+            throw Exceptions.propagate(throwable);
         } finally {
             // Repeats the closes so the streams and connection are released when an exception
             // skips the ones above.

@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.download;
 
-import e.bi;
-import e.cy;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import com.orhanobut.logger.Logger;
  * Downloads one slice with a Range request into the shared file at the slice's offset, saving
  * progress so it can resume.
  */
-public class SliceDownloader implements bi.a_2<Integer> {
+public class SliceDownloader implements Observable.OnSubscribe<Integer> {
 
     private static final int PROGRESS_INTERVAL  = 25;
 
@@ -26,18 +26,18 @@ public class SliceDownloader implements bi.a_2<Integer> {
     }
 
     @Override
-    public void a(cy<? super Integer> subscriber) {
+    public void call(Subscriber<? super Integer> subscriber) {
         HttpURLConnection conn = null;
         RandomAccessFile output = null;
         InputStream inputStream = null;
 
         if (slice.start + slice.progress >= slice.end) {
             // slice already downloaded, just report its progress
-            subscriber.a_(slice.progress);
-            subscriber.r_();
+            subscriber.onNext(slice.progress);
+            subscriber.onCompleted();
             return;
         } else {
-            subscriber.a_(slice.progress);
+            subscriber.onNext(slice.progress);
         }
 
         // count is the bytes done within this slice, starting from the saved progress.
@@ -62,7 +62,7 @@ public class SliceDownloader implements bi.a_2<Integer> {
             inputStream = conn.getInputStream();
             int interval = PROGRESS_INTERVAL;
 
-            while (!subscriber.b()) {
+            while (!subscriber.isUnsubscribed()) {
                 ret = inputStream.read(buffer);
                 if (ret > 0) {
                     output.write(buffer, 0, ret);
@@ -81,14 +81,14 @@ public class SliceDownloader implements bi.a_2<Integer> {
                 if (ret == -1) {
                     // reach the end of the input stream
                     saveProgress(slice.end - slice.start, subscriber, true /* finished */);
-                    subscriber.r_();
+                    subscriber.onCompleted();
                     break;
                 }
             }
         } catch (Throwable e) {
             // Saves the bytes written so far, so a retry resumes from that point.
             saveProgress(count, subscriber, true);
-            subscriber.a(new IOException(e));
+            subscriber.onError(new IOException(e));
             Logger.v("slice error %s %s", slice, e);
         } finally {
             try {
@@ -108,7 +108,7 @@ public class SliceDownloader implements bi.a_2<Integer> {
      * progress is bytes from slice.start, not a file offset. progress and id are built into the
      * SQL, and only the url is bound as an argument.
      */
-    private void saveProgress(int progress, cy<? super Integer> subscriber, boolean finished) {
+    private void saveProgress(int progress, Subscriber<? super Integer> subscriber, boolean finished) {
         slice.progress = progress;
 
         final String sql = "UPDATE " + "slices" + " SET " + SliceSchema.COLUMN_PROGRESS + " = " + progress + " WHERE " + SliceSchema.COLUMN_URL
@@ -122,9 +122,9 @@ public class SliceDownloader implements bi.a_2<Integer> {
         if (finished) {
             r.a();
         } else {
-            r.d().a();
+            r.d().subscribe();
         }
-        subscriber.a_(slice.progress);
+        subscriber.onNext(slice.progress);
     }
 
     private void applyRangeHeader(HttpURLConnection conn) {

@@ -1,11 +1,11 @@
 package com.cyvofen.client.teenage.download;
 
-import e.d.ai;
+import rx.functions.FuncN;
 
-public class SumFunction implements ai {
+public class SumFunction implements FuncN {
 
     @Override
-    public Object b(Object[] values) {
+    public Object call(Object[] values) {
         return sum(values);
     }
 

@@ -19,11 +19,11 @@ internal class ClearCachesCall(private val fragment: ProfileTabFragment) : Calla
         // run.
         ApiServices.getHeaders()!!.populate(fragment.activity)
 
-        CourseRepository.clearCourseStates().d().a()
+        CourseRepository.clearCourseStates().toBlocking().value()
 
-        UnitRecordHelper.queryAllUnitRecordCount().d().a()
+        UnitRecordHelper.queryAllUnitRecordCount().toBlocking().value()
 
-        KvStore.queryByPrefix("user").d().a()
+        KvStore.queryByPrefix("user").toBlocking().value()
 
         // The return value is always 0 and only signals that clearing finished.
         return 0

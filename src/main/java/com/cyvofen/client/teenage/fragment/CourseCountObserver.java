@@ -1,11 +1,11 @@
 package com.cyvofen.client.teenage.fragment;
 
-import e.cx;
+import rx.SingleSubscriber;
 
 /**
  * Shows the finished-course count and keeps it for the share URL and content.
  */
-class CourseCountObserver extends cx<Integer> {
+class CourseCountObserver extends SingleSubscriber<Integer> {
     final ShareDialogFragment dialog;
 
     CourseCountObserver(ShareDialogFragment dialog) {
@@ -13,13 +13,13 @@ class CourseCountObserver extends cx<Integer> {
     }
 
     @Override
-    public void a(Integer integer) {
+    public void onSuccess(Integer integer) {
         // For 5 this shows "5课", with the suffix styled by formatCount.
         dialog.finishedCoursesView.setText(dialog.formatCount(integer, "课"));
         dialog.finishedCourses = integer;
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 }

@@ -25,10 +25,13 @@ import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.cyvofen.client.teenage.style.SelectorBuilder
 import com.cyvofen.client.teenage.widget.SpacingItemDecoration
+import com.trello.rxlifecycle.RxLifecycle
 import com.trello.rxlifecycle.components.RxFragment
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Locale
+
+import rx.android.schedulers.AndroidSchedulers
 
 class CourseListFragment : RxFragment() {
     internal lateinit var mRecyclerView: RecyclerView
@@ -58,9 +61,9 @@ class CourseListFragment : RxFragment() {
         mState = bundle.getInt(EXTRA_CATEGORY)
         CourseRepository
                 .getCoursesByState(mState)
-                .a(com.h.a.l.b<List<Course>>(lifecycle()).a())
-                .a(e.a.b.a_2.a())
-                .a(CourseListSubscriber(this, inflater.getContext()))
+                .compose(RxLifecycle.bindFragment<List<Course>>(lifecycle()).forSingle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CourseListSubscriber(this, inflater.getContext()))
 
         mContainer.addView(
                 mRecyclerView,
@@ -146,10 +149,10 @@ class CourseListFragment : RxFragment() {
             }
 
             val course = mItems[position]
-            ApiServices.getUsersService().r(CourseSyncCall(course))
-                    .a(com.h.a.l.b<Int>(fragment.lifecycle()))
-                    .a(e.a.b.a_2.a())
-                    .b(DeleteSubscriber(this, fragment, position))
+            ApiServices.getUsersService().map(CourseSyncCall(course))
+                    .compose(RxLifecycle.bindFragment<Int>(fragment.lifecycle()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(DeleteSubscriber(this, fragment, position))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -197,7 +200,7 @@ class CourseListFragment : RxFragment() {
                 // Finished courses always show full progress. Otherwise the learned-unit count is
                 // capped at unitCount, so 23 records on a 20-unit course shows "进度 20/20" and a
                 // full bar rather than overflowing.
-                val finishedUnits = if (mState == Course.STATE_TWO) totalUnits else Math.min(course.unitCount, (UnitRecordHelper.countLearnedUnitRecords(course.id).d().a() as Number).toInt())
+                val finishedUnits = if (mState == Course.STATE_TWO) totalUnits else Math.min(course.unitCount, (UnitRecordHelper.countLearnedUnitRecords(course.id).toBlocking().value() as Number).toInt())
                 holder.progressVerbose.text = String.format(Locale.CHINA, "进度 %d/%d", finishedUnits, totalUnits)
                 holder.progressBar.max = totalUnits
                 holder.progressBar.progress = finishedUnits

@@ -17,8 +17,8 @@ internal class CourseSyncCall(private val course: Course) : Func1<TeenUsersClien
             teenUsersClient!!.getLearnedCount(course.id)
 
             // save course state
-            CourseRepository.saveCourseState(course, Course.STATE_ZERO).d().a()
-            UnitRecordHelper.queryUnitRecordCount(course.id).d().a()
+            CourseRepository.saveCourseState(course, Course.STATE_ZERO).toBlocking().value()
+            UnitRecordHelper.queryUnitRecordCount(course.id).toBlocking().value()
 
             return 0
         } catch (t: Throwable) {

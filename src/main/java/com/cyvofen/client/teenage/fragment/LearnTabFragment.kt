@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.wasabeef.glide.transformations.CropCircleTransformation
 import com.bumptech.glide.request.animation.ViewPropertyAnimation
+import com.trello.rxlifecycle.RxLifecycle
 import com.trello.rxlifecycle.components.RxFragment
 import kotlinx.android.synthetic.main.fragment_learn_tab.*
 import rx.SingleSubscriber
@@ -58,7 +59,7 @@ class LearnTabFragment : RxFragment() {
         super.onStart()
         // This runs in onStart, so the avatar, nickname and counts refresh every time the fragment
         // starts.
-        UserHelper.getCurrentUser().a(com.h.a.l.b<User>(lifecycle()).a()).a(AndroidSchedulers.mainThread()).a(object : SingleSubscriber<User>() {
+        UserHelper.getCurrentUser().compose(RxLifecycle.bindFragment<User>(lifecycle()).forSingle()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleSubscriber<User>() {
             override fun onSuccess(user: User) {
                 Glide.with(this@LearnTabFragment).load(user.avatarResId)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -71,12 +72,12 @@ class LearnTabFragment : RxFragment() {
             override fun onError(error: Throwable) {}
         })
 
-        KvStore.getInteger(UserHelper.DONE_UNIT_COUNT_KEY).a(com.h.a.l.b<Int>(lifecycle()).a()).a(AndroidSchedulers.mainThread()).a(Action1<Int> {
+        KvStore.getInteger(UserHelper.DONE_UNIT_COUNT_KEY).compose(RxLifecycle.bindFragment<Int>(lifecycle()).forSingle()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<Int> {
             finished_courses.text =
                     buildText(activity, it, "课")
         })
 
-        KvStore.getInteger(UserHelper.FINISH_DAY_COUNT_KEY).a(com.h.a.l.b<Int>(lifecycle()).a()).a(AndroidSchedulers.mainThread()).a(Action1<Int> {
+        KvStore.getInteger(UserHelper.FINISH_DAY_COUNT_KEY).compose(RxLifecycle.bindFragment<Int>(lifecycle()).forSingle()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<Int> {
             persistent_days.text =
                     buildText(activity, it, "天")
         })

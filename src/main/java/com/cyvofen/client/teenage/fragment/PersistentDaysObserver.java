@@ -1,11 +1,11 @@
 package com.cyvofen.client.teenage.fragment;
 
-import e.cx;
+import rx.SingleSubscriber;
 
 /**
  * Shows the persistent-day count and keeps it for the punch-card share URL.
  */
-class PersistentDaysObserver extends cx<Integer> {
+class PersistentDaysObserver extends SingleSubscriber<Integer> {
     final ShareDialogFragment dialog;
 
     PersistentDaysObserver(ShareDialogFragment dialog) {
@@ -13,13 +13,13 @@ class PersistentDaysObserver extends cx<Integer> {
     }
 
     @Override
-    public void a(Integer integer) {
+    public void onSuccess(Integer integer) {
         // For 7 this shows "7天".
         dialog.persistentDaysView.setText(dialog.formatCount(integer, "天"));
         dialog.persistentDays = integer;
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 }

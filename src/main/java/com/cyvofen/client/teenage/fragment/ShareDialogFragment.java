@@ -18,19 +18,25 @@ import android.widget.TextView;
 import com.cyvofen.client.teenage.R;
 import com.cyvofen.client.teenage.stats.EventLogger;
 import com.cyvofen.client.teenage.activity.QuizActivity;
+import com.cyvofen.client.teenage.database.model.Unit;
 import com.cyvofen.client.teenage.database.model.UnitRecord;
+import com.cyvofen.client.teenage.database.model.User;
 import com.cyvofen.client.teenage.helper.KvStore;
 import com.cyvofen.client.teenage.helper.ShareHelper;
 import com.cyvofen.client.teenage.helper.ShareHelper.ShareType;
 import com.cyvofen.client.teenage.helper.UnitHelper;
 import com.cyvofen.client.teenage.helper.UiHelper;
 import com.cyvofen.client.teenage.helper.UserHelper;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.components.RxDialogFragment;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Share dialog for a unit or a punch card. It must be hosted by a QuizActivity, because
  * onCreateView casts the host to it.
  */
-public class ShareDialogFragment extends com.h.a.a.d_2 implements View.OnClickListener {
+public class ShareDialogFragment extends RxDialogFragment implements View.OnClickListener {
     private static final String TAG = "ShareDialogFragment";
     private static final String EXTRA_SHARE_TYPE = "extra_share_type";
 
@@ -117,25 +123,25 @@ public class ShareDialogFragment extends com.h.a.a.d_2 implements View.OnClickLi
         // zero counts.
         if (shareType.equals(ShareType.PUNCH_CARD)) {
             UserHelper.getCurrentUser()
-                    .a(com.h.a.l.b(h_()).a())
-                    .a(e.a.b.a_2.a())
-                    .a(new UserInfoObserver(this));
+                    .compose(RxLifecycle.<User>bindFragment(lifecycle()).forSingle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UserInfoObserver(this));
 
             KvStore.getInteger(UserHelper.DONE_UNIT_COUNT_KEY)
-                    .a(com.h.a.l.b(h_()).a())
-                    .a(e.a.b.a_2.a())
-                    .a(new CourseCountObserver(this));
+                    .compose(RxLifecycle.<Integer>bindFragment(lifecycle()).forSingle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CourseCountObserver(this));
 
             KvStore.getInteger(UserHelper.FINISH_DAY_COUNT_KEY)
-                    .a(com.h.a.l.b(h_()).a())
-                    .a(e.a.b.a_2.a())
-                    .a(new PersistentDaysObserver(this));
+                    .compose(RxLifecycle.<Integer>bindFragment(lifecycle()).forSingle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PersistentDaysObserver(this));
         }
 
         UnitHelper.getUnit(unitRecord.courseId, unitRecord.unitId)
-                .a(com.h.a.l.b(h_()).a())
-                .a(e.a.b.a_2.a())
-                .a(new UnitObserver(this));
+                .compose(RxLifecycle.<Unit>bindFragment(lifecycle()).forSingle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UnitObserver(this));
     }
 
     /**

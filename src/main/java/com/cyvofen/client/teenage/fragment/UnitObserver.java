@@ -2,12 +2,12 @@ package com.cyvofen.client.teenage.fragment;
 
 import com.cyvofen.client.teenage.database.model.Unit;
 
-import e.cx;
+import rx.SingleSubscriber;
 
 /**
  * Stores the unit title. In the share dialog, the title only feeds the debug log in onClick.
  */
-class UnitObserver extends cx<Unit> {
+class UnitObserver extends SingleSubscriber<Unit> {
     final ShareDialogFragment dialog;
 
     UnitObserver(ShareDialogFragment dialog) {
@@ -15,11 +15,11 @@ class UnitObserver extends cx<Unit> {
     }
 
     @Override
-    public void a(Unit unit) {
+    public void onSuccess(Unit unit) {
         dialog.unitTitle = unit.name;
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 }

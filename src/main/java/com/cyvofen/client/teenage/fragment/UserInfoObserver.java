@@ -5,7 +5,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvofen.client.teenage.database.model.User;
 
-import e.cx;
+import rx.SingleSubscriber;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
@@ -13,7 +13,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  * Fills the punch-card header and stores the name and gender that onClick uses to build the share
  * URL.
  */
-class UserInfoObserver extends cx<User> {
+class UserInfoObserver extends SingleSubscriber<User> {
     final ShareDialogFragment dialog;
 
     UserInfoObserver(ShareDialogFragment dialog) {
@@ -21,7 +21,7 @@ class UserInfoObserver extends cx<User> {
     }
 
     @Override
-    public void a(User user) {
+    public void onSuccess(User user) {
         Glide.with(dialog)
                 .load(Integer.valueOf(user.getAvatarResId()))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -34,6 +34,6 @@ class UserInfoObserver extends cx<User> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 }

@@ -1,9 +1,11 @@
 package com.cyvofen.client.teenage.helper;
 
-final class BooleanParser implements e.d.z<String, Boolean> {
+import rx.functions.Func1;
+
+final class BooleanParser implements Func1<String, Boolean> {
 
     @Override
-    public Boolean a(String str) {
+    public Boolean call(String str) {
         try {
             // "1" is true; "0", "true", null or any other text is false.
             return Integer.valueOf(str) == 1;

@@ -1,16 +1,17 @@
 package com.cyvofen.client.teenage.helper;
 
-import e.bi;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Maps each cache entry to its own bi<Boolean> result; used by clearCache.
  */
-final class CacheClearer implements e.d.z<com.c.a.a.d_2, bi<Boolean>> {
+final class CacheClearer implements Func1<com.c.a.a.d_2, Observable<Boolean>> {
 
     @Override
-    public bi<Boolean> a(com.c.a.a.d_2 toDelete) {
+    public Observable<Boolean> call(com.c.a.a.d_2 toDelete) {
         return com.c.a.a.h.a()
                 .a(toDelete)
-                .b();
+                .toObservable();
     }
 }

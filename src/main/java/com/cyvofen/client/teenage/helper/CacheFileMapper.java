@@ -2,7 +2,9 @@ package com.cyvofen.client.teenage.helper;
 
 import java.io.File;
 
-final class CacheFileMapper implements e.d.z<String, com.c.a.a.d_2> {
+import rx.functions.Func1;
+
+final class CacheFileMapper implements Func1<String, com.c.a.a.d_2> {
 
     final File root;
 
@@ -14,7 +16,7 @@ final class CacheFileMapper implements e.d.z<String, com.c.a.a.d_2> {
      * The key is resolved against root, not the working directory.
      */
     @Override
-    public com.c.a.a.d_2 a(String key) {
+    public com.c.a.a.d_2 call(String key) {
         return com.c.a.a.d_2.a(new File(root, key)).a();
     }
 }

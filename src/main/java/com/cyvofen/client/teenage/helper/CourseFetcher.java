@@ -7,7 +7,10 @@ import com.cyvofen.client.teenage.database.model.Course;
 import java.util.ArrayList;
 import java.util.List;
 
-class CourseFetcher implements e.d.z<UserRpcClient, List<Course>> {
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+
+class CourseFetcher implements Func1<UserRpcClient, List<Course>> {
 
     final CourseSyncer parent;
     final List<Integer> courseIds;
@@ -23,7 +26,7 @@ class CourseFetcher implements e.d.z<UserRpcClient, List<Course>> {
      * Copies server fields onto the matching Course objects and returns the ones touched.
      */
     @Override
-    public List<Course> a(UserRpcClient userRpcClient) {
+    public List<Course> call(UserRpcClient userRpcClient) {
         try {
             List<BBCourseInfo> infos = userRpcClient.listCourseInfos(courseIds);
             List<Course> toUpdate = new ArrayList<>(infos.size());
@@ -46,7 +49,7 @@ class CourseFetcher implements e.d.z<UserRpcClient, List<Course>> {
             return toUpdate;
 
         } catch (Throwable throwable) {
-            throw e.c.c_2.a(throwable);
+            throw Exceptions.propagate(throwable);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Course;
 import com.cyvofen.client.teenage.database.model.CourseState;
 
-import e.bn;
+import rx.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class CourseRepository {
     /**
      * Resets state to 0 on every row of courses; the statement has no WHERE clause.
      */
-    public static bn<Object> clearCourseStates() {
+    public static Single<Object> clearCourseStates() {
         return AppDatabase.getInstance()
                 .a()
                 .a(com.g.a.c.d.g.f().a("UPDATE courses SET state = 0").a())
@@ -29,7 +29,7 @@ public class CourseRepository {
                 .d();
     }
 
-    public static bn<com.g.a.c.c.d.h> saveCourseState(Course course, int state) {
+    public static Single<com.g.a.c.c.d.h> saveCourseState(Course course, int state) {
         CourseState courseState = CourseState.fromCourse(course, state);
 
         return AppDatabase.getInstance()
@@ -42,7 +42,7 @@ public class CourseRepository {
     /**
      * Reads the row straight from the database; unlike getCoursesByState, nothing is synced.
      */
-    public static bn<Course> getCourse(int courseId) {
+    public static Single<Course> getCourse(int courseId) {
         com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
                 .a("courses")
                 .b("id = ?")
@@ -61,7 +61,7 @@ public class CourseRepository {
      * Each matching course passes through CourseSyncer, so stale ones are refreshed from the
      * server and saved.
      */
-    public static bn<List<Course>> getCoursesByState(int state) {
+    public static Single<List<Course>> getCoursesByState(int state) {
         com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
                 .a("courses")
                 .b("state = ?")
@@ -74,6 +74,6 @@ public class CourseRepository {
                 .a(query)
                 .a()
                 .d()
-                .c(new CourseSyncer());
+                .map(new CourseSyncer());
     }
 }

@@ -26,7 +26,7 @@ object CourseRequests {
      */
     @JvmStatic
     fun updateCdnHost(host: String) {
-        KvStore.putString(CDN_HOST_KEY, host).d().a()
+        KvStore.putString(CDN_HOST_KEY, host).toBlocking().value()
         cdnHost = host
     }
 
@@ -36,7 +36,7 @@ object CourseRequests {
     @JvmStatic
     fun getUnitResourceUrl(path: String?): String {
         if (cdnHost == null) {
-            cdnHost = KvStore.getString(CDN_HOST_KEY).d().a()
+            cdnHost = KvStore.getString(CDN_HOST_KEY).toBlocking().value()
         }
         return "http://" + cdnHost + "/" + path
     }

@@ -7,16 +7,18 @@ import com.cyvofen.client.teenage.rpc.ApiServices;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * 按需同步课程
  */
-final class CourseSyncer implements e.d.z<List<Course>, List<Course>> {
+final class CourseSyncer implements Func1<List<Course>, List<Course>> {
 
     /**
      * Only courses whose isNameEmpty() is true are requested; with none, no request is made.
      */
     @Override
-    public List<Course> a(List<Course> courses) {
+    public List<Course> call(List<Course> courses) {
         List<Integer> courseIds = new ArrayList<>();
         for (Course course : courses) {
             if (course.isNameEmpty()) {
@@ -26,10 +28,10 @@ final class CourseSyncer implements e.d.z<List<Course>, List<Course>> {
 
         if (courseIds.size() > 0) {
             List<Course> toUpdate = ApiServices.getUsersService()
-                    .r(new CourseFetcher(this, courseIds, courses))
-                    .b()
-                    .d()
-                    .a();
+                    .map(new CourseFetcher(this, courseIds, courses))
+                    .toSingle()
+                    .toBlocking()
+                    .value();
 
             // CourseFetcher updates the courses in place, so the returned list carries the new
             // fields; only matched ones are saved.

@@ -3,14 +3,15 @@ package com.cyvofen.client.teenage.helper;
 import com.cyvofen.client.teenage.location.AddressBook;
 import com.orhanobut.logger.Logger;
 
-import e.cy;
+import rx.Subscriber;
+import rx.functions.Action2;
 
-final class DistrictPickSubscriber extends cy {
+final class DistrictPickSubscriber extends Subscriber {
     final com.bigkoo.pickerview.b_2 pickerView;
     final String province, city;
-    final e.d.d_2 callback;
+    final Action2 callback;
 
-    DistrictPickSubscriber(com.bigkoo.pickerview.b_2 pickerView, String province, String city, e.d.d_2 callback) {
+    DistrictPickSubscriber(com.bigkoo.pickerview.b_2 pickerView, String province, String city, Action2 callback) {
         this.pickerView = pickerView;
         this.province = province;
         this.city = city;
@@ -18,17 +19,17 @@ final class DistrictPickSubscriber extends cy {
     }
 
     @Override
-    public void r_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Logger.e(e, "pickDistrict");
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         AddressBook book = (AddressBook)o;
         showPicker(book);
     }

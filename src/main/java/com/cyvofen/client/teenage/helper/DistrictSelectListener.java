@@ -18,6 +18,6 @@ class DistrictSelectListener implements com.bigkoo.pickerview.b_2.a_2 {
         // cities.get(options1) is the city list of the chosen province, so options2 indexes within
         // it.
         String city = book.cities.get(options1).get(options2);
-        parent.callback.a(province, city);
+        parent.callback.call(province, city);
     }
 }

@@ -13,7 +13,7 @@ public class GuideFlags {
     public final static int FLAG_TWO = 1 << 1;
 
     public static boolean hasFlag(int flag) {
-        int flags = KvStore.getInteger(KvStore.USER_GUIDE_FLAGS_KEY).d().a();
+        int flags = KvStore.getInteger(KvStore.USER_GUIDE_FLAGS_KEY).toBlocking().value();
 
         // A missing key reads as 0, so no flags. A combined mask is true if any of its bits is
         // set.
@@ -21,10 +21,10 @@ public class GuideFlags {
     }
 
     public static void addFlag(int flag) {
-        int flags = KvStore.getInteger(KvStore.USER_GUIDE_FLAGS_KEY).d().a();
+        int flags = KvStore.getInteger(KvStore.USER_GUIDE_FLAGS_KEY).toBlocking().value();
 
         flags |= flag;
 
-        KvStore.putInt(KvStore.USER_GUIDE_FLAGS_KEY, flags).a();
+        KvStore.putInt(KvStore.USER_GUIDE_FLAGS_KEY, flags).subscribe();
     }
 }

@@ -1,9 +1,11 @@
 package com.cyvofen.client.teenage.helper;
 
-final class IntegerParser implements e.d.z<String, Integer> {
+import rx.functions.Func1;
+
+final class IntegerParser implements Func1<String, Integer> {
 
     @Override
-    public Integer a(String str) {
+    public Integer call(String str) {
         try {
             // Null, non-numeric or beyond int range all give 0.
             return Integer.valueOf(str);

@@ -2,14 +2,16 @@ package com.cyvofen.client.teenage.helper;
 
 import java.util.ArrayList;
 
+import rx.functions.Action1;
+
 /**
  * Picker listener that reports the chosen entry of a flat String list.
  */
 final class ItemSelectorListener implements com.bigkoo.pickerview.b_2.a_2 {
     final ArrayList items;
-    final e.d.c_2 callback;
+    final Action1 callback;
 
-    ItemSelectorListener(ArrayList items, e.d.c_2 callback) {
+    ItemSelectorListener(ArrayList items, Action1 callback) {
         this.items = items;
         this.callback = callback;
     }
@@ -18,6 +20,6 @@ final class ItemSelectorListener implements com.bigkoo.pickerview.b_2.a_2 {
     public void a(int options1, int options2, int options3) {
         // Only the first wheel's index is used, and the cast assumes every item is a String.
         String selected = (String)items.get(options1);
-        callback.a(selected);
+        callback.call(selected);
     }
 }

@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.KeyValue;
 
-import e.bn;
+import rx.Single;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public final class KvStore {
     /**
      * A missing row yields null, which every typed getter below turns into its own default.
      */
-    public static bn<String> getString(String key) {
+    public static Single<String> getString(String key) {
         com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
                 .a("kvs")
                 .b("key = ?")
@@ -67,36 +68,36 @@ public final class KvStore {
                 .a(query)
                 .a()
                 .d()
-                .c(new KvValueExtractor());
+                .map(new KvValueExtractor());
     }
 
     /**
      * Only a stored "1" reads as true; absent or unparsable values read as false.
      */
-    public static bn<Boolean> getBoolean(String key) {
-        return getString(key).c(new BooleanParser());
+    public static Single<Boolean> getBoolean(String key) {
+        return getString(key).map(new BooleanParser());
     }
 
     /**
      * Absent, unparsable or out-of-range values read as 0, indistinguishable from a stored 0.
      */
-    public static bn<Integer> getInteger(String key) {
-        return getString(key).c(new IntegerParser());
+    public static Single<Integer> getInteger(String key) {
+        return getString(key).map(new IntegerParser());
     }
 
-    public static bn<Long> getLong(String key) {
-        return getString(key).c(new LongParser());
+    public static Single<Long> getLong(String key) {
+        return getString(key).map(new LongParser());
     }
 
-    public static <T> bn<T> getObject(String key, final Class<T> clazz) {
-        return getString(key).c(new ObjectParser(clazz));
+    public static <T> Single<T> getObject(String key, final Class<T> clazz) {
+        return getString(key).map(new ObjectParser(clazz));
     }
 
-    public static <T> bn<List<T>> getList(String key, final Class<T> clazz) {
-        return getString(key).c(new ListParser(clazz));
+    public static <T> Single<List<T>> getList(String key, final Class<T> clazz) {
+        return getString(key).map(new ListParser(clazz));
     }
 
-    public static bn<com.g.a.c.c.d.h> putString(String key, String value) {
+    public static Single<com.g.a.c.c.d.h> putString(String key, String value) {
         return AppDatabase.getInstance()
                 .c()
                 .a(KeyValue.of(key, value))
@@ -107,34 +108,34 @@ public final class KvStore {
     /**
      * Booleans are stored as "1" or "0", the form getBoolean accepts.
      */
-    public static bn<com.g.a.c.c.d.h> putBoolean(String key, boolean value) {
+    public static Single<com.g.a.c.c.d.h> putBoolean(String key, boolean value) {
         return putString(key, value ? "1" : "0");
     }
 
-    public static bn<com.g.a.c.c.d.h> putInt(String key, int value) {
+    public static Single<com.g.a.c.c.d.h> putInt(String key, int value) {
         return putString(key, Integer.toString(value));
     }
 
-    public static bn<com.g.a.c.c.d.h> putLong(String key, long value) {
+    public static Single<com.g.a.c.c.d.h> putLong(String key, long value) {
         return putString(key, Long.toString(value));
     }
 
     /**
      * The object goes in as a Callable; nothing is serialized in this method itself.
      */
-    public static <T> bn<com.g.a.c.c.d.h> putObject(String key, T obj) {
-        return bn.a(new ObjectSerializer<>(obj))
-                .a(e.j.c_2.d())
-                .a(new StringPutter(key));
+    public static <T> Single<com.g.a.c.c.d.h> putObject(String key, T obj) {
+        return Single.fromCallable(new ObjectSerializer<>(obj))
+                .observeOn(Schedulers.computation())
+                .flatMap(new StringPutter(key));
     }
 
-    public static <T> bn<com.g.a.c.c.d.h> putList(String key, List<T> list) {
-        return bn.a(new ListSerializer<>(list))
-                .a(e.j.c_2.d())
-                .a(new ListPutter(key));
+    public static <T> Single<com.g.a.c.c.d.h> putList(String key, List<T> list) {
+        return Single.fromCallable(new ListSerializer<>(list))
+                .observeOn(Schedulers.computation())
+                .flatMap(new ListPutter(key));
     }
 
-    public static bn<com.g.a.c.c.a.c_2> queryByKey(String key) {
+    public static Single<com.g.a.c.c.a.c_2> queryByKey(String key) {
         com.g.a.c.d.a_2 query = com.g.a.c.d.a_2.e()
                 .a("kvs")
                 .b("key = ?")
@@ -152,7 +153,7 @@ public final class KvStore {
      * LIKE treats % and _ in the prefix as wildcards, so a prefix with "_" matches any one
      * character there.
      */
-    public static bn<List<KeyValue>> listByPrefix(String prefix) {
+    public static Single<List<KeyValue>> listByPrefix(String prefix) {
         com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
                 .a("kvs")
                 .b("key LIKE ?")
@@ -167,7 +168,7 @@ public final class KvStore {
                 .d();
     }
 
-    public static bn<com.g.a.c.c.a.c_2> queryByPrefix(String prefix) {
+    public static Single<com.g.a.c.c.a.c_2> queryByPrefix(String prefix) {
         com.g.a.c.d.a_2 query = com.g.a.c.d.a_2.e()
                 .a("kvs")
                 .b("key LIKE ?")

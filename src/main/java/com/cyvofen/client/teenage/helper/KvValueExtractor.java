@@ -2,10 +2,12 @@ package com.cyvofen.client.teenage.helper;
 
 import com.cyvofen.client.teenage.database.model.KeyValue;
 
-final class KvValueExtractor implements e.d.z<KeyValue, String> {
+import rx.functions.Func1;
+
+final class KvValueExtractor implements Func1<KeyValue, String> {
 
     @Override
-    public String a(KeyValue t) {
+    public String call(KeyValue t) {
         // A missing row maps to null rather than failing.
         return t == null ? null : t.value;
     }

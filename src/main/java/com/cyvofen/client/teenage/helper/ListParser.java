@@ -5,7 +5,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import java.util.Collections;
 import java.util.List;
 
-final class ListParser<T> implements e.d.z<String, List<T>> {
+import rx.functions.Func1;
+
+final class ListParser<T> implements Func1<String, List<T>> {
 
     final Class<T> clazz;
 
@@ -14,7 +16,7 @@ final class ListParser<T> implements e.d.z<String, List<T>> {
     }
 
     @Override
-    public List<T> a(String str) {
+    public List<T> call(String str) {
         List<T> result;
 
         try {

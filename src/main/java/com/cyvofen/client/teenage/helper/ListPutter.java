@@ -1,8 +1,9 @@
 package com.cyvofen.client.teenage.helper;
 
-import e.bn;
+import rx.Single;
+import rx.functions.Func1;
 
-final class ListPutter implements e.d.z<String, bn<com.g.a.c.c.d.h>> {
+final class ListPutter implements Func1<String, Single<com.g.a.c.c.d.h>> {
 
     final String key;
 
@@ -14,7 +15,7 @@ final class ListPutter implements e.d.z<String, bn<com.g.a.c.c.d.h>> {
      * Same as StringPutter: the serialized list is stored as a string under key.
      */
     @Override
-    public bn<com.g.a.c.c.d.h> a(String s) {
+    public Single<com.g.a.c.c.d.h> call(String s) {
         return KvStore.putString(key, s);
     }
 }

@@ -1,9 +1,11 @@
 package com.cyvofen.client.teenage.helper;
 
-final class LongParser implements e.d.z<String, Long> {
+import rx.functions.Func1;
+
+final class LongParser implements Func1<String, Long> {
 
     @Override
-    public Long a(String str) {
+    public Long call(String str) {
         try {
             // Null, non-numeric or beyond long range all give 0L.
             return Long.valueOf(str);

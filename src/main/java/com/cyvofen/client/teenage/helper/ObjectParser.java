@@ -2,7 +2,9 @@ package com.cyvofen.client.teenage.helper;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-final class ObjectParser<T> implements e.d.z<String, T> {
+import rx.functions.Func1;
+
+final class ObjectParser<T> implements Func1<String, T> {
 
     final Class<T> clazz;
 
@@ -11,7 +13,7 @@ final class ObjectParser<T> implements e.d.z<String, T> {
     }
 
     @Override
-    public T a(String str) {
+    public T call(String str) {
         T result = null;
 
         // Null input or any parse failure yields null; no exception leaves.

@@ -22,7 +22,10 @@ import com.cyvofen.client.teenage.style.SelectorBuilder;
 import com.cyvofen.client.teenage.style.ShapeBuilder;
 import com.cyvofen.client.teenage.style.ViewState;
 
-import e.cz;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Action2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,7 +141,7 @@ public class UiHelper {
             Context context,
             com.bigkoo.pickerview.b_2<String> picker,
             String presetGrade,
-            e.d.c_2<String> onPick
+            Action1<String> onPick
     ) {
         String[] gradeValues = context.getResources().getStringArray(R.array.grades);
         ArrayList<String> options = new ArrayList<>();
@@ -161,7 +164,7 @@ public class UiHelper {
             Context context,
             com.bigkoo.pickerview.b_2<String> picker,
             String presetBranch,
-            e.d.c_2<String> onPick
+            Action1<String> onPick
     ) {
         String[] branchValues = context.getResources().getStringArray(R.array.subject_branches);
         ArrayList<String> branches = new ArrayList<>();
@@ -190,14 +193,14 @@ public class UiHelper {
             com.bigkoo.pickerview.b_2<String> picker,
             String presetProvince,
             String presetCity,
-            e.d.d_2<String, String> onPick
+            Action2<String, String> onPick
     ) {
         // Presets and callback go to DistrictPickSubscriber, which receives what AddressBook.load
         // produces.
         AddressBook.load(context)
-                .d(e.j.c_2.e())
-                .a(e.a.b.a_2.a())
-                .b(new DistrictPickSubscriber(picker, presetProvince, presetCity, onPick));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DistrictPickSubscriber(picker, presetProvince, presetCity, onPick));
     }
 
     /**

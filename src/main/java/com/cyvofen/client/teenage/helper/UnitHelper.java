@@ -3,8 +3,9 @@ package com.cyvofen.client.teenage.helper;
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Unit;
 
-import e.bi;
-import e.bn;
+import rx.Observable;
+import rx.Single;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public final class UnitHelper {
     /**
      * The course's units in stored order, fetched from the server first when none are stored.
      */
-    public static bn<List<Unit>> loadUnits(int courseId) {
+    public static Single<List<Unit>> loadUnits(int courseId) {
         return AppDatabase.getInstance()
                 .b()
                 .a(Unit.class)
@@ -29,15 +30,15 @@ public final class UnitHelper {
                         .a())
                 .a()
                 .d()
-                .c(new UnitListLoader(courseId))
-                .b(e.j.c_2.e());
+                .map(new UnitListLoader(courseId))
+                .subscribeOn(Schedulers.io());
     }
 
-    public static bi<List<Unit>> listUnits(int courseId) {
-        return loadUnits(courseId).b();
+    public static Observable<List<Unit>> listUnits(int courseId) {
+        return loadUnits(courseId).toObservable();
     }
 
-    public static bn<Unit> getUnit(int courseId, int unitId) {
+    public static Single<Unit> getUnit(int courseId, int unitId) {
         return AppDatabase.getInstance()
                 .b()
                 .b(Unit.class)

@@ -7,10 +7,13 @@ import com.cyvofen.client.teenage.database.model.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+
 /**
  * 单元列表第一次加载
  */
-class UnitListFetcher implements e.d.z<UserRpcClient, List<Unit>> {
+class UnitListFetcher implements Func1<UserRpcClient, List<Unit>> {
 
     final UnitListLoader parent;
 
@@ -22,7 +25,7 @@ class UnitListFetcher implements e.d.z<UserRpcClient, List<Unit>> {
      * Builds one Unit per UnitInfo in server order, each tagged with the parent's gradeId.
      */
     @Override
-    public List<Unit> a(UserRpcClient userRpcClient) {
+    public List<Unit> call(UserRpcClient userRpcClient) {
         try {
             List<UnitInfo> unitInfos = userRpcClient.listCourses(parent.gradeId);
             List<Unit> units = new ArrayList<>(unitInfos.size());
@@ -44,7 +47,7 @@ class UnitListFetcher implements e.d.z<UserRpcClient, List<Unit>> {
             }
             return units;
         } catch (Throwable throwable) {
-            throw e.c.c_2.a(throwable);
+            throw Exceptions.propagate(throwable);
         }
     }
 }

@@ -6,10 +6,12 @@ import com.cyvofen.client.teenage.rpc.ApiServices;
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * 自动加载的 Loader：用于加载单元列表
  */
-final class UnitListLoader implements e.d.z<List<Unit>, List<Unit>> {
+final class UnitListLoader implements Func1<List<Unit>, List<Unit>> {
 
     final int gradeId;
 
@@ -22,14 +24,14 @@ final class UnitListLoader implements e.d.z<List<Unit>, List<Unit>> {
      * from the server.
      */
     @Override
-    public List<Unit> a(List<Unit> units) {
+    public List<Unit> call(List<Unit> units) {
         if (units == null || units.size() == 0) {
             UnitHelper.countUnits(gradeId).f();
 
             units = ApiServices.getUsersService()
-                    .r(new UnitListFetcher(this))
-                    .G()
-                    .f();
+                    .map(new UnitListFetcher(this))
+                    .toBlocking()
+                    .single();
 
             // Fetched units are stored before being returned.
             AppDatabase.getInstance()

@@ -8,8 +8,10 @@ import com.cyvofen.client.teenage.database.model.UnitRecord;
 import com.cyvofen.client.teenage.rpc.ApiServices;
 import com.orhanobut.logger.Logger;
 
-import e.bn;
+import rx.Single;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +26,7 @@ public final class UnitRecordHelper {
 
     private UnitRecordHelper() {}
 
-    private static bn<List<UnitRecord>> list(String where, Object... args) {
+    private static Single<List<UnitRecord>> list(String where, Object... args) {
         return AppDatabase.getInstance()
                 .b()
                 .a(UnitRecord.class)
@@ -40,10 +42,10 @@ public final class UnitRecordHelper {
     /**
      * The course's records keyed by unit id.
      */
-    public static bn<Map<Integer, UnitRecord>> mapUnitRecords(int courseId) {
-        return list("course_id = ?", courseId).c(new e.d.z<List<UnitRecord>, Map<Integer, UnitRecord>>() {
+    public static Single<Map<Integer, UnitRecord>> mapUnitRecords(int courseId) {
+        return list("course_id = ?", courseId).map(new Func1<List<UnitRecord>, Map<Integer, UnitRecord>>() {
             @Override
-            public Map<Integer, UnitRecord> a(List<UnitRecord> records) {
+            public Map<Integer, UnitRecord> call(List<UnitRecord> records) {
                 Map<Integer, UnitRecord> map = new HashMap<>();
                 for (UnitRecord record : records) {
                     map.put(record.unitId, record);
@@ -53,10 +55,10 @@ public final class UnitRecordHelper {
         });
     }
 
-    public static bn<Integer> countLearnedUnitRecords(int courseId) {
-        return list("course_id = ? AND state = ?", courseId, 1).c(new e.d.z<List<UnitRecord>, Integer>() {
+    public static Single<Integer> countLearnedUnitRecords(int courseId) {
+        return list("course_id = ? AND state = ?", courseId, 1).map(new Func1<List<UnitRecord>, Integer>() {
             @Override
-            public Integer a(List<UnitRecord> records) {
+            public Integer call(List<UnitRecord> records) {
                 return records.size();
             }
         });
@@ -65,7 +67,7 @@ public final class UnitRecordHelper {
     /**
      * Saves the record with the time it was learned; a flagged record goes up with the next upload.
      */
-    public static bn<com.g.a.c.c.d.h> commitUnitRecord(UnitRecord record) {
+    public static Single<com.g.a.c.c.d.h> commitUnitRecord(UnitRecord record) {
         record.learnedAt = System.currentTimeMillis();
         return AppDatabase.getInstance()
                 .c()
@@ -77,12 +79,12 @@ public final class UnitRecordHelper {
     /**
      * Uploads the flagged records course by course and clears their flags; emits how many went up.
      */
-    public static bn<Integer> uploadFlaggedRecords() {
-        return ApiServices.getUsersService().r(new FlaggedRecordsUploader()).b();
+    public static Single<Integer> uploadFlaggedRecords() {
+        return ApiServices.getUsersService().map(new FlaggedRecordsUploader()).toSingle();
     }
 
     public static void uploadFlaggedRecordsAsync() {
-        uploadFlaggedRecords().a(new Action1<Integer>() {
+        uploadFlaggedRecords().subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer count) {
             }
@@ -97,7 +99,7 @@ public final class UnitRecordHelper {
     /**
      * Deletes the records of one course.
      */
-    public static bn<com.g.a.c.c.a.c_2> queryUnitRecordCount(int courseId) {
+    public static Single<com.g.a.c.c.a.c_2> queryUnitRecordCount(int courseId) {
         return AppDatabase.getInstance()
                 .d()
                 .a(com.g.a.c.d.a_2.e()
@@ -112,7 +114,7 @@ public final class UnitRecordHelper {
     /**
      * Deletes every record.
      */
-    public static bn<com.g.a.c.c.a.c_2> queryAllUnitRecordCount() {
+    public static Single<com.g.a.c.c.a.c_2> queryAllUnitRecordCount() {
         return AppDatabase.getInstance()
                 .d()
                 .a(com.g.a.c.d.a_2.e().a("unit_records").a())
@@ -120,11 +122,11 @@ public final class UnitRecordHelper {
                 .d();
     }
 
-    static final class FlaggedRecordsUploader implements e.d.z<UserRpcClient, Integer> {
+    static final class FlaggedRecordsUploader implements Func1<UserRpcClient, Integer> {
         @Override
-        public Integer a(UserRpcClient client) {
+        public Integer call(UserRpcClient client) {
             try {
-                List<UnitRecord> records = list("(flag & ?) > 0", UnitRecord.FLAG_LEARNED).d().a();
+                List<UnitRecord> records = list("(flag & ?) > 0", UnitRecord.FLAG_LEARNED).toBlocking().value();
                 Map<Integer, List<UserUnit>> byCourse = new LinkedHashMap<>();
                 for (UnitRecord record : records) {
                     List<UserUnit> units = byCourse.get(record.courseId);
@@ -140,8 +142,8 @@ public final class UnitRecordHelper {
                 }
                 for (Map.Entry<Integer, List<UserUnit>> entry : byCourse.entrySet()) {
                     BBFinishInfo finishInfo = client.updateUserUnits(entry.getKey(), entry.getValue());
-                    KvStore.putInt(UserHelper.DONE_UNIT_COUNT_KEY, finishInfo.unitsCount).d().a();
-                    KvStore.putInt(UserHelper.FINISH_DAY_COUNT_KEY, finishInfo.daysCount).d().a();
+                    KvStore.putInt(UserHelper.DONE_UNIT_COUNT_KEY, finishInfo.unitsCount).toBlocking().value();
+                    KvStore.putInt(UserHelper.FINISH_DAY_COUNT_KEY, finishInfo.daysCount).toBlocking().value();
                 }
                 for (UnitRecord record : records) {
                     record.removeFlag(UnitRecord.FLAG_LEARNED);
@@ -151,7 +153,7 @@ public final class UnitRecordHelper {
                 }
                 return records.size();
             } catch (Throwable throwable) {
-                throw e.c.c_2.a(throwable);
+                throw Exceptions.propagate(throwable);
             }
         }
     }

@@ -6,7 +6,8 @@ import com.cyvofen.api.course.UserExtInfo;
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.User;
 
-import e.bn;
+import rx.Single;
+import rx.functions.Func1;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -27,11 +28,11 @@ public final class UserHelper {
     /**
      * The user row of the saved token; null when nobody is logged in.
      */
-    public static bn<User> getCurrentUser() {
-        return bn.a(new Callable<User>() {
+    public static Single<User> getCurrentUser() {
+        return Single.fromCallable(new Callable<User>() {
             @Override
             public User call() {
-                String token = KvStore.getString(TOKEN_KEY).d().a();
+                String token = KvStore.getString(TOKEN_KEY).toBlocking().value();
                 if (TextUtils.isEmpty(token)) {
                     return null;
                 }
@@ -49,7 +50,7 @@ public final class UserHelper {
         });
     }
 
-    public static bn<com.g.a.c.c.d.h> saveUser(User user) {
+    public static Single<com.g.a.c.c.d.h> saveUser(User user) {
         return AppDatabase.getInstance()
                 .c()
                 .a(user)
@@ -60,28 +61,28 @@ public final class UserHelper {
     /**
      * The token reads back until the duration has passed.
      */
-    public static bn<Boolean> saveToken(final String token, final long duration, final TimeUnit unit) {
-        return bn.a(new Callable<Boolean>() {
+    public static Single<Boolean> saveToken(final String token, final long duration, final TimeUnit unit) {
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                KvStore.putString(TOKEN_KEY, token).d().a();
-                KvStore.putLong(TOKEN_EXPIRES_KEY, System.currentTimeMillis() + unit.toMillis(duration)).d().a();
+                KvStore.putString(TOKEN_KEY, token).toBlocking().value();
+                KvStore.putLong(TOKEN_EXPIRES_KEY, System.currentTimeMillis() + unit.toMillis(duration)).toBlocking().value();
                 return true;
             }
         });
     }
 
     public static Token getToken() {
-        return new Token(KvStore.getString(TOKEN_KEY).d().a(), KvStore.getLong(TOKEN_EXPIRES_KEY).d().a());
+        return new Token(KvStore.getString(TOKEN_KEY).toBlocking().value(), KvStore.getLong(TOKEN_EXPIRES_KEY).toBlocking().value());
     }
 
     /**
      * Copies the ext info onto the current user's row.
      */
-    public static bn<com.g.a.c.c.d.h> updateUserInfo(final UserExtInfo extInfo) {
-        return getCurrentUser().a(new e.d.z<User, rx.Single<com.g.a.c.c.d.h>>() {
+    public static Single<com.g.a.c.c.d.h> updateUserInfo(final UserExtInfo extInfo) {
+        return getCurrentUser().flatMap(new Func1<User, rx.Single<com.g.a.c.c.d.h>>() {
             @Override
-            public rx.Single<com.g.a.c.c.d.h> a(User user) {
+            public rx.Single<com.g.a.c.c.d.h> call(User user) {
                 user.nick = extInfo.nickname;
                 user.gender = extInfo.gender;
                 user.grade = extInfo.grade;

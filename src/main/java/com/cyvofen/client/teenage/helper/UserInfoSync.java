@@ -16,16 +16,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+
 /**
  * 同步用户信息
  */
-final class UserInfoSync implements e.d.z<UserRpcClient, Boolean>  {
+final class UserInfoSync implements Func1<UserRpcClient, Boolean>  {
 
     /**
      * Returns true on success and false on any failure except BizException, which is rethrown.
      */
     @Override
-    public Boolean a(UserRpcClient userRpcClient) {
+    public Boolean call(UserRpcClient userRpcClient) {
         try {
             // The request and all local reads run before course states are cleared, so a failed
             // request returns before anything local is reset.
@@ -49,7 +52,7 @@ final class UserInfoSync implements e.d.z<UserRpcClient, Boolean>  {
                     TeenageApp.timings.put(courseSummary.id, courseSummary.version);
 
                     if (courseSummary.userUnitStatus != null && courseSummary.userUnitStatus.size() > 0) {
-                        Map<Integer, UnitRecord> unitRecordMap = UnitRecordHelper.mapUnitRecords(courseSummary.id).d().a();
+                        Map<Integer, UnitRecord> unitRecordMap = UnitRecordHelper.mapUnitRecords(courseSummary.id).toBlocking().value();
                         for (UserUnit userUnit : courseSummary.userUnitStatus) {
                             UnitRecord unitRecord = unitRecordMap.get(userUnit.unitId);
 
@@ -75,7 +78,7 @@ final class UserInfoSync implements e.d.z<UserRpcClient, Boolean>  {
             }
 
             // 清除课程本地状态
-            CourseRepository.clearCourseStates().d().a();
+            CourseRepository.clearCourseStates().toBlocking().value();
 
             // 保存课程状态
             if (courseStates.size() > 0) {
@@ -95,8 +98,8 @@ final class UserInfoSync implements e.d.z<UserRpcClient, Boolean>  {
                         .f();
             }
 
-            KvStore.putInt(UserHelper.DONE_UNIT_COUNT_KEY, basicInfo.doneUnitCount).d().a();
-            KvStore.putInt(UserHelper.FINISH_DAY_COUNT_KEY, basicInfo.finishedDayCount).d().a();
+            KvStore.putInt(UserHelper.DONE_UNIT_COUNT_KEY, basicInfo.doneUnitCount).toBlocking().value();
+            KvStore.putInt(UserHelper.FINISH_DAY_COUNT_KEY, basicInfo.finishedDayCount).toBlocking().value();
 
             Logger.d("user_basic_info %s", basicInfo);
 
@@ -107,7 +110,7 @@ final class UserInfoSync implements e.d.z<UserRpcClient, Boolean>  {
 
         } catch (Throwable throwable) {
             if (throwable instanceof BizException) {
-                throw e.c.c_2.a(throwable);
+                throw Exceptions.propagate(throwable);
             }
 
             return false;

@@ -9,10 +9,13 @@ import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+
 /**
  * 加载 UserInfo
  */
-final class UserLoader implements e.d.z<UserRpcClient, User> {
+final class UserLoader implements Func1<UserRpcClient, User> {
 
     final String password;
     final String account;
@@ -26,7 +29,7 @@ final class UserLoader implements e.d.z<UserRpcClient, User> {
     }
 
     @Override
-    public User a(UserRpcClient userRpcClient) {
+    public User call(UserRpcClient userRpcClient) {
         try {
             // Only the encoded form of the password goes to findUserByPhone.
             final String encodedPassword = PasswordEncoder.encode(password);
@@ -45,17 +48,17 @@ final class UserLoader implements e.d.z<UserRpcClient, User> {
                 user.gender = extInfo.gender;
                 user.subjectBranch = extInfo.subjectBranch;
             }
-            UserHelper.saveUser(user).d().a();
+            UserHelper.saveUser(user).toBlocking().value();
             Logger.v("login user " + user, new Object[0]);
 
             // The token is saved with a 10-minute duration, after the user row is saved.
-            UserHelper.saveToken(user.token, 10L, TimeUnit.MINUTES).d().a();
-            ServiceHelper.isLoggedIn().d().a();
+            UserHelper.saveToken(user.token, 10L, TimeUnit.MINUTES).toBlocking().value();
+            ServiceHelper.isLoggedIn().toBlocking().value();
             return user;
 
         } catch (Throwable throwable) {
             // Every failure, checked or not, leaves through this single throw.
-            throw e.c.c_2.a(throwable);
+            throw Exceptions.propagate(throwable);
         }
     }
 }

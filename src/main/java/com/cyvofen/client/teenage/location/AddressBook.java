@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
-import e.bi;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class AddressBook {
      * ======================================================================
      */
 
-    public static bi<AddressBook> load(Context context) {
-        return bi.a(new AddressBookLoader(context)).n();
+    public static Observable<AddressBook> load(Context context) {
+        return Observable.fromCallable(new AddressBookLoader(context)).first();
     }
 }

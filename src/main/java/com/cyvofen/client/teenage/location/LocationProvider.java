@@ -6,9 +6,11 @@ import com.cyvofen.client.teenage.helper.KvStore;
 import com.baidu.location.BDLocation;
 import com.baidu.location.g_2;
 
-import e.bi;
-import e.bn;
-import e.cy;
+import rx.Observable;
+import rx.Single;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.BooleanSubscription;
 
 public class LocationProvider {
 
@@ -29,23 +31,23 @@ public class LocationProvider {
         return location;
     }
 
-    public static bn<Location> locate(final Context context) {
-        return bi.a(new LocationOnSubscribe(context))
-                .d(e.a.b.a_2.a())
-                .n()
-                .b();
+    public static Single<Location> locate(final Context context) {
+        return Observable.create(new LocationOnSubscribe(context))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .first()
+                .toSingle();
     }
 
     /**
      * NonNullLocationFunc turns a missing cache entry into a "no cached location" exception
      * instead of a null Location.
      */
-    private static bn<Location> cachedLocation() {
+    private static Single<Location> cachedLocation() {
         return KvStore.getObject(cacheKey(), Location.class)
-                .c(new NonNullLocationFunc());
+                .map(new NonNullLocationFunc());
     }
 
-    public static class LocationOnSubscribe implements bi.a_2<Location> {
+    public static class LocationOnSubscribe implements Observable.OnSubscribe<Location> {
         private Context context;
 
         com.baidu.location.e_2 locationClient;
@@ -58,7 +60,7 @@ public class LocationProvider {
         }
 
         @Override
-        public void a(final cy<? super Location> subscriber) {
+        public void call(final Subscriber<? super Location> subscriber) {
             locationClient = new com.baidu.location.e_2(context);
             // Each subscription gets its own client and receiver, and the receiver sends fixes to
             // this subscriber.
@@ -77,7 +79,7 @@ public class LocationProvider {
 
             // StopLocationAction reads locationClient, so the client must be assigned above before
             // this line.
-            subscriber.a(e.m.a_2.a(new StopLocationAction(this)));
+            subscriber.add(BooleanSubscription.create(new StopLocationAction(this)));
         }
     }
 }

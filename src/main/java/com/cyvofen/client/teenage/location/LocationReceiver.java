@@ -3,13 +3,13 @@ package com.cyvofen.client.teenage.location;
 import com.cyvofen.client.teenage.helper.KvStore;
 import com.baidu.location.BDLocation;
 
-import e.cy;
+import rx.Subscriber;
 
 class LocationReceiver implements com.baidu.location.b_2 {
     final LocationProvider.LocationOnSubscribe subscriber;
-    final cy observer;
+    final Subscriber observer;
 
-    LocationReceiver(LocationProvider.LocationOnSubscribe subscriber, cy observer) {
+    LocationReceiver(LocationProvider.LocationOnSubscribe subscriber, Subscriber observer) {
         this.subscriber = subscriber;
         this.observer = observer;
     }
@@ -24,11 +24,11 @@ class LocationReceiver implements com.baidu.location.b_2 {
             || code == BDLocation.TypeNetWorkLocation) {
             Location location = LocationProvider.toLocation(d);
             KvStore.putObject(LocationProvider.cacheKey(), location);
-            observer.a_(location);
+            observer.onNext(location);
         } else if (code == BDLocation.TypeNetWorkException
             || code == BDLocation.TypeCriteriaException
             || code == BDLocation.TypeServerError) {
-            observer.a(new IllegalAccessException("获取定位失败"));
+            observer.onError(new IllegalAccessException("获取定位失败"));
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.cyvofen.client.teenage.location;
 
-class StopLocationAction implements e.d.b_2 {
+import rx.functions.Action0;
+
+class StopLocationAction implements Action0 {
     final LocationProvider.LocationOnSubscribe subscriber;
 
     StopLocationAction(LocationProvider.LocationOnSubscribe subscriber) {
@@ -8,7 +10,7 @@ class StopLocationAction implements e.d.b_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Reads locationClient at run time, so it only works after LocationOnSubscribe has created
         // the client.
         subscriber.locationClient.i();

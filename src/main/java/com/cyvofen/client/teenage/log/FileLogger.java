@@ -9,7 +9,8 @@ import android.util.Log;
 import com.cyvofen.client.teenage.common.FileUtils;
 import com.orhanobut.logger.LogAdapter;
 
-import e.bn;
+import rx.Single;
+import rx.schedulers.Schedulers;
 
 import java.io.BufferedWriter;
 import java.io.Closeable;
@@ -47,7 +48,7 @@ public class FileLogger implements LogAdapter, Closeable {
         currentLogFile = new File(logDir, currentLogName);
         crashLogFile = new File(logDir, CRASH_LOG_NAME);
 
-        scheduleLogCleanup(logDir, currentLogFile, crashLogFile).a(); // drop result
+        scheduleLogCleanup(logDir, currentLogFile, crashLogFile).subscribe(); // drop result
 
         minLevel = minimalLogLevel;
         workerThread = new HandlerThread("file-logger-worker", 1);
@@ -66,8 +67,8 @@ public class FileLogger implements LogAdapter, Closeable {
         return date;
     }
 
-    private bn<Integer> scheduleLogCleanup(final File logDir, final File currentLog, final File crashLog) {
-        return bn.a(new LogCleaner(this, crashLog, logDir, currentLog)).b(e.j.c_2.e());
+    private Single<Integer> scheduleLogCleanup(final File logDir, final File currentLog, final File crashLog) {
+        return Single.fromCallable(new LogCleaner(this, crashLog, logDir, currentLog)).subscribeOn(Schedulers.io());
     }
 
     @Override

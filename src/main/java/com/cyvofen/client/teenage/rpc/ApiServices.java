@@ -9,7 +9,8 @@ import com.cyvofen.api.error.ServerException;
 import com.cyvofen.api.service.StatsService;
 import com.cyvofen.client.teenage.helper.UserHelper;
 
-import e.bi;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -33,12 +34,12 @@ public class ApiServices {
         return headers;
     }
 
-    public static bi<UserRpcClient> getUsersService() {
-        return bi.a(new UsersRpcCallable()).d(e.j.c_2.e());
+    public static Observable<UserRpcClient> getUsersService() {
+        return Observable.fromCallable(new UsersRpcCallable()).subscribeOn(Schedulers.io());
     }
 
-    public static bi<StatsService> getStatsService() {
-        return bi.a(new StatsRpcCallable()).d(e.j.c_2.e());
+    public static Observable<StatsService> getStatsService() {
+        return Observable.fromCallable(new StatsRpcCallable()).subscribeOn(Schedulers.io());
     }
 
     public static String errorMessage(Throwable throwable) {

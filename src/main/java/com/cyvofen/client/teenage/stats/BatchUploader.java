@@ -4,11 +4,11 @@ import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Stats;
 import com.cyvofen.service.event.EventService;
 
-import e.d.z;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class BatchUploader implements z<EventService, Boolean> {
+final class BatchUploader implements Func1<EventService, Boolean> {
 
     final List events;
 
@@ -17,7 +17,7 @@ final class BatchUploader implements z<EventService, Boolean> {
     }
 
     @Override
-    public Boolean a(EventService service) {
+    public Boolean call(EventService service) {
         try {
             boolean first = true;
             StringBuilder sb = new StringBuilder("[");

@@ -7,7 +7,8 @@ import com.cyvofen.client.teenage.database.model.Stats;
 import com.cyvofen.client.teenage.rpc.ApiServices;
 import com.cyvofen.client.teenage.merge.TimeCountMerger;
 
-import e.bn;
+import rx.Single;
+import rx.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,9 +21,9 @@ public class EventLogger {
     private EventLogger() {}
 
     public static void schedulePrune() {
-        bn.a(new StatsPruner())
-                .b(e.j.c_2.d())
-                .a();
+        Single.fromCallable(new StatsPruner())
+                .subscribeOn(Schedulers.computation())
+                .subscribe();
     }
 
     public static EventBuilder newClickEvent() {
@@ -75,15 +76,15 @@ public class EventLogger {
      * @param merger can be null
      */
     static void mergeAndSave(final Stats event, final Merger merger) {
-        bn.a(new EventSaver(event, merger))
-                .b(e.j.c_2.d())
-                .a();
+        Single.fromCallable(new EventSaver(event, merger))
+                .subscribeOn(Schedulers.computation())
+                .subscribe();
     }
 
     public static void uploadAll() {
-        bn.a(new UploadLoop())
-                .b(e.j.c_2.e())
-                .a();
+        Single.fromCallable(new UploadLoop())
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     static List<Stats> loadRecentEvents() {
@@ -116,9 +117,9 @@ public class EventLogger {
 
     static boolean uploadBatch(final List events) {
         return ApiServices.getStatsService()
-                .r(new BatchUploader(events))
-                .G()
-                .f();
+                .map(new BatchUploader(events))
+                .toBlocking()
+                .single();
     }
 
     // generate a simple id

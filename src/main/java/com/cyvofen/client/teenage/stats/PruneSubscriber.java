@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.stats;
 
-import e.cy;
+import rx.Subscriber;
 
-class PruneSubscriber extends cy {
+class PruneSubscriber extends Subscriber {
 
     final StatsPruner owner;
 
@@ -12,17 +12,17 @@ class PruneSubscriber extends cy {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 
     @Override
-    public void a_(Object o) {
+    public void onNext(Object o) {
         onPruneDone((Long) o);
     }
 
     @Override
-    public void r_() {
+    public void onCompleted() {
 
     }
 

@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.stats;
 
 import com.cyvofen.client.teenage.database.AppDatabase;
 
-import e.bi;
+import rx.Observable;
 
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -34,8 +34,8 @@ final class StatsPruner implements Callable {
                 .a()
                 .f();
 
-        bi.a(10L, 10L, TimeUnit.MINUTES)
-                .b(new PruneSubscriber(this));
+        Observable.interval(10L, 10L, TimeUnit.MINUTES)
+                .subscribe(new PruneSubscriber(this));
 
         return true;
     }

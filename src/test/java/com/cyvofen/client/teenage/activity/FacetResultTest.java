@@ -75,7 +75,7 @@ public class FacetResultTest {
         WebView web = quiz.findViewById(R.id.web_view);
         WebViewFragment page = (WebViewFragment) shadowOf(web).getJavascriptInterface("Android");
         page.quizFinish("1");
-        Backend.waitFor(() -> ApiServices.getUsersService().G().f().getUserBasicInfo().doneUnitCount == 1);
+        Backend.waitFor(() -> ApiServices.getUsersService().toBlocking().single().getUserBasicInfo().doneUnitCount == 1);
         page.home();
         Backend.waitFor(quiz::isFinishing);
         shadowOf(gallery).receiveResult(toQuiz, shadowOf(quiz).getResultCode(), shadowOf(quiz).getResultIntent());

@@ -68,7 +68,7 @@ public class FacetTest {
     }
 
     private static UserRpcClient client() {
-        return ApiServices.getUsersService().G().f();
+        return ApiServices.getUsersService().toBlocking().single();
     }
 
     private static String text(FacetActivity facet, int id) {

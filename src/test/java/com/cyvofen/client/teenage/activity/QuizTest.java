@@ -77,7 +77,7 @@ public class QuizTest {
         assertEquals(2, played.size());
         File pack = new File(URI.create(quiz.getIntent().getStringExtra("extra_url"))).getParentFile();
         assertEquals(DataSource.toDataSource(new File(pack, "apple.mp3").getAbsolutePath()), played.get(0));
-        assertNull(UnitRecordHelper.mapUnitRecords(1).d().a().get(101));
+        assertNull(UnitRecordHelper.mapUnitRecords(1).toBlocking().value().get(101));
         quiz.onBackPressed();
         AlertDialog confirm = (AlertDialog) Backend.waitFor(ShadowDialog::getLatestDialog);
         assertEquals("退出将丢失学习进度，确认退出吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
@@ -85,8 +85,8 @@ public class QuizTest {
         assertFalse(quiz.isFinishing());
 
         page.quizFinish("1");
-        Backend.waitFor(() -> ApiServices.getUsersService().G().f().listCourses(1).get(0).learnedStatus != null);
-        assertEquals(1, UnitRecordHelper.mapUnitRecords(1).d().a().get(101).state);
+        Backend.waitFor(() -> ApiServices.getUsersService().toBlocking().single().listCourses(1).get(0).learnedStatus != null);
+        assertEquals(1, UnitRecordHelper.mapUnitRecords(1).toBlocking().value().get(101).state);
 
         page.share();
         DialogFragment share = Backend.waitFor(() -> (DialogFragment) quiz.getFragmentManager().findFragmentByTag("ShareDialogFragment"));
@@ -98,9 +98,9 @@ public class QuizTest {
         UnitRecord offline = UnitRecord.of(1, 102);
         offline.state = 1;
         offline.addFlag(UnitRecord.FLAG_LEARNED);
-        UnitRecordHelper.commitUnitRecord(offline).d().a();
+        UnitRecordHelper.commitUnitRecord(offline).toBlocking().value();
         page.punchCard();
-        Backend.waitFor(() -> ApiServices.getUsersService().G().f().getUserBasicInfo().doneUnitCount == 2);
+        Backend.waitFor(() -> ApiServices.getUsersService().toBlocking().single().getUserBasicInfo().doneUnitCount == 2);
         DialogFragment card = Backend.waitFor(() -> (DialogFragment) quiz.getFragmentManager().findFragmentByTag("ShareDialogFragment"));
         TextView nick = card.getDialog().findViewById(R.id.nick);
         Backend.waitFor(() -> nick.getText().toString().equals("小明同学"));

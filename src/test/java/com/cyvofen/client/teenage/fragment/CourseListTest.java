@@ -39,7 +39,7 @@ import java.util.List;
 public class CourseListTest {
 
     private static UserRpcClient client() {
-        return ApiServices.getUsersService().G().f();
+        return ApiServices.getUsersService().toBlocking().single();
     }
 
     /** The rows of the course tab at the position, once its list is shown. */
@@ -74,7 +74,7 @@ public class CourseListTest {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         Intent next = Backend.waitFor(() -> shadowOf(loading).getNextStartedActivity());
         FacetActivity facet = Robolectric.buildActivity(FacetActivity.class, next).setup().get();
-        Backend.waitFor(() -> UnitRecordHelper.countLearnedUnitRecords(1).d().a() == 1);
+        Backend.waitFor(() -> UnitRecordHelper.countLearnedUnitRecords(1).toBlocking().value() == 1);
 
         RecyclerView learning = tab(facet, 0);
         assertEquals(2, learning.getChildCount());
@@ -95,8 +95,8 @@ public class CourseListTest {
         List<BBCourseSummary> left = client().getUserBasicInfo().courses;
         assertEquals(1, left.size());
         assertEquals(2, left.get(0).id.intValue());
-        assertEquals(Course.STATE_ZERO, CourseRepository.getCourse(1).d().a().state);
-        assertTrue(UnitRecordHelper.mapUnitRecords(1).d().a().isEmpty());
+        assertEquals(Course.STATE_ZERO, CourseRepository.getCourse(1).toBlocking().value().state);
+        assertTrue(UnitRecordHelper.mapUnitRecords(1).toBlocking().value().isEmpty());
 
         RecyclerView done = tab(facet, 1);
         assertEquals("Grammar Basics", name(done, 0));

@@ -89,6 +89,6 @@ public class ProfileEditTest {
         assertTrue(again.isFinishing());
         assertFalse(shadowOf(again).getResultCode() == 3);
         assertEquals("小华同学 广东 深圳", profile(UserHelper.getCurrentUser().toBlocking().value()));
-        assertEquals("小华同学 广东 深圳", profile(ServiceHelper.login("13900000001", "secret1").G().f()));
+        assertEquals("小华同学 广东 深圳", profile(ServiceHelper.login("13900000001", "secret1").toBlocking().single()));
     }
 }

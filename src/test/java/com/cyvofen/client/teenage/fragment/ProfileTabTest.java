@@ -72,16 +72,16 @@ public class ProfileTabTest {
         assertEquals("Grammar Basics", text(rows.getChildAt(0), R.id.name));
         assertFalse(CourseRequestsKt.courseDir(1).exists());
         assertTrue(CourseRequestsKt.courseDir(2).list().length > 0);
-        for (Unit unit : UnitHelper.loadUnits(1).d().a()) {
+        for (Unit unit : UnitHelper.loadUnits(1).toBlocking().value()) {
             assertNull(unit.quizPath);
         }
-        assertNotNull(UnitHelper.loadUnits(2).d().a().get(0).quizPath);
+        assertNotNull(UnitHelper.loadUnits(2).toBlocking().value().get(0).quizPath);
 
         tab.findViewById(R.id.logout).performClick();
         Intent login = Backend.waitFor(() -> shadowOf(facet).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(facet.isFinishing());
-        assertNull(UserHelper.getCurrentUser().d().a());
+        assertNull(UserHelper.getCurrentUser().toBlocking().value());
         launch(LoginActivity.class);
         // the next login in this process talks with its own token: its profile is saved to its own account
         assertEquals("小明同学", Backend.signIn("13800000002").nick);

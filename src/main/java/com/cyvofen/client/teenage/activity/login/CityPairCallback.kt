@@ -1,15 +1,15 @@
 package com.cyvofen.client.teenage.activity.login
 
-import e.d.d_2
+import rx.functions.Action2
 
 internal class CityPairCallback
 constructor(private val activity: ProfileActivity)
-    : d_2<String, String> {
+    : Action2<String, String> {
 
     /**
      * Passes the picked province and city to updateDistrict unchanged.
      */
-    override fun a(province: String, city: String) {
+    override fun call(province: String, city: String) {
         activity.updateDistrict(province, city)
     }
 }

@@ -13,6 +13,7 @@ import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.helper.ServiceHelper
 import com.cyvofen.client.teenage.helper.UiHelper
+import com.trello.rxlifecycle.RxLifecycle
 import com.trello.rxlifecycle.components.RxActivity
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -60,7 +61,7 @@ class LoginActivity : RxActivity() , View.OnClickListener {
             mLoginSubscription = ServiceHelper.login(
                     UiHelper.validatePhone(findViewById<EditText>(ViewIds.input_phone)),
                     UiHelper.validatePassword(findViewById<EditText>(ViewIds.input_password)))
-                    .compose(com.h.a.l.a(lifecycle()))
+                    .compose(RxLifecycle.bindActivity(lifecycle()))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(LoginSubscriber(this))
         } catch (e: Exception) {
             // Any exception from validating input or starting the request shows its message here.

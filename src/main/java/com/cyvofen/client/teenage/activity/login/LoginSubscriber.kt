@@ -8,29 +8,29 @@ import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.orhanobut.logger.Logger
-import e.cy
+import rx.Subscriber
 
 /**
  * Sends a logged-in user to ProfileActivity while [User.nick] is empty,
  * otherwise to FacetActivity.
  */
-internal class LoginSubscriber(private val activity: LoginActivity) : cy<User>() {
+internal class LoginSubscriber(private val activity: LoginActivity) : Subscriber<User>() {
 
-    override fun a_(user: User) {
+    override fun onNext(user: User) {
         routeUser(user)
     }
 
     /**
      * Completion needs no action; routing happens when the user arrives.
      */
-    override fun r_() {
+    override fun onCompleted() {
 
     }
 
     /**
      * Shows the error and logs it under "login"; the activity stays open for another try.
      */
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         activity.findViewById<TextView>(ViewIds.error_tip).text = ApiServices.errorMessage(e)
         Logger.e(e, "login")
     }

@@ -24,10 +24,10 @@ import com.bigkoo.pickerview.OptionsPickerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.wasabeef.glide.transformations.CropCircleTransformation
-import com.h.a.l
+import rx.android.schedulers.AndroidSchedulers
 import com.orhanobut.logger.Logger
+import com.trello.rxlifecycle.RxLifecycle
 import com.trello.rxlifecycle.components.RxActivity
-import e.a.b.a_2
 import kotlin.properties.Delegates
 import java.util.Locale
 
@@ -48,7 +48,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         // thread until the current user is available; everything below reads mUserEditor.
         mUserEditor = bundle?.getParcelable(EXTRA_USER) ?: UserHelper.getCurrentUser().toBlocking().value()
         Logger.d("profile create $mUserEditor")
-        LocationProvider.locate(this).a(l.a<Location>(lifecycle()).a()).a(LocationSubscriber(this))
+        LocationProvider.locate(this).compose(RxLifecycle.bindActivity<Location>(lifecycle()).forSingle()).subscribe(LocationSubscriber(this))
         Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(CropCircleTransformation(Glide.get(this).bitmapPool)).into(findViewById(R.id.avatar) as ImageView)
         when (mUserEditor.gender) {
             "f" -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_female_button)
@@ -157,7 +157,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
             builder.setProvince(mUserEditor.province).setCity(mUserEditor.city)
         }
         val info = builder.build()
-        ApiServices.getUsersService().r(SetExtInfoFunc(info)).a(a_2.a()).b(SubmitExtraSubscriber(this))
+        ApiServices.getUsersService().map(SetExtInfoFunc(info)).observeOn(AndroidSchedulers.mainThread()).subscribe(SubmitExtraSubscriber(this))
     }
 
     @Throws(IllegalArgumentException::class)

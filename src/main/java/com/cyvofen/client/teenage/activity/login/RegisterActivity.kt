@@ -11,18 +11,20 @@ import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.cyvofen.client.teenage.widget.VerifyCodeView
-import e.bi
-import e.cz
+import com.trello.rxlifecycle.RxLifecycle
+import com.trello.rxlifecycle.components.RxActivity
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Serves both registration and password reset; the mode comes from EXTRA_TYPE and decides the
  * titles and the verify-code check type.
  */
-class RegisterActivity : com.h.a.a.c_2(), VerifyCodeView.VerifyStub,
+class RegisterActivity : RxActivity(), VerifyCodeView.VerifyStub,
         View.OnClickListener {
     // 0 means register, 1 means reset password
     private var mType = TYPE_REGISTER
-    private var mSubscription: cz? = null
+    private var mSubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,17 +107,17 @@ class RegisterActivity : com.h.a.a.c_2(), VerifyCodeView.VerifyStub,
 
     private fun register() {
         // a request is still running
-        if (mSubscription != null && !mSubscription!!.b()) {
+        if (mSubscription != null && !mSubscription!!.isUnsubscribed()) {
             return
         }
 
         val service = ApiServices.getUsersService()
         // The subscription is kept so that a second submit tap can be checked against the running
         // request.
-        mSubscription = service.r(RegisterFunc(this))
-                .a(com.h.a.l.a<User>(this.e_()))
-                .a(e.a.b.a_2.a())
-                .b(RegisterSubscriber(this))
+        mSubscription = service.map(RegisterFunc(this))
+                .compose(RxLifecycle.bindActivity<User>(this.lifecycle()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RegisterSubscriber(this))
     }
 
     override fun onClick(v: View) {

@@ -33,7 +33,7 @@ internal class RegisterFunc(private val activity: RegisterActivity) : Func1<Teen
             }
             // After creating or resetting the account, the same credentials are used to log in so
             // the subscriber receives a User.
-            return ServiceHelper.login(phone, password).G().f() as User
+            return ServiceHelper.login(phone, password).toBlocking().single() as User
         }
         catch (e: Exception)
         {

@@ -7,9 +7,9 @@ import android.widget.Toast
 import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.rpc.ApiServices
-import com.h.a.a_2
-import com.h.a.l
-import e.bi
+import com.trello.rxlifecycle.ActivityEvent
+import com.trello.rxlifecycle.RxLifecycle
+import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -40,10 +40,10 @@ internal class RegisterSubscriber(val activity: RegisterActivity) : Subscriber<U
             Toast.makeText(activity, "重置成功", Toast.LENGTH_SHORT).show()
             // Waits one second on the main thread before ExitAfterDelay runs, so the toast is seen
             // first.
-            bi.b(1, TimeUnit.SECONDS)
-                .a(l.a<Any>(activity.e_(), a_2.DESTROY) as bi.d_2<in Long, out Any>)
-                .a(AndroidSchedulers.mainThread())
-                .g(ExitAfterDelay(this))
+            Observable.timer(1, TimeUnit.SECONDS)
+                .compose(RxLifecycle.bindUntilActivityEvent<Any>(activity.lifecycle(), ActivityEvent.DESTROY) as Observable.Transformer<in Long, out Any>)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ExitAfterDelay(this))
         } else {
             val intent = Intent(activity, ProfileActivity::class.java)
             // CLEAR_TASK together with NEW_TASK empties the back stack, so Back cannot return to

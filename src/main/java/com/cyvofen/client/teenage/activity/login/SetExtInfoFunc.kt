@@ -4,11 +4,12 @@ import com.cyvofen.client.teenage.helper.UserHelper
 import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import com.cyvofen.api.course.UserExtInfo
 import com.orhanobut.logger.Logger
-import e.d.z
+import rx.exceptions.Exceptions
+import rx.functions.Func1
 
 @Suppress("unused")
-class SetExtInfoFunc(private val extInfo: UserExtInfo) : z<TeenUsersClient, Int> {
-    override fun a(client: TeenUsersClient): Int {
+class SetExtInfoFunc(private val extInfo: UserExtInfo) : Func1<TeenUsersClient, Int> {
+    override fun call(client: TeenUsersClient): Int {
         return setExtInfo(client as TeenUsersClient)
     }
 
@@ -20,11 +21,11 @@ class SetExtInfoFunc(private val extInfo: UserExtInfo) : z<TeenUsersClient, Int>
         try {
             Logger.d("set_ext_info " + extInfo)
             teenUsersClient.saveUserExtInfo(extInfo)
-            UserHelper.updateUserInfo(extInfo).d().a()
+            UserHelper.updateUserInfo(extInfo).toBlocking().value()
             return 0
         } catch (throwable: Throwable) {
             Logger.e(throwable, "set_ext_info")
-            throw e.c.c_2.a(throwable)
+            throw Exceptions.propagate(throwable)
         }
     }
 }

@@ -6,21 +6,21 @@ import com.cyvofen.client.teenage.activity.FacetActivity
 import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.orhanobut.logger.Logger
-import e.cy
+import rx.Subscriber
 
-internal class SubmitExtraSubscriber(private val activity: ProfileActivity) : cy<Int>() {
+internal class SubmitExtraSubscriber(private val activity: ProfileActivity) : Subscriber<Int>() {
 
-    override fun a_(integer: Int?) {
+    override fun onNext(integer: Int?) {
         handleResult(integer)
     }
 
-    override fun r_() {
+    override fun onCompleted() {
     }
 
     /**
      * Shows the error and logs it; the profile screen stays open for a retry.
      */
-    override fun a(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         activity.findViewById<TextView>(ViewIds.error_tip).text = ApiServices.errorMessage(throwable)
         Logger.e(throwable, "submitUserExtra")
     }

@@ -60,9 +60,9 @@ public class LoginTest {
 
     @Test
     public void savedTokenIsSentOnlyForItsDuration() {
-        UserHelper.saveToken("t1", 10, TimeUnit.MINUTES).d().a();
+        UserHelper.saveToken("t1", 10, TimeUnit.MINUTES).toBlocking().value();
         assertEquals("t1", UserHelper.getToken().getAccessToken().get());
-        UserHelper.saveToken("t2", 0, TimeUnit.MILLISECONDS).d().a();
+        UserHelper.saveToken("t2", 0, TimeUnit.MILLISECONDS).toBlocking().value();
         assertNull(UserHelper.getToken().getAccessToken().get());
     }
 

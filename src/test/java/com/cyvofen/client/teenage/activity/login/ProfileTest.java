@@ -48,7 +48,7 @@ public class ProfileTest {
     private ProfileActivity firstLogin(String phone) throws Exception {
         Backend.register(phone, "secret1");
         // as on a fresh install: no token saved, none in the headers (they keep the first one they read)
-        UserHelper.saveToken("", 0, TimeUnit.MILLISECONDS).d().a();
+        UserHelper.saveToken("", 0, TimeUnit.MILLISECONDS).toBlocking().value();
         ApiServices.getHeaders().putHeader(DeviceInfoHeaders.KEY_ACCESS_TOKEN, "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_phone)).setText(phone);
@@ -96,7 +96,7 @@ public class ProfileTest {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         Intent routed = Backend.waitFor(() -> shadowOf(loading).getNextStartedActivity());
         assertEquals(FacetActivity.class.getName(), routed.getComponent().getClassName());
-        User server = ServiceHelper.login("13100000001", "secret1").G().f();
+        User server = ServiceHelper.login("13100000001", "secret1").toBlocking().single();
         assertEquals("小红同学 f 初二 文科 广东 深圳", server.nick + " " + server.gender + " " + server.grade + " "
                 + server.subjectBranch + " " + server.province + " " + server.city);
     }

@@ -69,14 +69,14 @@ public class RegisterTest {
     @Test
     public void resetPasswordToastsAndClosesTheScreen() throws Exception {
         Backend.register("13600000003", "secret1");
-        ServiceHelper.login("13600000003", "secret1").G().f();
-        ApiServices.getUsersService().G().f().saveUserExtInfo(new UserExtInfo.Builder()
+        ServiceHelper.login("13600000003", "secret1").toBlocking().single();
+        ApiServices.getUsersService().toBlocking().single().saveUserExtInfo(new UserExtInfo.Builder()
                 .setNickname("小明同学").setGender("m").setAvatarImage("").build());
 
         RegisterActivity activity = open(RegisterActivity.TYPE_RESET_PASSWORD, "13600000003");
         submit(activity, Backend.code("13600000003"), "secret2");
         assertTrue(Backend.waitFor(() -> "重置成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Backend.waitFor(activity::isFinishing));
-        ServiceHelper.login("13600000003", "secret2").G().f();
+        ServiceHelper.login("13600000003", "secret2").toBlocking().single();
     }
 }
