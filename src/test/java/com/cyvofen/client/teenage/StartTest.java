@@ -14,6 +14,7 @@ import com.cyvofen.client.teenage.database.model.Stats;
 import com.cyvofen.client.teenage.rpc.ApiServices;
 import com.cyvofen.client.teenage.rpc.DeviceInfoHeaders;
 import com.cyvofen.client.teenage.stats.PageEvents;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,8 @@ public class StartTest {
     }
 
     private static List<Stats> launches() {
-        return AppDatabase.getInstance().b().a(Stats.class)
-                .a(com.g.a.c.d.e_2.k().a("stats").b("tag = ?").a(new Object[]{PageEvents.APP_LAUNCH}).a())
-                .a().e();
+        return AppDatabase.getInstance().get().listOfObjects(Stats.class)
+                .withQuery(Query.builder().table("stats").where("tag = ?").whereArgs(new Object[]{PageEvents.APP_LAUNCH}).build())
+                .prepare().executeAsBlocking();
     }
 }

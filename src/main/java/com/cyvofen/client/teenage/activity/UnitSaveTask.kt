@@ -25,10 +25,10 @@ class UnitSaveTask(private val syncResult: UnitInfo, private val unit: Unit) : C
             }
 
             AppDatabase.getInstance()
-                    .c()
-                    .a(unit)
-			    .a()
-			    .f()
+                    .put()
+                    .`object`(unit)
+			    .prepare()
+			    .executeAsBlocking()
 
             Logger.v("unit complete %s", unit)
             return syncResult.classSize + syncResult.homeworkSize

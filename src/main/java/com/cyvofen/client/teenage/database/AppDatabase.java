@@ -27,9 +27,10 @@ import com.cyvofen.client.teenage.database.tables.StatsTable;
 import com.cyvofen.client.teenage.database.tables.UnitRecordsTable;
 import com.cyvofen.client.teenage.database.tables.UnitsTable;
 import com.cyvofen.client.teenage.database.tables.UsersTable;
-import com.g.a.c.c_2;
-import com.g.a.c.d_2;
 import com.orhanobut.logger.Logger;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
+import com.pushtorefresh.storio.sqlite.impl.DefaultStorIOSQLite;
 
 import java.io.File;
 
@@ -39,7 +40,7 @@ import java.io.File;
  */
 public class AppDatabase extends SQLiteOpenHelper {
 
-    private static d_2 storIOSQLite = null;
+    private static StorIOSQLite storIOSQLite = null;
 
     /**
      * May be called repeatedly: only the first call builds the instance, and later Contexts are
@@ -58,28 +59,29 @@ public class AppDatabase extends SQLiteOpenHelper {
             // TeenageApp.getRootDir() rather than the default databases directory. Every model
             // class stored through this instance needs an entry here. Stats is built inline from
             // its put resolver, cursor mapper and get resolver instead of a TypeMapping class.
-            storIOSQLite = com.g.a.c.b.b_2.h()
-                    .a(new AppDatabase(context, new File(TeenageApp.getRootDir(), DATABASE_NAME).getAbsolutePath(), null, DATABASE_VERSION))
-                    .a(User.class, new UserTypeMapping())
-                    .a(KeyValue.class, new KeyValueTypeMapping())
-                    .a(Course.class, new CourseTypeMapping())
-                    .a(CourseState.class, new CourseStateTypeMapping())
-                    .a(Unit.class, new UnitTypeMapping())
-                    .a(UnitRecord.class, new UnitRecordTypeMapping())
-                    .a(Stats.class, c_2.d()
-                            .a(new Stats.StatsPutResolver())
-                            .a(new StatsCursorMapper())
-                            .a(new StatsGetResolver())
-                            .a()
+            storIOSQLite = DefaultStorIOSQLite.builder()
+                    .sqliteOpenHelper(new AppDatabase(context, new File(TeenageApp.getRootDir(), DATABASE_NAME).getAbsolutePath(), null, DATABASE_VERSION))
+                    .defaultScheduler(null)
+                    .addTypeMapping(User.class, new UserTypeMapping())
+                    .addTypeMapping(KeyValue.class, new KeyValueTypeMapping())
+                    .addTypeMapping(Course.class, new CourseTypeMapping())
+                    .addTypeMapping(CourseState.class, new CourseStateTypeMapping())
+                    .addTypeMapping(Unit.class, new UnitTypeMapping())
+                    .addTypeMapping(UnitRecord.class, new UnitRecordTypeMapping())
+                    .addTypeMapping(Stats.class, SQLiteTypeMapping.builder()
+                            .putResolver(new Stats.StatsPutResolver())
+                            .getResolver(new StatsCursorMapper())
+                            .deleteResolver(new StatsGetResolver())
+                            .build()
                     )
-                    .a();
+                    .build();
         }
     }
 
     /**
      * Returns null until init has run.
      */
-    public static d_2 getInstance() {
+    public static StorIOSQLite getInstance() {
         return storIOSQLite;
     }
 

@@ -2,6 +2,8 @@ package com.cyvofen.client.teenage.download;
 
 import rx.functions.Action0;
 
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
 /**
  * Deletes every saved slice row for the URL once the sliced download completes.
  */
@@ -17,8 +19,8 @@ class DeleteSlicesAction implements Action0 {
 
     @Override
     public void call() {
-        DownloadDatabase.getInstance().d()
-                .a(com.g.a.c.d.a_2.e().a("slices").b("url = ?").a(new Object[]{url}).a())
-                .a().f();
+        DownloadDatabase.getInstance().delete()
+                .byQuery(DeleteQuery.builder().table("slices").where("url = ?").whereArgs(new Object[]{url}).build())
+                .prepare().executeAsBlocking();
     }
 }

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.cyvofen.client.teenage.TeenageApp;
 import com.orhanobut.logger.Logger;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
+import com.pushtorefresh.storio.sqlite.impl.DefaultStorIOSQLite;
 
 import java.io.File;
 
@@ -15,7 +17,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
 
     private static final int VERSION = 1;
 
-    private static com.g.a.c.d_2 instance = null;
+    private static StorIOSQLite instance = null;
 
     /**
      * Initialises lazily once, and later calls do nothing, so the first Context wins. The file
@@ -25,9 +27,10 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         if (instance == null) {
             synchronized (DownloadDatabase.class) {
                 if (instance == null) {
-                    instance = com.g.a.c.b.b_2.h()
-                            .a(new DownloadDatabase(context, new File(TeenageApp.getRootDir(), DB_NAME).getAbsolutePath(), null, VERSION))
-                            .a(Slice.class, new SliceStore()).a();
+                    instance = DefaultStorIOSQLite.builder()
+                            .sqliteOpenHelper(new DownloadDatabase(context, new File(TeenageApp.getRootDir(), DB_NAME).getAbsolutePath(), null, VERSION))
+                            .defaultScheduler(null)
+                            .addTypeMapping(Slice.class, new SliceStore()).build();
                 }
             }
         }
@@ -36,7 +39,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
     /**
      * Returns null until init has run.
      */
-    public static com.g.a.c.d_2 getInstance() {
+    public static StorIOSQLite getInstance() {
         return instance;
     }
 

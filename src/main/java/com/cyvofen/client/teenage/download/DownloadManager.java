@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.cyvofen.client.teenage.common.FileUtils;
 import com.orhanobut.logger.Logger;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -168,9 +169,9 @@ public class DownloadManager {
 
         // Slices are saved before any bytes arrive, so an interrupted task can be resumed from the
         // database.
-        DownloadDatabase.getInstance().c()
-                .a(slices)
-                .a().f();
+        DownloadDatabase.getInstance().put()
+                .objects(slices)
+                .prepare().executeAsBlocking();
 
         return runSlices(url, slices);
     }
@@ -208,14 +209,14 @@ public class DownloadManager {
      * Saved slices for the URL, ordered by id, which is the order they were created in.
      */
     private Single<List<Slice>> loadSlices(String url) {
-        return DownloadDatabase.getInstance().b()
-                .a(Slice.class)
-                .a(com.g.a.c.d.e_2.k().a("slices")
-                        .b("url = ?")
-                        .a(new Object[]{url})
-                        .e("id ASC")
-                        .a())
-                .a()
-                .d();
+        return DownloadDatabase.getInstance().get()
+                .listOfObjects(Slice.class)
+                .withQuery(Query.builder().table("slices")
+                        .where("url = ?")
+                        .whereArgs(new Object[]{url})
+                        .orderBy("id ASC")
+                        .build())
+                .prepare()
+                .asRxSingle();
     }
 }

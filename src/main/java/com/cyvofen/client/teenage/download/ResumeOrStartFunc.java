@@ -58,9 +58,9 @@ class ResumeOrStartFunc implements Func1<List<Slice>, Observable<Integer>> {
 
         if (slices.size() > 0) {
             // Removes old slice rows so they are not loaded again for this URL.
-            DownloadDatabase.getInstance().d()
-                    .a(slices)
-                    .a().f();
+            DownloadDatabase.getInstance().delete()
+                    .objects(slices)
+                    .prepare().executeAsBlocking();
         }
 
         try {

@@ -2,26 +2,29 @@ package com.cyvofen.client.teenage.download;
 
 import java.io.File;
 
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
+
 /**
  * Byte range [start, end) of a download, keyed by url and id. progress is bytes done from start;
  * file is not stored.
  */
-@com.g.a.c.a.b_2(a = "slices")
+@StorIOSQLiteType(table = "slices")
 public class Slice {
 
-    @com.g.a.c.a.a_2(a = "url", b = true)
+    @StorIOSQLiteColumn(name = "url", key = true)
     public String url;
 
-    @com.g.a.c.a.a_2(a = "id", b = true)
+    @StorIOSQLiteColumn(name = "id", key = true)
     public int id;
 
-    @com.g.a.c.a.a_2(a = "start")
+    @StorIOSQLiteColumn(name = "start")
     public int start;
 
-    @com.g.a.c.a.a_2(a = "end")
+    @StorIOSQLiteColumn(name = "end")
     public int end;
 
-    @com.g.a.c.a.a_2(a = "progress")
+    @StorIOSQLiteColumn(name = "progress")
     public int progress;
 
     public File file;

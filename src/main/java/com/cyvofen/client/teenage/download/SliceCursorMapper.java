@@ -3,11 +3,13 @@ package com.cyvofen.client.teenage.download;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-public class SliceCursorMapper extends com.g.a.c.c.c.a_2 {
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
+
+public class SliceCursorMapper extends DefaultGetResolver {
 
     @NonNull
     @Override
-    public Object b(@NonNull Cursor cursor) {
+    public Object mapFromCursor(@NonNull Cursor cursor) {
         return mapSlice(cursor);
     }
 

@@ -10,6 +10,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import com.orhanobut.logger.Logger;
+import com.pushtorefresh.storio.sqlite.operations.execute.PreparedExecuteSQL;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
 
 /**
  * Downloads one slice with a Range request into the shared file at the slice's offset, saving
@@ -113,16 +115,16 @@ public class SliceDownloader implements Observable.OnSubscribe<Integer> {
 
         final String sql = "UPDATE " + "slices" + " SET " + SliceSchema.COLUMN_PROGRESS + " = " + progress + " WHERE " + SliceSchema.COLUMN_URL
                 + " =  ? " + " AND " + SliceSchema.COLUMN_ID + " = " + slice.id;
-        com.g.a.c.c.b.a_2 r = DownloadDatabase.getInstance().a()
-                .a(com.g.a.c.d.g.f()
-                        .a(sql)
-                        .a(new Object[]{slice.url})
-                        .a())
-                .a();
+        PreparedExecuteSQL r = DownloadDatabase.getInstance().executeSQL()
+                .withQuery(RawQuery.builder()
+                        .query(sql)
+                        .args(new Object[]{slice.url})
+                        .build())
+                .prepare();
         if (finished) {
-            r.a();
+            r.executeAsBlocking();
         } else {
-            r.d().subscribe();
+            r.asRxSingle().subscribe();
         }
         subscriber.onNext(slice.progress);
     }

@@ -1,9 +1,11 @@
 package com.cyvofen.client.teenage.download;
 
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+
 /**
  * Ties Slice to its writer, cursor mapper and query for the database.
  */
-public class SliceStore extends com.g.a.c.c_2<Slice> {
+public class SliceStore extends SQLiteTypeMapping<Slice> {
 
     public SliceStore() {
         super(new SliceWriter(),

@@ -3,43 +3,47 @@ package com.cyvofen.client.teenage.download;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
+
 /**
  * Maps a Slice to the slices table, matching rows on id and url, the same key SliceQuery uses.
  */
-public class SliceWriter extends com.g.a.c.c.d.a_2 {
+public class SliceWriter extends DefaultPutResolver {
 
     @NonNull
     @Override
-    public ContentValues a(@NonNull Object object) {
+    public ContentValues mapToContentValues(@NonNull Object object) {
         return toContentValues((Slice) object);
     }
 
     @NonNull
     @Override
-    protected com.g.a.c.d.i b(@NonNull Object object) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
         return getWhereClause((Slice) object);
     }
 
     @NonNull
     @Override
-    protected com.g.a.c.d.c_2 c(@NonNull Object object) {
+    protected InsertQuery mapToInsertQuery(@NonNull Object object) {
         return getTable((Slice) object);
     }
     @NonNull
-    protected com.g.a.c.d.c_2 getTable(@NonNull Slice object) {
-        return com.g.a.c.d.c_2.d()
-                .a(SliceSchema.TABLE_NAME)
-                .a();
+    protected InsertQuery getTable(@NonNull Slice object) {
+        return InsertQuery.builder()
+                .table(SliceSchema.TABLE_NAME)
+                .build();
     }
 
     @NonNull
-    protected com.g.a.c.d.i getWhereClause(@NonNull Slice object) {
-        return com.g.a.c.d.i
-                .e()
-                .a(SliceSchema.TABLE_NAME)
-                .b(SliceSchema.COLUMN_ID + " = ? AND " + SliceSchema.COLUMN_URL + " = ?")
-                .a(Integer.valueOf(object.id), object.url)
-                .a();
+    protected UpdateQuery getWhereClause(@NonNull Slice object) {
+        return UpdateQuery
+                .builder()
+                .table(SliceSchema.TABLE_NAME)
+                .where(SliceSchema.COLUMN_ID + " = ? AND " + SliceSchema.COLUMN_URL + " = ?")
+                .whereArgs(Integer.valueOf(object.id), object.url)
+                .build();
     }
 
     @NonNull

@@ -4,6 +4,7 @@ import com.cyvofen.client.teenage.TeenageApp
 import com.cyvofen.client.teenage.database.AppDatabase
 import com.cyvofen.client.teenage.database.model.Course
 import com.cyvofen.client.teenage.database.tables.CoursesTable
+import com.pushtorefresh.storio.sqlite.queries.Query
 import java.util.concurrent.Callable
 
 internal object CourseListCall: Callable<List<Course>>
@@ -29,12 +30,12 @@ internal object CourseListCall: Callable<List<Course>>
                     // stored courses whose id has a directory entry are returned.
                     courses ->
 
-                    AppDatabase.getInstance().b().a(Course::class.java)
-                            .a(com.g.a.c.d.e_2.k()
-                                    .a(CoursesTable.TABLE)
-                                    .a())
-                            .a()
-                            .e()
+                    AppDatabase.getInstance().get().listOfObjects(Course::class.java)
+                            .withQuery(Query.builder()
+                                    .table(CoursesTable.TABLE)
+                                    .build())
+                            .prepare()
+                            .executeAsBlocking()
                             .filter { courses.contains(it.id) }
                             .also { courseList.addAll(it) }
                 }

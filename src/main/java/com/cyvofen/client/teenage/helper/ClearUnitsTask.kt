@@ -33,10 +33,10 @@ class ClearUnitsTask(private val course: Course) : Callable<Boolean> {
                 if (unit.hasLecture()) unit.lecturePath = null
             }
 
-            AppDatabase.getInstance().c()
-                    .a(units)
-                    .a()
-                    .f()
+            AppDatabase.getInstance().put()
+                    .objects(units)
+                    .prepare()
+                    .executeAsBlocking()
         }
         // True whenever the method returns normally.
         return true

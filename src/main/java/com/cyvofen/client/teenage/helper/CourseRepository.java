@@ -3,6 +3,9 @@ package com.cyvofen.client.teenage.helper;
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Course;
 import com.cyvofen.client.teenage.database.model.CourseState;
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
+import com.pushtorefresh.storio.sqlite.queries.Query;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
 
 import rx.Single;
 
@@ -23,38 +26,38 @@ public class CourseRepository {
      */
     public static Single<Object> clearCourseStates() {
         return AppDatabase.getInstance()
-                .a()
-                .a(com.g.a.c.d.g.f().a("UPDATE courses SET state = 0").a())
-                .a()
-                .d();
+                .executeSQL()
+                .withQuery(RawQuery.builder().query("UPDATE courses SET state = 0").build())
+                .prepare()
+                .asRxSingle();
     }
 
-    public static Single<com.g.a.c.c.d.h> saveCourseState(Course course, int state) {
+    public static Single<PutResult> saveCourseState(Course course, int state) {
         CourseState courseState = CourseState.fromCourse(course, state);
 
         return AppDatabase.getInstance()
-                .c()
-                .a(courseState)
-                .a()
-                .d();
+                .put()
+                .object(courseState)
+                .prepare()
+                .asRxSingle();
     }
 
     /**
      * Reads the row straight from the database; unlike getCoursesByState, nothing is synced.
      */
     public static Single<Course> getCourse(int courseId) {
-        com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
-                .a("courses")
-                .b("id = ?")
-                .a(new Object[]{courseId})
-                .a();
+        Query query = Query.builder()
+                .table("courses")
+                .where("id = ?")
+                .whereArgs(new Object[]{courseId})
+                .build();
 
         return AppDatabase.getInstance()
-                .b()
-                .b(Course.class)
-                .a(query)
-                .a()
-                .d();
+                .get()
+                .object(Course.class)
+                .withQuery(query)
+                .prepare()
+                .asRxSingle();
     }
 
     /**
@@ -62,18 +65,18 @@ public class CourseRepository {
      * server and saved.
      */
     public static Single<List<Course>> getCoursesByState(int state) {
-        com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
-                .a("courses")
-                .b("state = ?")
-                .a(new Object[]{state})
-                .a();
+        Query query = Query.builder()
+                .table("courses")
+                .where("state = ?")
+                .whereArgs(new Object[]{state})
+                .build();
 
         return AppDatabase.getInstance()
-                .b()
-                .a(Course.class)
-                .a(query)
-                .a()
-                .d()
+                .get()
+                .listOfObjects(Course.class)
+                .withQuery(query)
+                .prepare()
+                .asRxSingle()
                 .map(new CourseSyncer());
     }
 }

@@ -35,10 +35,10 @@ final class CourseSyncer implements Func1<List<Course>, List<Course>> {
 
             // CourseFetcher updates the courses in place, so the returned list carries the new
             // fields; only matched ones are saved.
-            AppDatabase.getInstance().c()
-                    .a(toUpdate)
-                    .a()
-                    .f();
+            AppDatabase.getInstance().put()
+                    .objects(toUpdate)
+                    .prepare()
+                    .executeAsBlocking();
         }
 
         return courses;

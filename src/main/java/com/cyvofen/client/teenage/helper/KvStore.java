@@ -4,6 +4,10 @@ import android.text.TextUtils;
 
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.KeyValue;
+import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult;
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import rx.Single;
 import rx.schedulers.Schedulers;
@@ -56,18 +60,18 @@ public final class KvStore {
      * A missing row yields null, which every typed getter below turns into its own default.
      */
     public static Single<String> getString(String key) {
-        com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
-                .a("kvs")
-                .b("key = ?")
-                .a(new Object[]{key})
-                .a();
+        Query query = Query.builder()
+                .table("kvs")
+                .where("key = ?")
+                .whereArgs(new Object[]{key})
+                .build();
 
         return AppDatabase.getInstance()
-                .b()
-                .b(KeyValue.class)
-                .a(query)
-                .a()
-                .d()
+                .get()
+                .object(KeyValue.class)
+                .withQuery(query)
+                .prepare()
+                .asRxSingle()
                 .map(new KvValueExtractor());
     }
 
@@ -97,56 +101,56 @@ public final class KvStore {
         return getString(key).map(new ListParser(clazz));
     }
 
-    public static Single<com.g.a.c.c.d.h> putString(String key, String value) {
+    public static Single<PutResult> putString(String key, String value) {
         return AppDatabase.getInstance()
-                .c()
-                .a(KeyValue.of(key, value))
-                .a()
-                .d();
+                .put()
+                .object(KeyValue.of(key, value))
+                .prepare()
+                .asRxSingle();
     }
 
     /**
      * Booleans are stored as "1" or "0", the form getBoolean accepts.
      */
-    public static Single<com.g.a.c.c.d.h> putBoolean(String key, boolean value) {
+    public static Single<PutResult> putBoolean(String key, boolean value) {
         return putString(key, value ? "1" : "0");
     }
 
-    public static Single<com.g.a.c.c.d.h> putInt(String key, int value) {
+    public static Single<PutResult> putInt(String key, int value) {
         return putString(key, Integer.toString(value));
     }
 
-    public static Single<com.g.a.c.c.d.h> putLong(String key, long value) {
+    public static Single<PutResult> putLong(String key, long value) {
         return putString(key, Long.toString(value));
     }
 
     /**
      * The object goes in as a Callable; nothing is serialized in this method itself.
      */
-    public static <T> Single<com.g.a.c.c.d.h> putObject(String key, T obj) {
+    public static <T> Single<PutResult> putObject(String key, T obj) {
         return Single.fromCallable(new ObjectSerializer<>(obj))
                 .observeOn(Schedulers.computation())
                 .flatMap(new StringPutter(key));
     }
 
-    public static <T> Single<com.g.a.c.c.d.h> putList(String key, List<T> list) {
+    public static <T> Single<PutResult> putList(String key, List<T> list) {
         return Single.fromCallable(new ListSerializer<>(list))
                 .observeOn(Schedulers.computation())
                 .flatMap(new ListPutter(key));
     }
 
-    public static Single<com.g.a.c.c.a.c_2> queryByKey(String key) {
-        com.g.a.c.d.a_2 query = com.g.a.c.d.a_2.e()
-                .a("kvs")
-                .b("key = ?")
-                .a(new Object[]{key})
-                .a();
+    public static Single<DeleteResult> queryByKey(String key) {
+        DeleteQuery query = DeleteQuery.builder()
+                .table("kvs")
+                .where("key = ?")
+                .whereArgs(new Object[]{key})
+                .build();
 
         return AppDatabase.getInstance()
-                .d()
-                .a(query)
-                .a()
-                .d();
+                .delete()
+                .byQuery(query)
+                .prepare()
+                .asRxSingle();
     }
 
     /**
@@ -154,31 +158,31 @@ public final class KvStore {
      * character there.
      */
     public static Single<List<KeyValue>> listByPrefix(String prefix) {
-        com.g.a.c.d.e_2 query = com.g.a.c.d.e_2.k()
-                .a("kvs")
-                .b("key LIKE ?")
-                .a(new Object[]{prefix + "%"})
-                .a();
+        Query query = Query.builder()
+                .table("kvs")
+                .where("key LIKE ?")
+                .whereArgs(new Object[]{prefix + "%"})
+                .build();
 
         return AppDatabase.getInstance()
-                .b()
-                .a(KeyValue.class)
-                .a(query)
-                .a()
-                .d();
+                .get()
+                .listOfObjects(KeyValue.class)
+                .withQuery(query)
+                .prepare()
+                .asRxSingle();
     }
 
-    public static Single<com.g.a.c.c.a.c_2> queryByPrefix(String prefix) {
-        com.g.a.c.d.a_2 query = com.g.a.c.d.a_2.e()
-                .a("kvs")
-                .b("key LIKE ?")
-                .a(new Object[]{prefix + "%"})
-                .a();
+    public static Single<DeleteResult> queryByPrefix(String prefix) {
+        DeleteQuery query = DeleteQuery.builder()
+                .table("kvs")
+                .where("key LIKE ?")
+                .whereArgs(new Object[]{prefix + "%"})
+                .build();
 
         return AppDatabase.getInstance()
-                .d()
-                .a(query)
-                .a()
-                .d();
+                .delete()
+                .byQuery(query)
+                .prepare()
+                .asRxSingle();
     }
 }

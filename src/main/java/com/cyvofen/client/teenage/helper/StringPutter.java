@@ -3,7 +3,9 @@ package com.cyvofen.client.teenage.helper;
 import rx.Single;
 import rx.functions.Func1;
 
-final class StringPutter implements Func1<String, Single<com.g.a.c.c.d.h>> {
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
+
+final class StringPutter implements Func1<String, Single<PutResult>> {
 
     final String key;
 
@@ -15,7 +17,7 @@ final class StringPutter implements Func1<String, Single<com.g.a.c.c.d.h>> {
      * Stores s under the key fixed at construction, as a plain string.
      */
     @Override
-    public Single<com.g.a.c.c.d.h> call(String s) {
+    public Single<PutResult> call(String s) {
         return KvStore.putString(this.key, s);
     }
 }

@@ -2,6 +2,9 @@ package com.cyvofen.client.teenage.helper;
 
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Unit;
+import com.pushtorefresh.storio.sqlite.operations.delete.PreparedDeleteByQuery;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import rx.Observable;
 import rx.Single;
@@ -21,15 +24,15 @@ public final class UnitHelper {
      */
     public static Single<List<Unit>> loadUnits(int courseId) {
         return AppDatabase.getInstance()
-                .b()
-                .a(Unit.class)
-                .a(com.g.a.c.d.e_2.k()
-                        .a("units")
-                        .b("course_id = ?")
-                        .a(new Object[]{courseId})
-                        .a())
-                .a()
-                .d()
+                .get()
+                .listOfObjects(Unit.class)
+                .withQuery(Query.builder()
+                        .table("units")
+                        .where("course_id = ?")
+                        .whereArgs(new Object[]{courseId})
+                        .build())
+                .prepare()
+                .asRxSingle()
                 .map(new UnitListLoader(courseId))
                 .subscribeOn(Schedulers.io());
     }
@@ -40,28 +43,28 @@ public final class UnitHelper {
 
     public static Single<Unit> getUnit(int courseId, int unitId) {
         return AppDatabase.getInstance()
-                .b()
-                .b(Unit.class)
-                .a(com.g.a.c.d.e_2.k()
-                        .a("units")
-                        .b("course_id = ? AND unit_id = ?")
-                        .a(new Object[]{courseId, unitId})
-                        .a())
-                .a()
-                .d();
+                .get()
+                .object(Unit.class)
+                .withQuery(Query.builder()
+                        .table("units")
+                        .where("course_id = ? AND unit_id = ?")
+                        .whereArgs(new Object[]{courseId, unitId})
+                        .build())
+                .prepare()
+                .asRxSingle();
     }
 
     /**
      * Clears the course's stored units, so a fresh fetch adds no duplicates; run it with f().
      */
-    public static com.g.a.c.d_2.DeleteByQuery countUnits(int courseId) {
+    public static PreparedDeleteByQuery countUnits(int courseId) {
         return AppDatabase.getInstance()
-                .d()
-                .a(com.g.a.c.d.a_2.e()
-                        .a("units")
-                        .b("course_id = ?")
-                        .a(new Object[]{courseId})
-                        .a())
-                .a();
+                .delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("units")
+                        .where("course_id = ?")
+                        .whereArgs(new Object[]{courseId})
+                        .build())
+                .prepare();
     }
 }

@@ -26,7 +26,7 @@ final class UnitListLoader implements Func1<List<Unit>, List<Unit>> {
     @Override
     public List<Unit> call(List<Unit> units) {
         if (units == null || units.size() == 0) {
-            UnitHelper.countUnits(gradeId).f();
+            UnitHelper.countUnits(gradeId).executeAsBlocking();
 
             units = ApiServices.getUsersService()
                     .map(new UnitListFetcher(this))
@@ -35,10 +35,10 @@ final class UnitListLoader implements Func1<List<Unit>, List<Unit>> {
 
             // Fetched units are stored before being returned.
             AppDatabase.getInstance()
-                    .c()
-                    .a(units)
-                    .a()
-                    .f();
+                    .put()
+                    .objects(units)
+                    .prepare()
+                    .executeAsBlocking();
         }
 
         return units;

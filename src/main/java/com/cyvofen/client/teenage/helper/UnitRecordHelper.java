@@ -7,6 +7,10 @@ import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.UnitRecord;
 import com.cyvofen.client.teenage.rpc.ApiServices;
 import com.orhanobut.logger.Logger;
+import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult;
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import rx.Single;
 import rx.exceptions.Exceptions;
@@ -28,15 +32,15 @@ public final class UnitRecordHelper {
 
     private static Single<List<UnitRecord>> list(String where, Object... args) {
         return AppDatabase.getInstance()
-                .b()
-                .a(UnitRecord.class)
-                .a(com.g.a.c.d.e_2.k()
-                        .a("unit_records")
-                        .b(where)
-                        .a(args)
-                        .a())
-                .a()
-                .d();
+                .get()
+                .listOfObjects(UnitRecord.class)
+                .withQuery(Query.builder()
+                        .table("unit_records")
+                        .where(where)
+                        .whereArgs(args)
+                        .build())
+                .prepare()
+                .asRxSingle();
     }
 
     /**
@@ -67,13 +71,13 @@ public final class UnitRecordHelper {
     /**
      * Saves the record with the time it was learned; a flagged record goes up with the next upload.
      */
-    public static Single<com.g.a.c.c.d.h> commitUnitRecord(UnitRecord record) {
+    public static Single<PutResult> commitUnitRecord(UnitRecord record) {
         record.learnedAt = System.currentTimeMillis();
         return AppDatabase.getInstance()
-                .c()
-                .a(record)
-                .a()
-                .d();
+                .put()
+                .object(record)
+                .prepare()
+                .asRxSingle();
     }
 
     /**
@@ -99,27 +103,27 @@ public final class UnitRecordHelper {
     /**
      * Deletes the records of one course.
      */
-    public static Single<com.g.a.c.c.a.c_2> queryUnitRecordCount(int courseId) {
+    public static Single<DeleteResult> queryUnitRecordCount(int courseId) {
         return AppDatabase.getInstance()
-                .d()
-                .a(com.g.a.c.d.a_2.e()
-                        .a("unit_records")
-                        .b("course_id = ?")
-                        .a(new Object[]{courseId})
-                        .a())
-                .a()
-                .d();
+                .delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("unit_records")
+                        .where("course_id = ?")
+                        .whereArgs(new Object[]{courseId})
+                        .build())
+                .prepare()
+                .asRxSingle();
     }
 
     /**
      * Deletes every record.
      */
-    public static Single<com.g.a.c.c.a.c_2> queryAllUnitRecordCount() {
+    public static Single<DeleteResult> queryAllUnitRecordCount() {
         return AppDatabase.getInstance()
-                .d()
-                .a(com.g.a.c.d.a_2.e().a("unit_records").a())
-                .a()
-                .d();
+                .delete()
+                .byQuery(DeleteQuery.builder().table("unit_records").build())
+                .prepare()
+                .asRxSingle();
     }
 
     static final class FlaggedRecordsUploader implements Func1<UserRpcClient, Integer> {
@@ -149,7 +153,7 @@ public final class UnitRecordHelper {
                     record.removeFlag(UnitRecord.FLAG_LEARNED);
                 }
                 if (!records.isEmpty()) {
-                    AppDatabase.getInstance().c().a(records).a().f();
+                    AppDatabase.getInstance().put().objects(records).prepare().executeAsBlocking();
                 }
                 return records.size();
             } catch (Throwable throwable) {

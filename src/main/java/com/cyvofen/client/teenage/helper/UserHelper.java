@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.cyvofen.api.course.UserExtInfo;
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.User;
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import rx.Single;
 import rx.functions.Func1;
@@ -37,25 +39,25 @@ public final class UserHelper {
                     return null;
                 }
                 return AppDatabase.getInstance()
-                        .b()
-                        .b(User.class)
-                        .a(com.g.a.c.d.e_2.k()
-                                .a("users")
-                                .b("token = ?")
-                                .a(new Object[]{token})
-                                .a())
-                        .a()
-                        .a();
+                        .get()
+                        .object(User.class)
+                        .withQuery(Query.builder()
+                                .table("users")
+                                .where("token = ?")
+                                .whereArgs(new Object[]{token})
+                                .build())
+                        .prepare()
+                        .executeAsBlocking();
             }
         });
     }
 
-    public static Single<com.g.a.c.c.d.h> saveUser(User user) {
+    public static Single<PutResult> saveUser(User user) {
         return AppDatabase.getInstance()
-                .c()
-                .a(user)
-                .a()
-                .d();
+                .put()
+                .object(user)
+                .prepare()
+                .asRxSingle();
     }
 
     /**
@@ -79,10 +81,10 @@ public final class UserHelper {
     /**
      * Copies the ext info onto the current user's row.
      */
-    public static Single<com.g.a.c.c.d.h> updateUserInfo(final UserExtInfo extInfo) {
-        return getCurrentUser().flatMap(new Func1<User, rx.Single<com.g.a.c.c.d.h>>() {
+    public static Single<PutResult> updateUserInfo(final UserExtInfo extInfo) {
+        return getCurrentUser().flatMap(new Func1<User, rx.Single<PutResult>>() {
             @Override
-            public rx.Single<com.g.a.c.c.d.h> call(User user) {
+            public rx.Single<PutResult> call(User user) {
                 user.nick = extInfo.nickname;
                 user.gender = extInfo.gender;
                 user.grade = extInfo.grade;

@@ -84,18 +84,18 @@ final class UserInfoSync implements Func1<UserRpcClient, Boolean>  {
             if (courseStates.size() > 0) {
                 // Only courses listed by the server get a state back; all others stay at 0.
                 AppDatabase.getInstance()
-                        .c()
-                        .a(courseStates)
-                        .a()
-                        .f();
+                        .put()
+                        .objects(courseStates)
+                        .prepare()
+                        .executeAsBlocking();
             }
 
             // 保存 unitRecords
             if (unitRecords.size() > 0) {
-                AppDatabase.getInstance().c()
-                        .a(unitRecords)
-                        .a()
-                        .f();
+                AppDatabase.getInstance().put()
+                        .objects(unitRecords)
+                        .prepare()
+                        .executeAsBlocking();
             }
 
             KvStore.putInt(UserHelper.DONE_UNIT_COUNT_KEY, basicInfo.doneUnitCount).toBlocking().value();

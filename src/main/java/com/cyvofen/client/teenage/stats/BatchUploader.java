@@ -32,10 +32,10 @@ final class BatchUploader implements Func1<EventService, Boolean> {
             sb.append("]");
             String data = sb.toString();
             service.upload(data, Signer.signString(data), EventLogger.generateId());
-            AppDatabase.getInstance().d()
-                    .a(events)
-                    .a()
-                    .f();
+            AppDatabase.getInstance().delete()
+                    .objects(events)
+                    .prepare()
+                    .executeAsBlocking();
             return true;
         } catch (Throwable t) {
             return false;

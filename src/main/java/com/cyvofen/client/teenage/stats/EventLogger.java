@@ -6,6 +6,7 @@ import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Stats;
 import com.cyvofen.client.teenage.rpc.ApiServices;
 import com.cyvofen.client.teenage.merge.TimeCountMerger;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import rx.Single;
 import rx.schedulers.Schedulers;
@@ -89,30 +90,30 @@ public class EventLogger {
 
     static List<Stats> loadRecentEvents() {
         return AppDatabase.getInstance()
-                .b()
-                .a(Stats.class)
-                .a(com.g.a.c.d.e_2.k()
-                        .a("stats")
-                        .e("ts DESC")
-                        .a(MAX_QUERY_ROWS)
-                        .a())
-                .a()
-                .e();
+                .get()
+                .listOfObjects(Stats.class)
+                .withQuery(Query.builder()
+                        .table("stats")
+                        .orderBy("ts DESC")
+                        .limit(MAX_QUERY_ROWS)
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     private static List<Stats> loadByLevel(int levelId) {
         return AppDatabase.getInstance()
-                .b()
-                .a(Stats.class)
-                .a(com.g.a.c.d.e_2.k()
-                        .a("stats")
-                        .b("level = ?")
-                        .a(new Object[]{levelId})
-                        .e("ts DESC")
-                        .a(MAX_QUERY_ROWS)
-                        .a())
-                .a()
-                .e();
+                .get()
+                .listOfObjects(Stats.class)
+                .withQuery(Query.builder()
+                        .table("stats")
+                        .where("level = ?")
+                        .whereArgs(new Object[]{levelId})
+                        .orderBy("ts DESC")
+                        .limit(MAX_QUERY_ROWS)
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     static boolean uploadBatch(final List events) {

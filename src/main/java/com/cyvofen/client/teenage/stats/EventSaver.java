@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.cyvofen.client.teenage.common.DateUtils;
 import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Stats;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import java.util.concurrent.Callable;
 
@@ -26,17 +27,17 @@ final class EventSaver implements Callable {
     public Boolean mergeAndSave() throws Exception {
         Stats toSave = event;
         if (!TextUtils.isEmpty(event.tag) && null != merger) {
-            Stats oldEvent = AppDatabase.getInstance().b()
-                    .b(Stats.class)
-                    .a(com.g.a.c.d.e_2.k()
-                            .a("stats")
-                            .b("tag = ?")
-                            .e("ts DESC")
-                            .a(1)
-                            .a(new Object[]{event.tag})
-                            .a())
-                    .a()
-                    .a();
+            Stats oldEvent = AppDatabase.getInstance().get()
+                    .object(Stats.class)
+                    .withQuery(Query.builder()
+                            .table("stats")
+                            .where("tag = ?")
+                            .orderBy("ts DESC")
+                            .limit(1)
+                            .whereArgs(new Object[]{event.tag})
+                            .build())
+                    .prepare()
+                    .executeAsBlocking();
             if (null != oldEvent && DateUtils.compare(event.timestamp, oldEvent.timestamp) == 0) {
                 // new event tag is the same with old one, timestamp will remain the old one
                 oldEvent.setContent(merger.merge(event.getContent(), oldEvent.getContent()));
@@ -44,10 +45,10 @@ final class EventSaver implements Callable {
             }
         }
         AppDatabase.getInstance()
-                .c()
-                .a(toSave)
-                .a()
-                .f();
+                .put()
+                .object(toSave)
+                .prepare()
+                .executeAsBlocking();
         return true;
     }
 }

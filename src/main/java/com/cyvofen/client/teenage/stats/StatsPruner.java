@@ -1,6 +1,7 @@
 package com.cyvofen.client.teenage.stats;
 
 import com.cyvofen.client.teenage.database.AppDatabase;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
 import rx.Observable;
 
@@ -26,13 +27,13 @@ final class StatsPruner implements Callable {
         truncTime.add(Calendar.DAY_OF_MONTH, -10);
 
         AppDatabase.getInstance()
-                .d()
-                .a(com.g.a.c.d.a_2.e()
-                        .a("stats")
-                        .b("ts < " + truncTime.getTimeInMillis())
-                        .a())
-                .a()
-                .f();
+                .delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("stats")
+                        .where("ts < " + truncTime.getTimeInMillis())
+                        .build())
+                .prepare()
+                .executeAsBlocking();
 
         Observable.interval(10L, 10L, TimeUnit.MINUTES)
                 .subscribe(new PruneSubscriber(this));

@@ -31,6 +31,7 @@ import com.cyvofen.client.teenage.fragment.CourseListFragment;
 import com.cyvofen.client.teenage.fragment.LearnTabFragment;
 import com.cyvofen.client.teenage.fragment.ProfileTabFragment;
 import com.cyvofen.client.teenage.rpc.ApiServices;
+import com.pushtorefresh.storio.sqlite.queries.Query;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,8 +120,8 @@ public class FacetTest {
         Intent quiz = shadowOf(facet).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals("http://x.teenquiz.example/teenager/tense_link_game", quiz.getStringExtra("extra_url"));
-        Backend.waitFor(() -> !AppDatabase.getInstance().b().a(Stats.class).a(com.g.a.c.d.e_2.k().a("stats")
-                .b("tag = ?").a(new Object[]{"enter_tense_link"}).a()).a().e().isEmpty());
+        Backend.waitFor(() -> !AppDatabase.getInstance().get().listOfObjects(Stats.class).withQuery(Query.builder().table("stats")
+                .where("tag = ?").whereArgs(new Object[]{"enter_tense_link"}).build()).prepare().executeAsBlocking().isEmpty());
 
         tabs.getTabAt(2).select();
         assertTrue(shown(facet.getFragmentManager(), R.id.place_holder) instanceof ProfileTabFragment);

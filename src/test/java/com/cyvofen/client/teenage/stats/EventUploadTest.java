@@ -39,7 +39,7 @@ public class EventUploadTest {
         old.tag = "old";
         old.timestamp = System.currentTimeMillis() - 11 * 24 * 3600 * 1000L;
         old.setContent(new Stats.StatsContent());
-        AppDatabase.getInstance().c().a(old).a().f();
+        AppDatabase.getInstance().put().object(old).prepare().executeAsBlocking();
         new StatsPruner().call();
         assertEquals(Arrays.asList(PageEvents.ENTER_WORD_DOWN, PageEvents.APP_LAUNCH), tags());
 

@@ -4,31 +4,34 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
+
 /**
  * Row of the "courses" table; each annotated field names its column.
  */
-@com.g.a.c.a.b_2(a = "courses")
+@StorIOSQLiteType(table = "courses")
 public class Course implements Parcelable {
 
     public static int STATE_ZERO = 0;
     public static int STATE_ONE = 1;
     public static int STATE_TWO = 2;
 
-    @com.g.a.c.a.a_2(a = "id", b = true)
+    @StorIOSQLiteColumn(name = "id", key = true)
     public int id;
-    @com.g.a.c.a.a_2(a = "name")
+    @StorIOSQLiteColumn(name = "name")
     public String name;
-    @com.g.a.c.a.a_2(a = "head_img")
+    @StorIOSQLiteColumn(name = "head_img")
     public String headImg;
-    @com.g.a.c.a.a_2(a = "version")
+    @StorIOSQLiteColumn(name = "version")
     public long version;
-    @com.g.a.c.a.a_2(a = "type")
+    @StorIOSQLiteColumn(name = "type")
     public String type;
-    @com.g.a.c.a.a_2(a = "unit_count")
+    @StorIOSQLiteColumn(name = "unit_count")
     public int unitCount;
-    @com.g.a.c.a.a_2(a = "state")
+    @StorIOSQLiteColumn(name = "state")
     public int state;
-    @com.g.a.c.a.a_2(a = "added_at")
+    @StorIOSQLiteColumn(name = "added_at")
     public long addedAt;
 
     @Override

@@ -2,18 +2,19 @@ package com.cyvofen.client.teenage.database.model;
 
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class CourseGetResolver extends a_2<Course> {
+public class CourseGetResolver extends DefaultDeleteResolver<Course> {
 
     @NonNull
     @Override
-    protected com.g.a.c.d.a_2 a(@NonNull Course object) {
+    protected DeleteQuery mapToDeleteQuery(@NonNull Course object) {
         // Looks a course up by its id in "courses".
-        return com.g.a.c.d.a_2.e()
-                .a("courses")
-                .b("id = ?")
-                .a(object.id)
-                .a();
+        return DeleteQuery.builder()
+                .table("courses")
+                .where("id = ?")
+                .whereArgs(object.id)
+                .build();
     }
 }

@@ -3,46 +3,46 @@ package com.cyvofen.client.teenage.database.model;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.d.a_2;
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Writes full Course rows to "courses", the same table that CourseState writes to.
  */
-public class CoursePutResolver extends a_2 {
+public class CoursePutResolver extends DefaultPutResolver {
 
     @NonNull
     @Override
-    public ContentValues a(@NonNull Object object) {
+    public ContentValues mapToContentValues(@NonNull Object object) {
         return toContentValues((Course) object);
     }
 
     @NonNull
     @Override
-    protected i b(@NonNull Object object) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
         return buildDeleteQuery((Course) object);
     }
 
     @NonNull
     @Override
-    protected c_2 c(@NonNull Object object) {
+    protected InsertQuery mapToInsertQuery(@NonNull Object object) {
         return buildQuery((Course) object);
     }
 
     @NonNull
-    protected c_2 buildQuery(@NonNull Course object) {
-        return c_2.d().a("courses").a();
+    protected InsertQuery buildQuery(@NonNull Course object) {
+        return InsertQuery.builder().table("courses").build();
     }
 
     @NonNull
-    protected i buildDeleteQuery(@NonNull Course object) {
+    protected UpdateQuery buildDeleteQuery(@NonNull Course object) {
         // Removing a course by id also removes the state stored in that row.
-        return i.e()
-                .a("courses")
-                .b("id = ?")
-                .a(object.id)
-                .a();
+        return UpdateQuery.builder()
+                .table("courses")
+                .where("id = ?")
+                .whereArgs(object.id)
+                .build();
     }
 
     @NonNull

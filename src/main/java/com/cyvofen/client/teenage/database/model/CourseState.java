@@ -1,23 +1,23 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.a.a_2;
-import com.g.a.c.a.b_2;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
 
 /**
  * Covers only the state, added_at and id columns of "courses". Writes through this type carry only
  * those three.
  */
-@b_2(a = "courses")
+@StorIOSQLiteType(table = "courses")
 // simple assistance for course table to query state of each course
 public class CourseState {
 
-    @a_2(a = "state")
+    @StorIOSQLiteColumn(name = "state")
     public int state;
 
-    @a_2(a = "added_at")
+    @StorIOSQLiteColumn(name = "added_at")
     public long addedAt;
 
-    @a_2(a = "id", b = true)
+    @StorIOSQLiteColumn(name = "id", key = true)
     public int courseId;
 
     public static CourseState of(int courseId, int state, long addedAt) {

@@ -2,18 +2,19 @@ package com.cyvofen.client.teenage.database.model;
 
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class CourseStateGetResolver extends a_2<CourseState> {
+public class CourseStateGetResolver extends DefaultDeleteResolver<CourseState> {
 
     @NonNull
     @Override
-    protected com.g.a.c.d.a_2 a(@NonNull CourseState object) {
+    protected DeleteQuery mapToDeleteQuery(@NonNull CourseState object) {
         // Matches by course id, so this is the same row a Course with that id maps to.
-        return com.g.a.c.d.a_2.e()
-                .a("courses")
-                .b("id = ?")
-                .a(object.courseId)
-                .a();
+        return DeleteQuery.builder()
+                .table("courses")
+                .where("id = ?")
+                .whereArgs(object.courseId)
+                .build();
     }
 }

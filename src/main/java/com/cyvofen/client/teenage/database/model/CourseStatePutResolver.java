@@ -3,46 +3,46 @@ package com.cyvofen.client.teenage.database.model;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.d.a_2;
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Writes only the state-related columns of "courses".
  */
-public class CourseStatePutResolver extends a_2 {
+public class CourseStatePutResolver extends DefaultPutResolver {
 
     @NonNull
     @Override
-    public ContentValues a(@NonNull Object object) {
+    public ContentValues mapToContentValues(@NonNull Object object) {
         return toContentValues((CourseState) object);
     }
 
     @NonNull
     @Override
-    protected i b(@NonNull Object object) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
         return buildDeleteQuery((CourseState) object);
     }
 
     @NonNull
     @Override
-    protected c_2 c(@NonNull Object object) {
+    protected InsertQuery mapToInsertQuery(@NonNull Object object) {
         return buildQuery((CourseState) object);
     }
 
     @NonNull
-    protected c_2 buildQuery(@NonNull CourseState object) {
-        return c_2.d().a("courses").a();
+    protected InsertQuery buildQuery(@NonNull CourseState object) {
+        return InsertQuery.builder().table("courses").build();
     }
 
     @NonNull
-    protected i buildDeleteQuery(@NonNull CourseState object) {
+    protected UpdateQuery buildDeleteQuery(@NonNull CourseState object) {
         // Deleting a CourseState removes the whole course row, since both types share id.
-        return i.e()
-                .a("courses")
-                .b("id = ?")
-                .a(object.courseId)
-                .a();
+        return UpdateQuery.builder()
+                .table("courses")
+                .where("id = ?")
+                .whereArgs(object.courseId)
+                .build();
     }
 
     @NonNull

@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class CourseStateTypeMapping extends c_2<CourseState> {
+public class CourseStateTypeMapping extends SQLiteTypeMapping<CourseState> {
 
     /**
      * Handlers for CourseState on the same "courses" table that Course uses.

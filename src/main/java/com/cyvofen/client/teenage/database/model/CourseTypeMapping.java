@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class CourseTypeMapping extends c_2<Course> {
+public class CourseTypeMapping extends SQLiteTypeMapping<Course> {
 
     /**
      * Course and CourseState both use the "courses" table and both match on id.

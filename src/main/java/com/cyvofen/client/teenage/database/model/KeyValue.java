@@ -1,17 +1,17 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.a.a_2;
-import com.g.a.c.a.b_2;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
 
 /**
  * One row per key in "kvs". Both key and value are strings.
  */
-@b_2(a = "kvs")
+@StorIOSQLiteType(table = "kvs")
 public class KeyValue {
-    @a_2(a = "value")
+    @StorIOSQLiteColumn(name = "value")
     public String value;
 
-    @a_2(a = "key", b = true)
+    @StorIOSQLiteColumn(name = "key", key = true)
     public String key;
 
     public static KeyValue of(String k, String v) {

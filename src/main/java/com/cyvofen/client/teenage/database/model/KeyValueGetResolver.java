@@ -2,19 +2,20 @@ package com.cyvofen.client.teenage.database.model;
 
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class KeyValueGetResolver extends a_2<KeyValue> {
+public class KeyValueGetResolver extends DefaultDeleteResolver<KeyValue> {
 
     @NonNull
     @Override
-    protected com.g.a.c.d.a_2 a(@NonNull KeyValue object) {
+    protected DeleteQuery mapToDeleteQuery(@NonNull KeyValue object) {
         // Fetches the row whose key equals object.key. The value field plays no part in the
         // lookup.
-        return com.g.a.c.d.a_2.e()
-                .a("kvs")
-                .b("key = ?")
-                .a(object.key)
-                .a();
+        return DeleteQuery.builder()
+                .table("kvs")
+                .where("key = ?")
+                .whereArgs(object.key)
+                .build();
     }
 }

@@ -3,45 +3,45 @@ package com.cyvofen.client.teenage.database.model;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.d.a_2;
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Writes key/value pairs to "kvs". Delete matches on key only.
  */
-public class KeyValuePutResolver extends a_2 {
+public class KeyValuePutResolver extends DefaultPutResolver {
 
     @NonNull
     @Override
-    public ContentValues a(@NonNull Object object) {
+    public ContentValues mapToContentValues(@NonNull Object object) {
         return toContentValues((KeyValue) object);
     }
 
     @NonNull
     @Override
-    protected i b(@NonNull Object object) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
         return buildDeleteQuery((KeyValue) object);
     }
 
     @NonNull
     @Override
-    protected c_2 c(@NonNull Object object) {
+    protected InsertQuery mapToInsertQuery(@NonNull Object object) {
         return buildQuery((KeyValue) object);
     }
 
     @NonNull
-    protected c_2 buildQuery(@NonNull KeyValue object) {
-        return c_2.d().a("kvs").a();
+    protected InsertQuery buildQuery(@NonNull KeyValue object) {
+        return InsertQuery.builder().table("kvs").build();
     }
 
     @NonNull
-    protected i buildDeleteQuery(@NonNull KeyValue object) {
-        return i.e()
-                .a("kvs")
-                .b("key = ?")
-                .a(object.key)
-                .a();
+    protected UpdateQuery buildDeleteQuery(@NonNull KeyValue object) {
+        return UpdateQuery.builder()
+                .table("kvs")
+                .where("key = ?")
+                .whereArgs(object.key)
+                .build();
     }
 
     @NonNull

@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class KeyValueTypeMapping extends c_2<KeyValue> {
+public class KeyValueTypeMapping extends SQLiteTypeMapping<KeyValue> {
 
     /**
      * Handlers for KeyValue. The put and get handlers both match on the "key" column.

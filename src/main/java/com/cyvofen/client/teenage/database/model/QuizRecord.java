@@ -1,27 +1,27 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.a.a_2;
-import com.g.a.c.a.b_2;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
 
 /**
  * A record is identified by course_id and quiz_id together.
  */
-@b_2(a = "quiz_records")
+@StorIOSQLiteType(table = "quiz_records")
 // NOTE every field here is stored as string
 public class QuizRecord {
-    @a_2(a = "course_id", b = true)
+    @StorIOSQLiteColumn(name = "course_id", key = true)
     public String courseId;
 
-    @a_2(a = "quiz_id", b = true)
+    @StorIOSQLiteColumn(name = "quiz_id", key = true)
     public String quizId;
 
-    @a_2(a = "updated_at")
+    @StorIOSQLiteColumn(name = "updated_at")
     public String updatedAt;
 
     /**
      * The score field maps to the column quiz_score, not "score".
      */
-    @a_2(a = "quiz_score")
+    @StorIOSQLiteColumn(name = "quiz_score")
     public String score;
 
     @Override

@@ -3,45 +3,45 @@ package com.cyvofen.client.teenage.database.model;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.d.a_2;
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Writes quiz_records rows. Delete matches course_id and quiz_id together.
  */
-public class QuizRecordPutResolver extends a_2 {
+public class QuizRecordPutResolver extends DefaultPutResolver {
 
     @NonNull
     @Override
-    public ContentValues a(@NonNull Object object) {
+    public ContentValues mapToContentValues(@NonNull Object object) {
         return toContentValues((QuizRecord) object);
     }
 
     @NonNull
     @Override
-    protected i b(@NonNull Object object) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
         return buildDeleteQuery((QuizRecord) object);
     }
 
     @NonNull
     @Override
-    protected c_2 c(@NonNull Object object) {
+    protected InsertQuery mapToInsertQuery(@NonNull Object object) {
         return buildQuery((QuizRecord) object);
     }
 
     @NonNull
-    protected c_2 buildQuery(@NonNull QuizRecord object) {
-        return c_2.d().a("quiz_records").a();
+    protected InsertQuery buildQuery(@NonNull QuizRecord object) {
+        return InsertQuery.builder().table("quiz_records").build();
     }
 
     @NonNull
-    protected i buildDeleteQuery(@NonNull QuizRecord object) {
-        return i.e()
-                .a("quiz_records")
-                .b("course_id = ? AND quiz_id = ?")
-                .a(object.courseId, object.quizId)
-                .a();
+    protected UpdateQuery buildDeleteQuery(@NonNull QuizRecord object) {
+        return UpdateQuery.builder()
+                .table("quiz_records")
+                .where("course_id = ? AND quiz_id = ?")
+                .whereArgs(object.courseId, object.quizId)
+                .build();
     }
 
     @NonNull

@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class QuizRecordTypeMapping extends c_2<QuizRecord> {
+public class QuizRecordTypeMapping extends SQLiteTypeMapping<QuizRecord> {
 
     /**
      * Handlers for QuizRecord. The put and get handlers match on course id and quiz id.

@@ -4,10 +4,11 @@ import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.g.a.c.a.a_2;
-import com.g.a.c.a.b_2;
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.Map;
 /**
  * A row in "stats". content holds a JSON map that LoganSquare reads and writes.
  */
-@b_2(a = "stats")
+@StorIOSQLiteType(table = "stats")
 public class Stats {
 
     public static final int KIND_ONE = 1;
@@ -26,55 +27,55 @@ public class Stats {
     /**
      * A new Stats starts at id -1, which toContentValues treats as not yet stored.
      */
-    @a_2(a = "id", b = true)
+    @StorIOSQLiteColumn(name = "id", key = true)
     public int id = -1;
 
-    @a_2(a = "level")
+    @StorIOSQLiteColumn(name = "level")
     public int level;
 
-    @a_2(a = "tag")
+    @StorIOSQLiteColumn(name = "tag")
     public String tag;
 
-    @a_2(a = "content")
+    @StorIOSQLiteColumn(name = "content")
     public String content;
 
-    @a_2(a = "ts")
+    @StorIOSQLiteColumn(name = "ts")
     public long timestamp;
 
     // nested resolver to process this type
-    public static class StatsPutResolver extends com.g.a.c.c.d.a_2 {
+    public static class StatsPutResolver extends DefaultPutResolver {
 
         @NonNull
         @Override
-        public ContentValues a(@NonNull Object object) {
+        public ContentValues mapToContentValues(@NonNull Object object) {
             return toContentValues((Stats) object);
         }
 
         @NonNull
         @Override
-        protected i b(@NonNull Object object) {
+        protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
             return buildDeleteQuery((Stats) object);
         }
 
         @NonNull
         @Override
-        protected c_2 c(@NonNull Object object) {
+        protected InsertQuery mapToInsertQuery(@NonNull Object object) {
             return buildQuery((Stats) object);
         }
 
         @NonNull
-        protected c_2 buildQuery(@NonNull Stats object) {
-            return c_2.d().a("stats").a();
+        protected InsertQuery buildQuery(@NonNull Stats object) {
+            return InsertQuery.builder().table("stats").build();
         }
 
         @NonNull
-        protected i buildDeleteQuery(@NonNull Stats object) {
+        protected UpdateQuery buildDeleteQuery(@NonNull Stats object) {
             // Deletes by id only.
-            return i.e()
-                .a("stats")
-                .b("id = ?")
-                .a(object.id)
-                .a();
+            return UpdateQuery.builder()
+                .table("stats")
+                .where("id = ?")
+                .whereArgs(object.id)
+                .build();
         }
 
         @NonNull

@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class StatsTypeMapping extends c_2<Stats> {
+public class StatsTypeMapping extends SQLiteTypeMapping<Stats> {
 
     public StatsTypeMapping() {
         // Handlers for Stats. The get handler matches on the id column.

@@ -4,32 +4,35 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
+
 /**
  * Row of the "units" table, identified by the course_id and unit_id pair that the delete resolver
  * matches on.
  */
-@com.g.a.c.a.b_2(a = "units")
+@StorIOSQLiteType(table = "units")
 public class Unit implements Parcelable {
 
-    @com.g.a.c.a.a_2(a = "course_id", b = true)
+    @StorIOSQLiteColumn(name = "course_id", key = true)
     public int courseId;
-    @com.g.a.c.a.a_2(a = "unit_id", b = true)
+    @StorIOSQLiteColumn(name = "unit_id", key = true)
     public int unitId;
-    @com.g.a.c.a.a_2(a = "name")
+    @StorIOSQLiteColumn(name = "name")
     public String name;
-    @com.g.a.c.a.a_2(a = "quiz_type")
+    @StorIOSQLiteColumn(name = "quiz_type")
     public String quizType;
-    @com.g.a.c.a.a_2(a = "head_img")
+    @StorIOSQLiteColumn(name = "head_img")
     public String headImg;
-    @com.g.a.c.a.a_2(a = "lecture_duration")
+    @StorIOSQLiteColumn(name = "lecture_duration")
     public int lectureDuration;
-    @com.g.a.c.a.a_2(a = "lecture_path")
+    @StorIOSQLiteColumn(name = "lecture_path")
     public String lecturePath;
-    @com.g.a.c.a.a_2(a = "lecture_md5")
+    @StorIOSQLiteColumn(name = "lecture_md5")
     public String lectureMd5;
-    @com.g.a.c.a.a_2(a = "quiz_path")
+    @StorIOSQLiteColumn(name = "quiz_path")
     public String quizPath;
-    @com.g.a.c.a.a_2(a = "quiz_md5")
+    @StorIOSQLiteColumn(name = "quiz_md5")
     public String quizMd5;
 
     public static final String WORD = "word";

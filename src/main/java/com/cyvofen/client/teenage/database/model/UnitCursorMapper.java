@@ -3,14 +3,9 @@ package com.cyvofen.client.teenage.database.model;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-public class UnitCursorMapper extends com.g.a.c.c.c.a_2 {
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-    @Override
-    public
-    @NonNull
-    Object b(@NonNull Cursor cursor) {
-        return mapFromCursor(cursor);
-    }
+public class UnitCursorMapper extends DefaultGetResolver {
 
     /**
      * Reads the ten columns by name, so all must be in the query's projection; getColumnIndex

@@ -3,48 +3,48 @@ package com.cyvofen.client.teenage.database.model;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.d.a_2;
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Writes Unit rows to the "units" table. A row is identified by course_id and unit_id together,
  * not by either one alone.
  */
-public class UnitPutResolver extends a_2 {
+public class UnitPutResolver extends DefaultPutResolver {
 
     @NonNull
     @Override
-    public ContentValues a(@NonNull Object object) {
+    public ContentValues mapToContentValues(@NonNull Object object) {
         // The cast throws ClassCastException for anything that is not a Unit.
         return toContentValues((Unit) object);
     }
 
     @NonNull
     @Override
-    protected i b(@NonNull Object object) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
         return buildDeleteQuery((Unit) object);
     }
 
     @NonNull
     @Override
-    protected c_2 c(@NonNull Object object) {
+    protected InsertQuery mapToInsertQuery(@NonNull Object object) {
         return buildQuery((Unit) object);
     }
 
     @NonNull
-    protected c_2 buildQuery(@NonNull Unit object) {
-        return c_2.d().a("units").a();
+    protected InsertQuery buildQuery(@NonNull Unit object) {
+        return InsertQuery.builder().table("units").build();
     }
 
     @NonNull
-    protected i buildDeleteQuery(@NonNull Unit object) {
+    protected UpdateQuery buildDeleteQuery(@NonNull Unit object) {
         // Both ids are bound in placeholder order, courseId first and then unitId.
-        return i.e()
-                .a("units")
-                .b("course_id = ? AND unit_id = ?")
-                .a(object.courseId, object.unitId)
-                .a();
+        return UpdateQuery.builder()
+                .table("units")
+                .where("course_id = ? AND unit_id = ?")
+                .whereArgs(object.courseId, object.unitId)
+                .build();
     }
 
     @NonNull

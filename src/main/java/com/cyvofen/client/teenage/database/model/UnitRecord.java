@@ -3,21 +3,24 @@ package com.cyvofen.client.teenage.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
+
 /**
  * Per-unit progress row in "unit_records", keyed by course id and unit id.
  */
-@com.g.a.c.a.b_2(a = "unit_records")
+@StorIOSQLiteType(table = "unit_records")
 public class UnitRecord implements Parcelable {
 
-    @com.g.a.c.a.a_2(a = "course_id", b = true)
+    @StorIOSQLiteColumn(name = "course_id", key = true)
     public int courseId;
-    @com.g.a.c.a.a_2(a = "unit_id", b = true)
+    @StorIOSQLiteColumn(name = "unit_id", key = true)
     public int unitId;
-    @com.g.a.c.a.a_2(a = "state")
+    @StorIOSQLiteColumn(name = "state")
     public int state;
-    @com.g.a.c.a.a_2(a = "flag")
+    @StorIOSQLiteColumn(name = "flag")
     public int flag;
-    @com.g.a.c.a.a_2(a = "learned_at")
+    @StorIOSQLiteColumn(name = "learned_at")
     public long learnedAt;
 
     public static final int STATE_UNSET = -1;

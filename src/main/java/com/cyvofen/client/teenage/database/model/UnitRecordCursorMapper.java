@@ -3,14 +3,9 @@ package com.cyvofen.client.teenage.database.model;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-public class UnitRecordCursorMapper extends com.g.a.c.c.c.a_2 {
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-    @Override
-    public
-    @NonNull
-    Object b(@NonNull Cursor cursor) {
-        return mapFromCursor(cursor);
-    }
+public class UnitRecordCursorMapper extends DefaultGetResolver {
 
     /**
      * Looks columns up by name, so their order in the query does not matter. All five must be in

@@ -3,12 +3,16 @@ package com.cyvofen.client.teenage.database.model;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-public class UnitRecordPutResolver extends com.g.a.c.c.d.a_2 {
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
+
+public class UnitRecordPutResolver extends DefaultPutResolver {
 
     @Override
     public
     @NonNull
-    ContentValues a(@NonNull Object object) {
+    ContentValues mapToContentValues(@NonNull Object object) {
         // The object must be a UnitRecord; anything else throws ClassCastException.
         return toContentValues((UnitRecord) object);
     }
@@ -16,14 +20,14 @@ public class UnitRecordPutResolver extends com.g.a.c.c.d.a_2 {
     @Override
     protected
     @NonNull
-    com.g.a.c.d.i b(@NonNull Object object) {
+    UpdateQuery mapToUpdateQuery(@NonNull Object object) {
         return buildUpdateQuery((UnitRecord) object);
     }
 
     @Override
     protected
     @NonNull
-    com.g.a.c.d.c_2 c(@NonNull Object object) {
+    InsertQuery mapToInsertQuery(@NonNull Object object) {
         return buildInsertQuery((UnitRecord) object);
     }
 
@@ -32,22 +36,22 @@ public class UnitRecordPutResolver extends com.g.a.c.c.d.a_2 {
      */
     protected
     @NonNull
-    com.g.a.c.d.c_2 buildInsertQuery(@NonNull UnitRecord unitRecord) {
-        return com.g.a.c.d.c_2.d()
-                .a("unit_records")
-                .a();
+    InsertQuery buildInsertQuery(@NonNull UnitRecord unitRecord) {
+        return InsertQuery.builder()
+                .table("unit_records")
+                .build();
     }
 
     protected
     @NonNull
-    com.g.a.c.d.i buildUpdateQuery(@NonNull UnitRecord unitRecord) {
+    UpdateQuery buildUpdateQuery(@NonNull UnitRecord unitRecord) {
         // Matches on the course_id and unit_id pair. toContentValues also includes both columns,
         // so an update rewrites them with the same values.
-        return com.g.a.c.d.i.e()
-                .a("unit_records")
-                .b("course_id = ? AND unit_id = ?")
-                .a(unitRecord.courseId, unitRecord.unitId)
-                .a();
+        return UpdateQuery.builder()
+                .table("unit_records")
+                .where("course_id = ? AND unit_id = ?")
+                .whereArgs(unitRecord.courseId, unitRecord.unitId)
+                .build();
     }
 
     public

@@ -1,10 +1,12 @@
 package com.cyvofen.client.teenage.database.model;
 
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+
 /**
  * Bundles the put, cursor and delete handlers for UnitRecord; AppDatabase registers it for
  * UnitRecord.class.
  */
-public class UnitRecordTypeMapping extends com.g.a.c.c_2<UnitRecord> {
+public class UnitRecordTypeMapping extends SQLiteTypeMapping<UnitRecord> {
 
     public UnitRecordTypeMapping() {
         super(

@@ -3,40 +3,41 @@ package com.cyvofen.client.teenage.database.model;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Put resolver mapping {@link Stats} rows of the "stats" table.
  */
-public class UnitTableAdapter extends com.g.a.c.c.d.a_2 {
+public class UnitTableAdapter extends DefaultPutResolver {
 
     @Override
     @NonNull
-    public ContentValues a(@NonNull Object entity) {
+    public ContentValues mapToContentValues(@NonNull Object entity) {
         return toContentValues((Stats) entity);
     }
 
     @Override
     @NonNull
-    protected i b(@NonNull Object entity) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull Object entity) {
         return buildQueryById((Stats) entity);
     }
 
     @Override
     @NonNull
-    protected c_2 c(@NonNull Object entity) {
+    protected InsertQuery mapToInsertQuery(@NonNull Object entity) {
         return buildFullQuery((Stats) entity);
     }
 
     @NonNull
-    protected i buildQueryById(@NonNull Stats entity) {
-        return i.e().a("stats").b("id = ?").a(entity.id).a();
+    protected UpdateQuery buildQueryById(@NonNull Stats entity) {
+        return UpdateQuery.builder().table("stats").where("id = ?").whereArgs(entity.id).build();
     }
 
     @NonNull
-    protected c_2 buildFullQuery(@NonNull Stats entity) {
-        return c_2.d().a("stats").a();
+    protected InsertQuery buildFullQuery(@NonNull Stats entity) {
+        return InsertQuery.builder().table("stats").build();
     }
 
     @NonNull

@@ -6,30 +6,32 @@ import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
 
 import com.cyvofen.client.teenage.R;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteColumn;
+import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
 
 /**
  * Row of the "users" table; the columns are the field names in snake case.
  */
-@com.g.a.c.a.b_2(a = "users")
+@StorIOSQLiteType(table = "users")
 public class User implements Parcelable {
 
-    @com.g.a.c.a.a_2(a = "token", b = true)
+    @StorIOSQLiteColumn(name = "token", key = true)
     public String token;
-    @com.g.a.c.a.a_2(a = "phone")
+    @StorIOSQLiteColumn(name = "phone")
     public String phone;
-    @com.g.a.c.a.a_2(a = "avatar")
+    @StorIOSQLiteColumn(name = "avatar")
     public String avatar;
-    @com.g.a.c.a.a_2(a = "nick")
+    @StorIOSQLiteColumn(name = "nick")
     public String nick;
-    @com.g.a.c.a.a_2(a = "gender")
+    @StorIOSQLiteColumn(name = "gender")
     public String gender;
-    @com.g.a.c.a.a_2(a = "grade")
+    @StorIOSQLiteColumn(name = "grade")
     public String grade;
-    @com.g.a.c.a.a_2(a = "subject_branch")
+    @StorIOSQLiteColumn(name = "subject_branch")
     public String subjectBranch;
-    @com.g.a.c.a.a_2(a = "province")
+    @StorIOSQLiteColumn(name = "province")
     public String province;
-    @com.g.a.c.a.a_2(a = "city")
+    @StorIOSQLiteColumn(name = "city")
     public String city;
 
     @Override

@@ -3,15 +3,9 @@ package com.cyvofen.client.teenage.database.model;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.c.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class UserCursorMapper extends a_2 {
-
-    @NonNull
-    @Override
-    public Object b(@NonNull Cursor cursor) {
-        return mapFromCursor(cursor);
-    }
+public class UserCursorMapper extends DefaultGetResolver {
 
     @NonNull
     public User mapFromCursor(@NonNull Cursor cursor) {

@@ -3,46 +3,46 @@ package com.cyvofen.client.teenage.database.model;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.g.a.c.c.d.a_2;
-import com.g.a.c.d.c_2;
-import com.g.a.c.d.i;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
  * Writes User rows to "users". Delete matches on token, not on any other field.
  */
-public class UserPutResolver extends a_2 {
+public class UserPutResolver extends DefaultPutResolver {
 
     @NonNull
     @Override
-    public ContentValues a(@NonNull Object object) {
+    public ContentValues mapToContentValues(@NonNull Object object) {
         return toContentValues((User) object);
     }
 
     @NonNull
     @Override
-    protected i b(@NonNull Object object) {
+    protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
         return buildDeleteQuery((User) object);
     }
 
     @NonNull
     @Override
-    protected c_2 c(@NonNull Object object) {
+    protected InsertQuery mapToInsertQuery(@NonNull Object object) {
         return buildQuery((User) object);
     }
 
     @NonNull
-    protected c_2 buildQuery(@NonNull User object) {
-        return c_2.d().a("users").a();
+    protected InsertQuery buildQuery(@NonNull User object) {
+        return InsertQuery.builder().table("users").build();
     }
 
     @NonNull
-    protected i buildDeleteQuery(@NonNull User object) {
+    protected UpdateQuery buildDeleteQuery(@NonNull User object) {
         // Removes every row that carries this token.
-        return i.e()
-                .a("users")
-                .b("token = ?")
-                .a(object.token)
-                .a();
+        return UpdateQuery.builder()
+                .table("users")
+                .where("token = ?")
+                .whereArgs(object.token)
+                .build();
     }
 
     @NonNull

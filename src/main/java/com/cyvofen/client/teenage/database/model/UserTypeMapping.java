@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.database.model;
 
-import com.g.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class UserTypeMapping extends c_2<User> {
+public class UserTypeMapping extends SQLiteTypeMapping<User> {
 
     /**
      * Handlers for User. The put and get handlers both match rows on the token column.
