@@ -3,13 +3,14 @@
 package standin.backend;
 
 import com.cyvofen.exception.BizException;
-import com.e.a.a.b_2;
-import com.e.a.a.c_2;
-import com.e.a.a.g;
-import com.e.a.a_2;
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.protocol.CompactProtocol;
+import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.MessageMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.transport.BufferTransport;
 import com.microsoft.thrifty.transport.FramedTransport;
+import com.microsoft.thrifty.util.ProtocolUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -26,7 +27,7 @@ abstract class Rpc implements HttpHandler {
     abstract Object call(String method, Map<Integer, Object> args, String token) throws BizException;
 
     /** Adapter of the method's struct argument or list elements; null when its lists hold i32s. */
-    a_2 argStruct(String method) {
+    Adapter argStruct(String method) {
         return null;
     }
 
@@ -36,9 +37,9 @@ abstract class Rpc implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        g in = new b_2(new FramedTransport(new BufferTransport(new Buffer().write(exchange.getRequestBody().readAllBytes()))));
+        Protocol in = new CompactProtocol(new FramedTransport(new BufferTransport(new Buffer().write(exchange.getRequestBody().readAllBytes()))));
         Buffer reply = new Buffer();
-        g out = new b_2(new FramedTransport(new BufferTransport(reply)));
+        Protocol out = new CompactProtocol(new FramedTransport(new BufferTransport(reply)));
         MessageMetadata call = in.readMessageBegin();
         Map<Integer, Object> args = readArgs(in, argStruct(call.name));
         System.out.println(getClass().getSimpleName().toLowerCase() + ": " + call.name);
@@ -52,18 +53,18 @@ abstract class Rpc implements HttpHandler {
         } catch (RuntimeException e) {
             // Thrift application exception: 1 message, 2 kind (1 = unknown method, 6 = internal error).
             out.writeMessageBegin(call.name, (byte) 3, call.seqId);
-            out.a("TApplicationException");
+            out.writeStructBegin("TApplicationException");
             write(out, 1, String.valueOf(e.getMessage()));
             write(out, 2, e instanceof UnsupportedOperationException ? 1 : 6);
             result = null;
         }
         if (result != null) {
             out.writeMessageBegin(call.name, (byte) 2, call.seqId);
-            out.a("result");
+            out.writeStructBegin("result");
             write(out, field, result);
         }
-        out.d();
-        out.b();
+        out.writeFieldStop();
+        out.writeStructEnd();
         out.writeMessageEnd();
         out.flush();
         byte[] bytes = reply.readByteArray();
@@ -82,57 +83,57 @@ abstract class Rpc implements HttpHandler {
         return null;
     }
 
-    private static Map<Integer, Object> readArgs(g in, a_2 struct) throws IOException {
+    private static Map<Integer, Object> readArgs(Protocol in, Adapter struct) throws IOException {
         Map<Integer, Object> args = new HashMap<>();
-        in.j();
-        for (c_2 field = in.l(); field.b != 0; field = in.l()) {
-            if (field.b == 8) {
-                args.put((int) field.c, in.w());
-            } else if (field.b == 11) {
-                args.put((int) field.c, in.z());
-            } else if (field.b == 12) {
-                args.put((int) field.c, struct.b(in));
-            } else if (field.b == 15) {
+        in.readStructBegin();
+        for (FieldMetadata field = in.readFieldBegin(); field.typeId != 0; field = in.readFieldBegin()) {
+            if (field.typeId == 8) {
+                args.put((int) field.fieldId, in.readI32());
+            } else if (field.typeId == 11) {
+                args.put((int) field.fieldId, in.readString());
+            } else if (field.typeId == 12) {
+                args.put((int) field.fieldId, struct.read(in));
+            } else if (field.typeId == 15) {
                 List<Object> list = new ArrayList<>();
-                for (int i = in.p().b; i > 0; i--) {
-                    list.add(struct == null ? (Object) in.w() : struct.b(in));
+                for (int i = in.readListBegin().size; i > 0; i--) {
+                    list.add(struct == null ? (Object) in.readI32() : struct.read(in));
                 }
-                in.q();
-                args.put((int) field.c, list);
+                in.readListEnd();
+                args.put((int) field.fieldId, list);
             } else {
-                com.e.a.d.b_2.a(in, field.b);
+                ProtocolUtil.skip(in, field.typeId);
             }
-            in.m();
+            in.readFieldEnd();
         }
-        in.k();
+        in.readStructEnd();
         return args;
     }
 
     @SuppressWarnings("unchecked")
-    private static void write(g out, int id, Object value) throws IOException {
+    private static void write(Protocol out, int id, Object value) throws IOException {
         if (value instanceof Integer) {
-            out.a("", id, (byte) 8);
-            out.a((int) (Integer) value);
+            out.writeFieldBegin("", id, (byte) 8);
+            out.writeI32((int) (Integer) value);
         } else if (value instanceof String) {
-            out.a("", id, (byte) 11);
-            out.b((String) value);
+            out.writeFieldBegin("", id, (byte) 11);
+            out.writeString((String) value);
         } else if (value instanceof List) {
-            out.a("", id, (byte) 15);
-            out.a((byte) 12, ((List<?>) value).size());
+            out.writeFieldBegin("", id, (byte) 15);
+            out.writeListBegin((byte) 12, ((List<?>) value).size());
             for (Object item : (List<?>) value) {
-                adapter(item).a(out, item);
+                adapter(item).write(out, item);
             }
-            out.f();
+            out.writeListEnd();
         } else {
-            out.a("", id, (byte) 12);
-            adapter(value).a(out, value);
+            out.writeFieldBegin("", id, (byte) 12);
+            adapter(value).write(out, value);
         }
-        out.c();
+        out.writeFieldEnd();
     }
 
-    private static a_2 adapter(Object struct) {
+    private static Adapter adapter(Object struct) {
         try {
-            return struct instanceof BizException ? BizException.CODEC : (a_2) struct.getClass().getField("ADAPTER").get(null);
+            return struct instanceof BizException ? BizException.CODEC : (Adapter) struct.getClass().getField("ADAPTER").get(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -16,7 +16,7 @@ import com.cyvofen.api.course.UserExtInfo;
 import com.cyvofen.api.course.UserUnit;
 import com.cyvofen.client.teenage.common.PasswordEncoder;
 import com.cyvofen.exception.BizException;
-import com.e.a.a_2;
+import com.microsoft.thrifty.Adapter;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ final class Users extends Rpc {
     }
 
     @Override
-    a_2 argStruct(String method) {
+    Adapter argStruct(String method) {
         return method.equals("set_ext_info") ? UserExtInfo.ADAPTER
                 : method.equals("update_unit_evaluate") ? UnitScore.ADAPTER
                 : method.equals("update_learn_status") ? UserUnit.ADAPTER : null;

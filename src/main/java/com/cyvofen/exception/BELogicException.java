@@ -1,6 +1,10 @@
 package com.cyvofen.exception;
 
-import com.e.a.a.g;
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -9,7 +13,7 @@ import java.io.IOException;
  * is reached through Builder.build(). message may be null.
  */
 public final class BELogicException extends Exception {
-	  public static final com.e.a.a_2<BELogicException, Builder> CODEC = new BELogicException.BELogicExceptionCodec();
+	  public static final Adapter<BELogicException, Builder> CODEC = new BELogicException.BELogicExceptionCodec();
 	  
 	  public final String fromService;
 	  public final String fromMethod;
@@ -67,103 +71,92 @@ public final class BELogicException extends Exception {
 	    return sb.toString();
 	  }
 
-	  private static final class BELogicExceptionCodec implements com.e.a.a_2<BELogicException, Builder> {
+	  private static final class BELogicExceptionCodec implements Adapter<BELogicException, Builder> {
 	    @Override
-	    public void a(g protocol, BELogicException struct) throws IOException {
-	      protocol.a("BELogicException");
-	      protocol.a("from_service", 1, (byte)11);
-	      protocol.b(struct.fromService);
-	      protocol.c();
-	      protocol.a("from_method", 2, (byte)11);
-	      protocol.b(struct.fromMethod);
-	      protocol.c();
-	      protocol.a("code", 3, (byte)8);
-	      protocol.a(struct.code.intValue());
-	      protocol.c();
+	    public void write(Protocol protocol, BELogicException struct) throws IOException {
+	      protocol.writeStructBegin("BELogicException");
+	      protocol.writeFieldBegin("from_service", 1, (byte)11);
+	      protocol.writeString(struct.fromService);
+	      protocol.writeFieldEnd();
+	      protocol.writeFieldBegin("from_method", 2, (byte)11);
+	      protocol.writeString(struct.fromMethod);
+	      protocol.writeFieldEnd();
+	      protocol.writeFieldBegin("code", 3, (byte)8);
+	      protocol.writeI32(struct.code.intValue());
+	      protocol.writeFieldEnd();
 	      // message is optional and is left out of the output when null. The three required fields
 	      // are always written.
 	      if (struct.message != null) {
-	        protocol.a("message", 4, (byte)11);
-	        protocol.b(struct.message);
-	        protocol.c();
+	        protocol.writeFieldBegin("message", 4, (byte)11);
+	        protocol.writeString(struct.message);
+	        protocol.writeFieldEnd();
 	      }
-	      protocol.d();
-	      protocol.b();
+	      protocol.writeFieldStop();
+	      protocol.writeStructEnd();
 	    }
 
 	    @Override
-	    public BELogicException a(g protocol, Builder builder) throws IOException {
-	      protocol.j();
+	    public BELogicException read(Protocol protocol, Builder builder) throws IOException {
+	      protocol.readStructBegin();
 	      while (true) {
-	        com.e.a.a.c_2 field = protocol.l();
+	        FieldMetadata field = protocol.readFieldBegin();
 	        // A field whose type byte is 0 ends the struct.
-	        if (field.b == 0) {
+	        if (field.typeId == 0) {
 	          break;
 	        }
-	        // A known id with an unexpected type byte goes to the same b_2.a call as an unknown
-	        // id, instead of to a setter.
-	        switch (field.c) {
+	        // A known id with an unexpected type byte goes to the same ProtocolUtil.skip call as an
+	        // unknown id, instead of to a setter.
+	        switch (field.fieldId) {
 	        case 1:
-	          if (field.b == 11)
-	            builder.setFromService(protocol.z());
+	          if (field.typeId == 11)
+	            builder.setFromService(protocol.readString());
 	          else {
-	            com.e.a.d.b_2.a(protocol, field.b);
+	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        case 2:
-	          if (field.b == 11)
-	            builder.setFromMethod(protocol.z());
+	          if (field.typeId == 11)
+	            builder.setFromMethod(protocol.readString());
 	          else {
-	            com.e.a.d.b_2.a(protocol, field.b);
+	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        case 3:
-	          if (field.b == 8)
-	            builder.setCode(Integer.valueOf(protocol.w()));
+	          if (field.typeId == 8)
+	            builder.setCode(Integer.valueOf(protocol.readI32()));
 	          else {
-	            com.e.a.d.b_2.a(protocol, field.b);
+	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        case 4:
-	          if (field.b == 11)
-	            builder.setMessage(protocol.z());
+	          if (field.typeId == 11)
+	            builder.setMessage(protocol.readString());
 	          else {
-	            com.e.a.d.b_2.a(protocol, field.b);
+	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        default:
-	          com.e.a.d.b_2.a(protocol, field.b);
+	          ProtocolUtil.skip(protocol, field.typeId);
 	        }
-	        protocol.m();
+	        protocol.readFieldEnd();
 	      }
-	      protocol.k();
+	      protocol.readStructEnd();
 	      // Throws IllegalStateException if the input lacked any required field.
 	      return builder.build();
 	    }
 
-	    @Override
-	    public BELogicException b(g protocol) throws IOException {
-	      return read(protocol);
-	    }
-
-	    public BELogicException read(g protocol) throws IOException {
-	      return a(protocol, new Builder());
+	    public BELogicException read(Protocol protocol) throws IOException {
+	      return read(protocol, new Builder());
 	    }
 	  }
 
 	  public static final class Builder
-	    implements com.e.a.d_2<BELogicException>
+	    implements StructBuilder<BELogicException>
 	  {
 	    private String fromService;
 	    private String fromMethod;
 	    private Integer code;
 	    private String message;
-
-	    @Override
-	    public BELogicException c()
-	    {
-	      return build();
-	    }
 
 	    public Builder()
 	    {
@@ -221,7 +214,7 @@ public final class BELogicException extends Exception {
 	    }
 
 	    @Override
-	    public void b()
+	    public void reset()
 	    {
 	      // Clears every field so the builder holds no values from an earlier use.
 	      this.fromService = null;

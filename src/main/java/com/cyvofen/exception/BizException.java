@@ -1,7 +1,11 @@
 package com.cyvofen.exception;
 
 import com.cyvofen.api.error.RequestException;
-import com.e.a.a.g;
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
  * message is the inherited RequestException.message, the text shown to the user.
  */
 public final class BizException extends RequestException {
-	  public static final com.e.a.a_2<BizException, Builder> CODEC = new BizException.BizExceptionCodec();
+	  public static final Adapter<BizException, Builder> CODEC = new BizException.BizExceptionCodec();
 
 	  public final Integer code;
 
@@ -20,73 +24,67 @@ public final class BizException extends RequestException {
 	    this.code = builder.code;
 	  }
 
-	  private static final class BizExceptionCodec implements com.e.a.a_2<BizException, Builder> {
+	  private static final class BizExceptionCodec implements Adapter<BizException, Builder> {
 	    @Override
-	    public void a(g protocol, BizException struct) throws IOException {
-	      protocol.a("BizException");
+	    public void write(Protocol protocol, BizException struct) throws IOException {
+	      protocol.writeStructBegin("BizException");
 	      if (struct.code != null) {
-	        protocol.a("code", 1, (byte)8);
-	        protocol.a(struct.code.intValue());
-	        protocol.c();
+	        protocol.writeFieldBegin("code", 1, (byte)8);
+	        protocol.writeI32(struct.code.intValue());
+	        protocol.writeFieldEnd();
 	      }
 	      if (struct.message != null) {
-	        protocol.a("message", 2, (byte)11);
-	        protocol.b(struct.message);
-	        protocol.c();
+	        protocol.writeFieldBegin("message", 2, (byte)11);
+	        protocol.writeString(struct.message);
+	        protocol.writeFieldEnd();
 	      }
-	      protocol.d();
-	      protocol.b();
+	      protocol.writeFieldStop();
+	      protocol.writeStructEnd();
 	    }
 
 	    @Override
-	    public BizException a(g protocol, Builder builder) throws IOException {
-	      protocol.j();
+	    public BizException read(Protocol protocol, Builder builder) throws IOException {
+	      protocol.readStructBegin();
 	      while (true) {
-	        com.e.a.a.c_2 field = protocol.l();
-	        if (field.b == 0) {
+	        FieldMetadata field = protocol.readFieldBegin();
+	        if (field.typeId == 0) {
 	          break;
 	        }
-	        switch (field.c) {
+	        switch (field.fieldId) {
 	        case 1:
-	          if (field.b == 8)
-	            builder.setCode(Integer.valueOf(protocol.w()));
+	          if (field.typeId == 8)
+	            builder.setCode(Integer.valueOf(protocol.readI32()));
 	          else {
-	            com.e.a.d.b_2.a(protocol, field.b);
+	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        case 2:
-	          if (field.b == 11)
-	            builder.setMessage(protocol.z());
+	          if (field.typeId == 11)
+	            builder.setMessage(protocol.readString());
 	          else {
-	            com.e.a.d.b_2.a(protocol, field.b);
+	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        default:
-	          com.e.a.d.b_2.a(protocol, field.b);
+	          ProtocolUtil.skip(protocol, field.typeId);
 	        }
-	        protocol.m();
+	        protocol.readFieldEnd();
 	      }
-	      protocol.k();
+	      protocol.readStructEnd();
 	      return builder.build();
 	    }
 
 	    @Override
-	    public BizException b(g protocol) throws IOException {
-	      return a(protocol, new Builder());
+	    public BizException read(Protocol protocol) throws IOException {
+	      return read(protocol, new Builder());
 	    }
 	  }
 
 	  public static final class Builder
-	    implements com.e.a.d_2<BizException>
+	    implements StructBuilder<BizException>
 	  {
 	    private Integer code;
 	    private String message;
-
-	    @Override
-	    public BizException c()
-	    {
-	      return build();
-	    }
 
 	    public Builder setCode(Integer code) {
 	      this.code = code;
@@ -103,7 +101,7 @@ public final class BizException extends RequestException {
 	    }
 
 	    @Override
-	    public void b()
+	    public void reset()
 	    {
 	      this.code = null;
 	      this.message = null;

@@ -1,10 +1,10 @@
 package com.cyvofen.api.course;
 
-import com.e.a.a.c_2;
-import com.e.a.a.g;
-import com.e.a.a_2;
-import com.e.a.d.b_2;
-import com.e.a.d_2;
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class ApkVersionInfo {
     /**
      * One shared adapter instance handles both writing and reading this type.
      */
-    public static final a_2<ApkVersionInfo, ApkVersionInfoBuilder> ADAPTER = new ApkVersionInfoAdapter();
+    public static final Adapter<ApkVersionInfo, ApkVersionInfoBuilder> ADAPTER = new ApkVersionInfoAdapter();
     public final Integer versionCode;
     public final String downloadUrl;
 
@@ -62,14 +62,9 @@ public final class ApkVersionInfo {
      * Collects field values one at a time. Only build() checks that every required field is
      * present.
      */
-    public static final class ApkVersionInfoBuilder implements d_2 {
+    public static final class ApkVersionInfoBuilder implements StructBuilder<ApkVersionInfo> {
         private Integer versionCode;
         private String downloadUrl;
-
-        @Override
-        public Object c() {
-            return build();
-        }
 
         public ApkVersionInfoBuilder() {
         }
@@ -104,24 +99,24 @@ public final class ApkVersionInfo {
          * Clears every field so the same builder can be reused for another read.
          */
         @Override
-        public void b() {
+        public void reset() {
             this.versionCode = null;
             this.downloadUrl = null;
         }
     }
 
-    private static final class ApkVersionInfoAdapter implements a_2<ApkVersionInfo, ApkVersionInfoBuilder> {
+    private static final class ApkVersionInfoAdapter implements Adapter<ApkVersionInfo, ApkVersionInfoBuilder> {
         @Override
-        public void a(g protocol, ApkVersionInfo struct) throws IOException {
-            protocol.a("ApkVersionInfo");
-            protocol.a("version_code", 1, (byte) 8);
-            protocol.a(struct.versionCode.intValue());
-            protocol.c();
-            protocol.a("download_url", 2, (byte) 11);
-            protocol.b(struct.downloadUrl);
-            protocol.c();
-            protocol.d();
-            protocol.b();
+        public void write(Protocol protocol, ApkVersionInfo struct) throws IOException {
+            protocol.writeStructBegin("ApkVersionInfo");
+            protocol.writeFieldBegin("version_code", 1, (byte) 8);
+            protocol.writeI32(struct.versionCode.intValue());
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("download_url", 2, (byte) 11);
+            protocol.writeString(struct.downloadUrl);
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -129,50 +124,50 @@ public final class ApkVersionInfo {
          * them. readNew avoids this by passing a fresh builder.
          */
         @Override
-        public ApkVersionInfo a(g protocol, ApkVersionInfoBuilder builder) throws IOException {
-            protocol.j();
+        public ApkVersionInfo read(Protocol protocol, ApkVersionInfoBuilder builder) throws IOException {
+            protocol.readStructBegin();
             while (true) {
-                c_2 field = protocol.l();
+                FieldMetadata field = protocol.readFieldBegin();
                 // A field type of 0 marks the end of the struct.
-                if (field.b == 0) {
+                if (field.typeId == 0) {
                     break;
                 }
                 // Unknown ids, and known ids with an unexpected type, are skipped instead of
                 // failing. A repeated id overwrites the earlier value.
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 1: 
-                        if (field.b == 8) {
-                            builder.setVersionCode(protocol.w());
+                        if (field.typeId == 8) {
+                            builder.setVersionCode(protocol.readI32());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 2: 
-                        if (field.b == 11) {
-                            builder.setDownloadUrl(protocol.z());
+                        if (field.typeId == 11) {
+                            builder.setDownloadUrl(protocol.readString());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     default: 
-                        b_2.a(protocol, field.b);
+                        ProtocolUtil.skip(protocol, field.typeId);
                 }
-                protocol.m();
+                protocol.readFieldEnd();
             }
-            protocol.k();
+            protocol.readStructEnd();
             // A required field absent from the stream makes build() throw IllegalStateException,
             // after the whole struct has been consumed.
             return builder.build();
         }
 
         @Override
-        public ApkVersionInfo b(g protocol) throws IOException {
+        public ApkVersionInfo read(Protocol protocol) throws IOException {
             return readNew(protocol);
         }
 
-        public ApkVersionInfo readNew(g protocol) throws IOException {
+        public ApkVersionInfo readNew(Protocol protocol) throws IOException {
             ApkVersionInfoBuilder builder = new ApkVersionInfoBuilder();
-            return a(protocol, builder);
+            return read(protocol, builder);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.cyvofen.api.course;
 
-import com.e.a.a.c_2;
-import com.e.a.a.g;
-import com.e.a.a_2;
-import com.e.a.d.b_2;
-import com.e.a.d_2;
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * field without null checks.
  */
 public final class BBCourseInfo {
-    public static final a_2<BBCourseInfo, BBCourseInfoBuilder> ADAPTER = new BBCourseInfoAdapter();
+    public static final Adapter<BBCourseInfo, BBCourseInfoBuilder> ADAPTER = new BBCourseInfoAdapter();
     public final Integer id;
     public final String name;
     public final String typeTag;
@@ -81,17 +81,12 @@ public final class BBCourseInfo {
      * Collects values for one BBCourseInfo. The copy constructor lets a caller change some fields
      * of an existing instance and rebuild.
      */
-    public static final class BBCourseInfoBuilder implements d_2 {
+    public static final class BBCourseInfoBuilder implements StructBuilder<BBCourseInfo> {
         private Integer id;
         private String name;
         private String typeTag;
         private Integer unitCount;
         private String headimgUrl;
-
-        @Override
-        public Object c() {
-            return build();
-        }
 
         public BBCourseInfoBuilder() {
         }
@@ -154,7 +149,7 @@ public final class BBCourseInfo {
          * Resets all five fields so the builder starts empty for the next read.
          */
         @Override
-        public void b() {
+        public void reset() {
             this.id = null;
             this.name = null;
             this.typeTag = null;
@@ -163,27 +158,27 @@ public final class BBCourseInfo {
         }
     }
 
-    private static final class BBCourseInfoAdapter implements a_2<BBCourseInfo, BBCourseInfoBuilder> {
+    private static final class BBCourseInfoAdapter implements Adapter<BBCourseInfo, BBCourseInfoBuilder> {
         @Override
-        public void a(g protocol, BBCourseInfo struct) throws IOException {
-            protocol.a("BBCourseInfo");
-            protocol.a("id", 1, (byte) 8);
-            protocol.a(struct.id.intValue());
-            protocol.c();
-            protocol.a("name", 2, (byte) 11);
-            protocol.b(struct.name);
-            protocol.c();
-            protocol.a("type_tag", 3, (byte) 11);
-            protocol.b(struct.typeTag);
-            protocol.c();
-            protocol.a("unit_count", 4, (byte) 8);
-            protocol.a(struct.unitCount.intValue());
-            protocol.c();
-            protocol.a("headimg_url", 5, (byte) 11);
-            protocol.b(struct.headimgUrl);
-            protocol.c();
-            protocol.d();
-            protocol.b();
+        public void write(Protocol protocol, BBCourseInfo struct) throws IOException {
+            protocol.writeStructBegin("BBCourseInfo");
+            protocol.writeFieldBegin("id", 1, (byte) 8);
+            protocol.writeI32(struct.id.intValue());
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("name", 2, (byte) 11);
+            protocol.writeString(struct.name);
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("type_tag", 3, (byte) 11);
+            protocol.writeString(struct.typeTag);
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("unit_count", 4, (byte) 8);
+            protocol.writeI32(struct.unitCount.intValue());
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("headimg_url", 5, (byte) 11);
+            protocol.writeString(struct.headimgUrl);
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -191,71 +186,71 @@ public final class BBCourseInfo {
          * stream does not contain.
          */
         @Override
-        public BBCourseInfo a(g protocol, BBCourseInfoBuilder builder) throws IOException {
-            protocol.j();
+        public BBCourseInfo read(Protocol protocol, BBCourseInfoBuilder builder) throws IOException {
+            protocol.readStructBegin();
             while (true) {
-                c_2 field = protocol.l();
+                FieldMetadata field = protocol.readFieldBegin();
                 // A field type of 0 ends the loop; everything before it is one field header plus
                 // value.
-                if (field.b == 0) {
+                if (field.typeId == 0) {
                     break;
                 }
                 // An id the reader does not know, or a known id carrying an unexpected type, is
                 // skipped so that differing peers can still read the rest.
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 1: 
-                        if (field.b == 8) {
-                            builder.setId(protocol.w());
+                        if (field.typeId == 8) {
+                            builder.setId(protocol.readI32());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 2: 
-                        if (field.b == 11) {
-                            builder.setName(protocol.z());
+                        if (field.typeId == 11) {
+                            builder.setName(protocol.readString());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 3: 
-                        if (field.b == 11) {
-                            builder.setTypeTag(protocol.z());
+                        if (field.typeId == 11) {
+                            builder.setTypeTag(protocol.readString());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 4: 
-                        if (field.b == 8) {
-                            builder.setUnitCount(protocol.w());
+                        if (field.typeId == 8) {
+                            builder.setUnitCount(protocol.readI32());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 5: 
-                        if (field.b == 11) {
-                            builder.setHeadimgUrl(protocol.z());
+                        if (field.typeId == 11) {
+                            builder.setHeadimgUrl(protocol.readString());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     default: 
-                        b_2.a(protocol, field.b);
+                        ProtocolUtil.skip(protocol, field.typeId);
                 }
-                protocol.m();
+                protocol.readFieldEnd();
             }
-            protocol.k();
+            protocol.readStructEnd();
             // A missing required field throws here, after the rest of the struct has been read.
             return builder.build();
         }
 
         @Override
-        public BBCourseInfo b(g protocol) throws IOException {
+        public BBCourseInfo read(Protocol protocol) throws IOException {
             return readNew(protocol);
         }
 
-        public BBCourseInfo readNew(g protocol) throws IOException {
+        public BBCourseInfo readNew(Protocol protocol) throws IOException {
             BBCourseInfoBuilder builder = new BBCourseInfoBuilder();
-            return a(protocol, builder);
+            return read(protocol, builder);
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.cyvofen.api.course;
 
-import com.e.a.a.c_2;
-import com.e.a.a.g;
-import com.e.a.a_2;
-import com.e.a.d.b_2;
-import com.e.a.d_2;
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.ListMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.List;
  * null.
  */
 public final class BBCourseSummary {
-    public static final a_2<BBCourseSummary, BBCourseSummaryBuilder> ADAPTER = new BBCourseSummaryAdapter();
+    public static final Adapter<BBCourseSummary, BBCourseSummaryBuilder> ADAPTER = new BBCourseSummaryAdapter();
     public final Integer id;
     public final Long version;
     public final Integer isOver;
@@ -82,17 +83,12 @@ public final class BBCourseSummary {
      * Holds the summary's fields until build(). The list is stored as passed, so callers should
      * not change it after handing it over.
      */
-    public static final class BBCourseSummaryBuilder implements d_2 {
+    public static final class BBCourseSummaryBuilder implements StructBuilder<BBCourseSummary> {
         private Integer id;
         private Long version;
         private Integer isOver;
         private Long addedAt;
         private List<UserUnit> userUnitStatus;
-
-        @Override
-        public Object c() {
-            return build();
-        }
 
         public BBCourseSummaryBuilder() {
         }
@@ -152,7 +148,7 @@ public final class BBCourseSummary {
         }
 
         @Override
-        public void b() {
+        public void reset() {
             this.id = null;
             this.version = null;
             this.isOver = null;
@@ -161,35 +157,35 @@ public final class BBCourseSummary {
         }
     }
 
-    private static final class BBCourseSummaryAdapter implements a_2<BBCourseSummary, BBCourseSummaryBuilder> {
+    private static final class BBCourseSummaryAdapter implements Adapter<BBCourseSummary, BBCourseSummaryBuilder> {
         @Override
-        public void a(g protocol, BBCourseSummary struct) throws IOException {
-            protocol.a("BBCourseSummary");
-            protocol.a("id", 1, (byte) 8);
-            protocol.a(struct.id.intValue());
-            protocol.c();
-            protocol.a("version", 2, (byte) 10);
-            protocol.a(struct.version.longValue());
-            protocol.c();
-            protocol.a("is_over", 3, (byte) 8);
-            protocol.a(struct.isOver.intValue());
-            protocol.c();
-            protocol.a("added_at", 4, (byte) 10);
-            protocol.a(struct.addedAt.longValue());
-            protocol.c();
+        public void write(Protocol protocol, BBCourseSummary struct) throws IOException {
+            protocol.writeStructBegin("BBCourseSummary");
+            protocol.writeFieldBegin("id", 1, (byte) 8);
+            protocol.writeI32(struct.id.intValue());
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("version", 2, (byte) 10);
+            protocol.writeI64(struct.version.longValue());
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("is_over", 3, (byte) 8);
+            protocol.writeI32(struct.isOver.intValue());
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("added_at", 4, (byte) 10);
+            protocol.writeI64(struct.addedAt.longValue());
+            protocol.writeFieldEnd();
             if (struct.userUnitStatus != null) {
-                protocol.a("user_unit_status", 5, (byte) 15);
+                protocol.writeFieldBegin("user_unit_status", 5, (byte) 15);
                 // The list header carries the element type and count, and exactly that many
                 // elements must follow.
-                protocol.a((byte) 12, struct.userUnitStatus.size());
+                protocol.writeListBegin((byte) 12, struct.userUnitStatus.size());
                 for (UserUnit unit : struct.userUnitStatus) {
-                    UserUnit.ADAPTER.a(protocol, unit);
+                    UserUnit.ADAPTER.write(protocol, unit);
                 }
-                protocol.f();
-                protocol.c();
+                protocol.writeListEnd();
+                protocol.writeFieldEnd();
             }
-            protocol.d();
-            protocol.b();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -197,80 +193,80 @@ public final class BBCourseSummary {
          * stream has no field 5.
          */
         @Override
-        public BBCourseSummary a(g protocol, BBCourseSummaryBuilder builder) throws IOException {
-            protocol.j();
+        public BBCourseSummary read(Protocol protocol, BBCourseSummaryBuilder builder) throws IOException {
+            protocol.readStructBegin();
             while (true) {
-                c_2 field = protocol.l();
-                if (field.b == 0) {
+                FieldMetadata field = protocol.readFieldBegin();
+                if (field.typeId == 0) {
                     break;
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 1: 
-                        if (field.b == 8) {
-                            builder.setId(protocol.w());
+                        if (field.typeId == 8) {
+                            builder.setId(protocol.readI32());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 2: 
-                        if (field.b == 10) {
-                            builder.setVersion(protocol.x());
+                        if (field.typeId == 10) {
+                            builder.setVersion(protocol.readI64());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 3: 
-                        if (field.b == 8) {
-                            builder.setIsOver(protocol.w());
+                        if (field.typeId == 8) {
+                            builder.setIsOver(protocol.readI32());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 4: 
-                        if (field.b == 10) {
-                            builder.setAddedAt(protocol.x());
+                        if (field.typeId == 10) {
+                            builder.setAddedAt(protocol.readI64());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 5: 
-                        if (field.b == 15) {
-                            com.e.a.a.d_2 listMetadata = protocol.p();
+                        if (field.typeId == 15) {
+                            ListMetadata listMetadata = protocol.readListBegin();
                             // Capacity comes from the count read from the stream. A negative count
                             // makes the ArrayList constructor throw IllegalArgumentException.
-                            List<UserUnit> units = new ArrayList<UserUnit>(listMetadata.b);
+                            List<UserUnit> units = new ArrayList<UserUnit>(listMetadata.size);
                             // Reads exactly the declared number of elements before closing the
                             // list. A duplicate field 5 replaces the list instead of appending to
                             // it.
-                            for (int i = 0; i < listMetadata.b; ++i) {
+                            for (int i = 0; i < listMetadata.size; ++i) {
                                 UserUnit element; 
-                                element = UserUnit.ADAPTER.b(protocol);
+                                element = UserUnit.ADAPTER.read(protocol);
                                 units.add(element);
                             }
-                            protocol.q();
+                            protocol.readListEnd();
                             builder.setUserUnitStatus(units);
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     default: 
-                        b_2.a(protocol, field.b);
+                        ProtocolUtil.skip(protocol, field.typeId);
                 }
-                protocol.m();
+                protocol.readFieldEnd();
             }
-            protocol.k();
+            protocol.readStructEnd();
             // Throws IllegalStateException if any of the four required scalars never arrived.
             return builder.build();
         }
 
         @Override
-        public BBCourseSummary b(g protocol) throws IOException {
+        public BBCourseSummary read(Protocol protocol) throws IOException {
             return readNew(protocol);
         }
 
-        public BBCourseSummary readNew(g protocol) throws IOException {
+        public BBCourseSummary readNew(Protocol protocol) throws IOException {
             BBCourseSummaryBuilder builder = new BBCourseSummaryBuilder();
-            return a(protocol, builder);
+            return read(protocol, builder);
         }
     }
 }

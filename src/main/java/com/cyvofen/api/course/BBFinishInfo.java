@@ -1,10 +1,10 @@
 package com.cyvofen.api.course;
 
-import com.e.a.a.c_2;
-import com.e.a.a.g;
-import com.e.a.a_2;
-import com.e.a.d.b_2;
-import com.e.a.d_2;
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
  * writer dereference them without null checks.
  */
 public final class BBFinishInfo {
-    public static final a_2<BBFinishInfo, BBFinishInfoBuilder> ADAPTER = new BBFinishInfoAdapter();
+    public static final Adapter<BBFinishInfo, BBFinishInfoBuilder> ADAPTER = new BBFinishInfoAdapter();
     public final Integer unitsCount;
     public final Integer daysCount;
 
@@ -54,14 +54,9 @@ public final class BBFinishInfo {
     }
 
 
-    public static final class BBFinishInfoBuilder implements d_2 {
+    public static final class BBFinishInfoBuilder implements StructBuilder<BBFinishInfo> {
         private Integer unitsCount;
         private Integer daysCount;
-
-        @Override
-        public Object c() {
-            return build();
-        }
 
         public BBFinishInfoBuilder() {
         }
@@ -96,24 +91,24 @@ public final class BBFinishInfo {
          * Clears both counts so the builder can be reused.
          */
         @Override
-        public void b() {
+        public void reset() {
             this.unitsCount = null;
             this.daysCount = null;
         }
     }
 
-    private static final class BBFinishInfoAdapter implements a_2<BBFinishInfo, BBFinishInfoBuilder> {
+    private static final class BBFinishInfoAdapter implements Adapter<BBFinishInfo, BBFinishInfoBuilder> {
         @Override
-        public void a(g protocol, BBFinishInfo struct) throws IOException {
-            protocol.a("BBFinishInfo");
-            protocol.a("units_count", 1, (byte) 8);
-            protocol.a(struct.unitsCount.intValue());
-            protocol.c();
-            protocol.a("days_count", 2, (byte) 8);
-            protocol.a(struct.daysCount.intValue());
-            protocol.c();
-            protocol.d();
-            protocol.b();
+        public void write(Protocol protocol, BBFinishInfo struct) throws IOException {
+            protocol.writeStructBegin("BBFinishInfo");
+            protocol.writeFieldBegin("units_count", 1, (byte) 8);
+            protocol.writeI32(struct.unitsCount.intValue());
+            protocol.writeFieldEnd();
+            protocol.writeFieldBegin("days_count", 2, (byte) 8);
+            protocol.writeI32(struct.daysCount.intValue());
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
 
         /**
@@ -121,46 +116,46 @@ public final class BBFinishInfo {
          * repeated id keeps the last value.
          */
         @Override
-        public BBFinishInfo a(g protocol, BBFinishInfoBuilder builder) throws IOException {
-            protocol.j();
+        public BBFinishInfo read(Protocol protocol, BBFinishInfoBuilder builder) throws IOException {
+            protocol.readStructBegin();
             while (true) {
-                c_2 field = protocol.l();
-                if (field.b == 0) {
+                FieldMetadata field = protocol.readFieldBegin();
+                if (field.typeId == 0) {
                     break;
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 1: 
-                        if (field.b == 8) {
-                            builder.setUnitsCount(protocol.w());
+                        if (field.typeId == 8) {
+                            builder.setUnitsCount(protocol.readI32());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 2: 
-                        if (field.b == 8) {
-                            builder.setDaysCount(protocol.w());
+                        if (field.typeId == 8) {
+                            builder.setDaysCount(protocol.readI32());
                         } else { 
-                            b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     default: 
-                        b_2.a(protocol, field.b);
+                        ProtocolUtil.skip(protocol, field.typeId);
                 }
-                protocol.m();
+                protocol.readFieldEnd();
             }
-            protocol.k();
+            protocol.readStructEnd();
             // Throws IllegalStateException if either count was absent from the stream.
             return builder.build();
         }
 
         @Override
-        public BBFinishInfo b(g protocol) throws IOException {
+        public BBFinishInfo read(Protocol protocol) throws IOException {
             return readNew(protocol);
         }
 
-        public BBFinishInfo readNew(g protocol) throws IOException {
+        public BBFinishInfo readNew(Protocol protocol) throws IOException {
             BBFinishInfoBuilder builder = new BBFinishInfoBuilder();
-            return a(protocol, builder);
+            return read(protocol, builder);
         }
     }
 }

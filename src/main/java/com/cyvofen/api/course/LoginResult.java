@@ -2,12 +2,18 @@ package com.cyvofen.api.course;
 
 import java.io.IOException;
 
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
+
 /**
  * Immutable result struct. Instances come only from LoginResultBuilder.build(), so access_token,
  * course_count and phone_num are never null. ext_info may be null.
  */
 public final class LoginResult {
-    public static final com.e.a.a_2<LoginResult, LoginResultBuilder> ADAPTER = new LoginResultAdapter();
+    public static final Adapter<LoginResult, LoginResultBuilder> ADAPTER = new LoginResultAdapter();
     
     public final String accessToken;
     
@@ -77,107 +83,107 @@ public final class LoginResult {
         return builder.append('}').toString();
     }
     
-    private static final class LoginResultAdapter implements com.e.a.a_2<LoginResult, LoginResultBuilder> {
+    private static final class LoginResultAdapter implements Adapter<LoginResult, LoginResultBuilder> {
         
         @Override
-        public void a(com.e.a.a.g protocol, LoginResult value) throws IOException {
-            protocol.a("BBLoginResult");
+        public void write(Protocol protocol, LoginResult value) throws IOException {
+            protocol.writeStructBegin("BBLoginResult");
             
             // access_token
-            protocol.a("access_token", 1, (byte) 11);
-            protocol.b(value.accessToken);
-            protocol.c();
+            protocol.writeFieldBegin("access_token", 1, (byte) 11);
+            protocol.writeString(value.accessToken);
+            protocol.writeFieldEnd();
             
             // course_count
-            protocol.a("course_count", 2, (byte) 8);
+            protocol.writeFieldBegin("course_count", 2, (byte) 8);
             // intValue() relies on build() having rejected a null courseCount.
-            protocol.a(value.courseCount.intValue());
-            protocol.c();
+            protocol.writeI32(value.courseCount.intValue());
+            protocol.writeFieldEnd();
             
             // phone_num
-            protocol.a("phone_num", 3, (byte) 11);
-            protocol.b(value.phoneNum);
-            protocol.c();
+            protocol.writeFieldBegin("phone_num", 3, (byte) 11);
+            protocol.writeString(value.phoneNum);
+            protocol.writeFieldEnd();
             
             // ext_info
             if (value.extInfo != null) {
-                protocol.a("ext_info", 4, (byte) 12);
-                UserExtInfo.ADAPTER.a(protocol, value.extInfo);
-                protocol.c();
+                protocol.writeFieldBegin("ext_info", 4, (byte) 12);
+                UserExtInfo.ADAPTER.write(protocol, value.extInfo);
+                protocol.writeFieldEnd();
             }
             // These two calls follow every field, the optional one included, so they must stay
             // after the ext_info block.
-            protocol.d();
-            protocol.b();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
         
         @Override
-        public LoginResult b(com.e.a.a.g protocol) throws IOException {
-            return a(protocol, new LoginResultBuilder());
+        public LoginResult read(Protocol protocol) throws IOException {
+            return read(protocol, new LoginResultBuilder());
         }
         
         @Override
-        public LoginResult a(com.e.a.a.g protocol, LoginResultBuilder builder) throws IOException {
-            protocol.j();
+        public LoginResult read(Protocol protocol, LoginResultBuilder builder) throws IOException {
+            protocol.readStructBegin();
             while (true) {
-                com.e.a.a.c_2 field = protocol.l();
+                FieldMetadata field = protocol.readFieldBegin();
                 // A type code of 0 ends the field list, and the loop stops before looking at the
                 // id.
-                if (field.b == (byte) 0) {
+                if (field.typeId == (byte) 0) {
                     break;
                 }
                 
-                // field.c is the number passed as the second argument on write. An unknown id, or
-                // a known id with a type code other than the one written for it, is not stored and
-                // is handed to b_2.a. If that leaves a required field unset, build() throws
-                // IllegalStateException. A repeated id overwrites the earlier value.
-                switch (field.c) {
+                // field.fieldId is the number passed as the second argument on write. An unknown id,
+                // or a known id with a type code other than the one written for it, is not stored and
+                // is handed to ProtocolUtil.skip. If that leaves a required field unset, build()
+                // throws IllegalStateException. A repeated id overwrites the earlier value.
+                switch (field.fieldId) {
                     // access_token
                     case 1:
-                        if (field.b == (byte) 11) {
-                            builder.setAccessToken(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setAccessToken(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // course_count
                     case 2:
-                        if (field.b == (byte) 8) {
-                            builder.setCourseCount(protocol.w());
+                        if (field.typeId == (byte) 8) {
+                            builder.setCourseCount(protocol.readI32());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // phone_num
                     case 3:
-                        if (field.b == (byte) 11) {
-                            builder.setPhoneNum(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setPhoneNum(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // ext_info
                     case 4:
-                        if (field.b == (byte) 12) {
-                            builder.setExtInfo(UserExtInfo.ADAPTER.b(protocol));
+                        if (field.typeId == (byte) 12) {
+                            builder.setExtInfo(UserExtInfo.ADAPTER.read(protocol));
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     default:
-                        com.e.a.d.b_2.a(protocol, field.b);
+                        ProtocolUtil.skip(protocol, field.typeId);
                         break;
                 }
-                protocol.m();
+                protocol.readFieldEnd();
             }
             
-            protocol.k();
+            protocol.readStructEnd();
             
             return builder.build();
         }
     }
     
-    public static final class LoginResultBuilder implements com.e.a.d_2<LoginResult> {
+    public static final class LoginResultBuilder implements StructBuilder<LoginResult> {
         private String accessToken;
         private Integer courseCount;
         private String phoneNum;
@@ -230,7 +236,7 @@ public final class LoginResult {
         }
         
         @Override
-        public void b() {
+        public void reset() {
             accessToken = null;
             courseCount = null;
             phoneNum = null;
@@ -248,11 +254,6 @@ public final class LoginResult {
                 throw new IllegalStateException("Required field 'phone_num' is missing");
             }
             return new LoginResult(this);
-        }
-        
-        @Override
-        public LoginResult c() {
-            return build();
         }
     }
 }

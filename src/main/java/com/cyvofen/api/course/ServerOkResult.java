@@ -2,11 +2,17 @@ package com.cyvofen.api.course;
 
 import java.io.IOException;
 
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
+
 /**
  * Immutable result struct with two required fields. build() guarantees that neither is null.
  */
 public final class ServerOkResult {
-    public static final com.e.a.a_2<ServerOkResult, ServerOkResultBuilder> ADAPTER = new ServerOkResultAdapter();
+    public static final Adapter<ServerOkResult, ServerOkResultBuilder> ADAPTER = new ServerOkResultAdapter();
     
     public final Boolean isOk;
     
@@ -53,72 +59,72 @@ public final class ServerOkResult {
         return builder.append('}').toString();
     }
     
-    private static final class ServerOkResultAdapter implements com.e.a.a_2<ServerOkResult, ServerOkResultBuilder> {
+    private static final class ServerOkResultAdapter implements Adapter<ServerOkResult, ServerOkResultBuilder> {
         
         @Override
-        public void a(com.e.a.a.g protocol, ServerOkResult value) throws IOException {
-            protocol.a("BBServerOk");
+        public void write(Protocol protocol, ServerOkResult value) throws IOException {
+            protocol.writeStructBegin("BBServerOk");
             
             // is_ok
-            protocol.a("is_ok", 1, (byte) 2);
-            protocol.a(value.isOk.booleanValue());
-            protocol.c();
+            protocol.writeFieldBegin("is_ok", 1, (byte) 2);
+            protocol.writeBool(value.isOk.booleanValue());
+            protocol.writeFieldEnd();
             
             // msg
-            protocol.a("msg", 2, (byte) 11);
-            protocol.b(value.msg);
-            protocol.c();
-            protocol.d();
-            protocol.b();
+            protocol.writeFieldBegin("msg", 2, (byte) 11);
+            protocol.writeString(value.msg);
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
         
         @Override
-        public ServerOkResult b(com.e.a.a.g protocol) throws IOException {
-            return a(protocol, new ServerOkResultBuilder());
+        public ServerOkResult read(Protocol protocol) throws IOException {
+            return read(protocol, new ServerOkResultBuilder());
         }
         
         @Override
-        public ServerOkResult a(com.e.a.a.g protocol, ServerOkResultBuilder builder) throws IOException {
-            protocol.j();
+        public ServerOkResult read(Protocol protocol, ServerOkResultBuilder builder) throws IOException {
+            protocol.readStructBegin();
             while (true) {
-                com.e.a.a.c_2 field = protocol.l();
-                if (field.b == (byte) 0) {
+                FieldMetadata field = protocol.readFieldBegin();
+                if (field.typeId == (byte) 0) {
                     break;
                 }
                 
-                // Unknown ids and type mismatches are not stored but handed to b_2.a. A repeated
-                // id overwrites the earlier value.
-                switch (field.c) {
+                // Unknown ids and type mismatches are not stored but handed to ProtocolUtil.skip. A
+                // repeated id overwrites the earlier value.
+                switch (field.fieldId) {
                     // is_ok
                     case 1:
-                        if (field.b == (byte) 2) {
-                            builder.setIsOk(protocol.t());
+                        if (field.typeId == (byte) 2) {
+                            builder.setIsOk(protocol.readBool());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // msg
                     case 2:
-                        if (field.b == (byte) 11) {
-                            builder.setMsg(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setMsg(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     default:
-                        com.e.a.d.b_2.a(protocol, field.b);
+                        ProtocolUtil.skip(protocol, field.typeId);
                         break;
                 }
-                protocol.m();
+                protocol.readFieldEnd();
             }
             
-            protocol.k();
+            protocol.readStructEnd();
             
             return builder.build();
         }
     }
     
-    public static final class ServerOkResultBuilder implements com.e.a.d_2<ServerOkResult> {
+    public static final class ServerOkResultBuilder implements StructBuilder<ServerOkResult> {
         private Boolean isOk;
         private String msg;
         
@@ -147,7 +153,7 @@ public final class ServerOkResult {
         }
         
         @Override
-        public void b() {
+        public void reset() {
             isOk = null;
             msg = null;
         }
@@ -160,11 +166,6 @@ public final class ServerOkResult {
                 throw new IllegalStateException("Required field 'msg' is missing");
             }
             return new ServerOkResult(this);
-        }
-        
-        @Override
-        public ServerOkResult c() {
-            return build();
         }
     }
 }

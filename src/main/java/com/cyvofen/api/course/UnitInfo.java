@@ -2,13 +2,19 @@ package com.cyvofen.api.course;
 
 import java.io.IOException;
 
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
+
 /**
  * Immutable struct with eleven required fields and one optional field, learnedStatus. build()
  * guarantees the eleven are non-null. unitId and unitName travel under the wire names "id" and
  * "name".
  */
 public final class UnitInfo {
-    public static final com.e.a.a_2<UnitInfo, UnitInfoBuilder> ADAPTER = new UnitInfoAdapter();
+    public static final Adapter<UnitInfo, UnitInfoBuilder> ADAPTER = new UnitInfoAdapter();
     
     public final Integer unitId;
     
@@ -162,214 +168,214 @@ public final class UnitInfo {
         return builder.append('}').toString();
     }
     
-    private static final class UnitInfoAdapter implements com.e.a.a_2<UnitInfo, UnitInfoBuilder> {
+    private static final class UnitInfoAdapter implements Adapter<UnitInfo, UnitInfoBuilder> {
         
         @Override
-        public void a(com.e.a.a.g protocol, UnitInfo value) throws IOException {
+        public void write(Protocol protocol, UnitInfo value) throws IOException {
             // Fields are written in id order from 1 to 12. Each id and type code must match the
             // reader case with the same number; otherwise the value is not stored and build()
             // fails.
-            protocol.a("BBUnitInfo");
+            protocol.writeStructBegin("BBUnitInfo");
             
             // id
-            protocol.a("id", 1, (byte) 8);
+            protocol.writeFieldBegin("id", 1, (byte) 8);
             // intValue() depends on build() having rejected null. The same holds for needtime,
             // classSize and homeworkSize below.
-            protocol.a(value.unitId.intValue());
-            protocol.c();
+            protocol.writeI32(value.unitId.intValue());
+            protocol.writeFieldEnd();
             
             // name
-            protocol.a("name", 2, (byte) 11);
-            protocol.b(value.unitName);
-            protocol.c();
+            protocol.writeFieldBegin("name", 2, (byte) 11);
+            protocol.writeString(value.unitName);
+            protocol.writeFieldEnd();
             
             // headimg_url
-            protocol.a("headimg_url", 3, (byte) 11);
-            protocol.b(value.headimgUrl);
-            protocol.c();
+            protocol.writeFieldBegin("headimg_url", 3, (byte) 11);
+            protocol.writeString(value.headimgUrl);
+            protocol.writeFieldEnd();
             
             // needtime
-            protocol.a("needtime", 4, (byte) 8);
-            protocol.a(value.needtime.intValue());
-            protocol.c();
+            protocol.writeFieldBegin("needtime", 4, (byte) 8);
+            protocol.writeI32(value.needtime.intValue());
+            protocol.writeFieldEnd();
             
             // class_pack_url
-            protocol.a("class_pack_url", 5, (byte) 11);
-            protocol.b(value.classPackUrl);
-            protocol.c();
+            protocol.writeFieldBegin("class_pack_url", 5, (byte) 11);
+            protocol.writeString(value.classPackUrl);
+            protocol.writeFieldEnd();
             
             // class_md5
-            protocol.a("class_md5", 6, (byte) 11);
-            protocol.b(value.classMd5);
-            protocol.c();
+            protocol.writeFieldBegin("class_md5", 6, (byte) 11);
+            protocol.writeString(value.classMd5);
+            protocol.writeFieldEnd();
             
             // class_size
-            protocol.a("class_size", 7, (byte) 8);
-            protocol.a(value.classSize.intValue());
-            protocol.c();
+            protocol.writeFieldBegin("class_size", 7, (byte) 8);
+            protocol.writeI32(value.classSize.intValue());
+            protocol.writeFieldEnd();
             
             // homework_pack_url
-            protocol.a("homework_pack_url", 8, (byte) 11);
-            protocol.b(value.homeworkPackUrl);
-            protocol.c();
+            protocol.writeFieldBegin("homework_pack_url", 8, (byte) 11);
+            protocol.writeString(value.homeworkPackUrl);
+            protocol.writeFieldEnd();
             
             // homework_md5
-            protocol.a("homework_md5", 9, (byte) 11);
-            protocol.b(value.homeworkMd5);
-            protocol.c();
+            protocol.writeFieldBegin("homework_md5", 9, (byte) 11);
+            protocol.writeString(value.homeworkMd5);
+            protocol.writeFieldEnd();
             
             // homework_size
-            protocol.a("homework_size", 10, (byte) 8);
-            protocol.a(value.homeworkSize.intValue());
-            protocol.c();
+            protocol.writeFieldBegin("homework_size", 10, (byte) 8);
+            protocol.writeI32(value.homeworkSize.intValue());
+            protocol.writeFieldEnd();
             
             // homework_type
-            protocol.a("homework_type", 11, (byte) 11);
-            protocol.b(value.homeworkType);
-            protocol.c();
+            protocol.writeFieldBegin("homework_type", 11, (byte) 11);
+            protocol.writeString(value.homeworkType);
+            protocol.writeFieldEnd();
             
             // learned_status
             if (value.learnedStatus != null) {
-                protocol.a("learned_status", 12, (byte) 8);
-                protocol.a(value.learnedStatus.intValue());
-                protocol.c();
+                protocol.writeFieldBegin("learned_status", 12, (byte) 8);
+                protocol.writeI32(value.learnedStatus.intValue());
+                protocol.writeFieldEnd();
             }
             // These closing calls follow every field, so they must stay after the optional block.
-            protocol.d();
-            protocol.b();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
         }
         
         @Override
-        public UnitInfo b(com.e.a.a.g protocol) throws IOException {
-            return a(protocol, new UnitInfoBuilder());
+        public UnitInfo read(Protocol protocol) throws IOException {
+            return read(protocol, new UnitInfoBuilder());
         }
         
         @Override
-        public UnitInfo a(com.e.a.a.g protocol, UnitInfoBuilder builder) throws IOException {
-            protocol.j();
+        public UnitInfo read(Protocol protocol, UnitInfoBuilder builder) throws IOException {
+            protocol.readStructBegin();
             while (true) {
-                com.e.a.a.c_2 field = protocol.l();
+                FieldMetadata field = protocol.readFieldBegin();
                 // Type code 0 ends the field list before the id is looked at.
-                if (field.b == (byte) 0) {
+                if (field.typeId == (byte) 0) {
                     break;
                 }
                 
-                // field.c is the number passed as the second argument on write. Unknown ids, and
-                // known ids with a different type code, are handed to b_2.a and not stored. A
-                // repeated id overwrites the earlier value.
-                switch (field.c) {
+                // field.fieldId is the number passed as the second argument on write. Unknown ids,
+                // and known ids with a different type code, are handed to ProtocolUtil.skip and not
+                // stored. A repeated id overwrites the earlier value.
+                switch (field.fieldId) {
                     // id
                     case 1:
-                        if (field.b == (byte) 8) {
-                            builder.setUnitId(protocol.w());
+                        if (field.typeId == (byte) 8) {
+                            builder.setUnitId(protocol.readI32());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // name
                     case 2:
-                        if (field.b == (byte) 11) {
-                            builder.setUnitName(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setUnitName(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // headimg_url
                     case 3:
-                        if (field.b == (byte) 11) {
-                            builder.setHeadimgUrl(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setHeadimgUrl(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // needtime
                     case 4:
-                        if (field.b == (byte) 8) {
-                            builder.setNeedtime(protocol.w());
+                        if (field.typeId == (byte) 8) {
+                            builder.setNeedtime(protocol.readI32());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // class_pack_url
                     case 5:
-                        if (field.b == (byte) 11) {
-                            builder.setClassPackUrl(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setClassPackUrl(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // class_md5
                     case 6:
-                        if (field.b == (byte) 11) {
-                            builder.setClassMd5(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setClassMd5(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // class_size
                     case 7:
-                        if (field.b == (byte) 8) {
-                            builder.setClassSize(protocol.w());
+                        if (field.typeId == (byte) 8) {
+                            builder.setClassSize(protocol.readI32());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // homework_pack_url
                     case 8:
-                        if (field.b == (byte) 11) {
-                            builder.setHomeworkPackUrl(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setHomeworkPackUrl(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // homework_md5
                     case 9:
-                        if (field.b == (byte) 11) {
-                            builder.setHomeworkMd5(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setHomeworkMd5(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // homework_size
                     case 10:
-                        if (field.b == (byte) 8) {
-                            builder.setHomeworkSize(protocol.w());
+                        if (field.typeId == (byte) 8) {
+                            builder.setHomeworkSize(protocol.readI32());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // homework_type
                     case 11:
-                        if (field.b == (byte) 11) {
-                            builder.setHomeworkType(protocol.z());
+                        if (field.typeId == (byte) 11) {
+                            builder.setHomeworkType(protocol.readString());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     // learned_status
                     case 12:
                         // Any other type code leaves learned_status null. build() still succeeds
                         // because this field is optional.
-                        if (field.b == (byte) 8) {
-                            builder.setLearnedStatus(protocol.w());
+                        if (field.typeId == (byte) 8) {
+                            builder.setLearnedStatus(protocol.readI32());
                         } else {
-                            com.e.a.d.b_2.a(protocol, field.b);
+                            ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     default:
-                        com.e.a.d.b_2.a(protocol, field.b);
+                        ProtocolUtil.skip(protocol, field.typeId);
                         break;
                 }
-                protocol.m();
+                protocol.readFieldEnd();
             }
             
-            protocol.k();
+            protocol.readStructEnd();
             
             return builder.build();
         }
     }
     
-    public static final class UnitInfoBuilder implements com.e.a.d_2<UnitInfo> {
+    public static final class UnitInfoBuilder implements StructBuilder<UnitInfo> {
         private Integer unitId;
         private String unitName;
         private String headimgUrl;
@@ -507,7 +513,7 @@ public final class UnitInfo {
         }
         
         @Override
-        public void b() {
+        public void reset() {
             unitId = null;
             unitName = null;
             headimgUrl = null;
@@ -559,11 +565,6 @@ public final class UnitInfo {
                 throw new IllegalStateException("Required field 'homework_type' is missing");
             }
             return new UnitInfo(this);
-        }
-        
-        @Override
-        public UnitInfo c() {
-            return build();
         }
     }
 }

@@ -2,6 +2,12 @@ package com.cyvofen.api.course;
 
 import java.io.IOException;
 
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
+
 /**
  * 用户单元评分情况
  *
@@ -11,7 +17,7 @@ public final class UnitScore {
 	 * Shared reader and writer for this type; the read and write methods below hold all of its
 	 * logic.
 	 */
-	public static final com.e.a.a_2<UnitScore, Builder> ADAPTER = new UnitScoreAdapter();
+	public static final Adapter<UnitScore, Builder> ADAPTER = new UnitScoreAdapter();
 
     /**
      * 课程id
@@ -72,88 +78,73 @@ public final class UnitScore {
     return "BBUnitScore{course_id=" + courseId + ", unit_id=" + unitId + ", like_score=" + likeScore + "}";
 }
 
-  private static final class UnitScoreAdapter implements com.e.a.a_2 {
-    @Override
-    public Object a(com.e.a.a.g protocol, com.e.a.d_2 builder) throws IOException {
-      return read(protocol, (Builder) builder);
-    }
-
-    @Override
-    public void a(com.e.a.a.g protocol, Object struct) throws IOException {
-      write(protocol, (UnitScore) struct);
-    }
-
-    @Override
-    public Object b(com.e.a.a.g protocol) throws IOException {
-      return read(protocol);
-    }
-
-    public UnitScore read(com.e.a.a.g protocol) throws IOException {
+  private static final class UnitScoreAdapter implements Adapter<UnitScore, Builder> {
+    public UnitScore read(Protocol protocol) throws IOException {
       return read(protocol, new Builder());
     }
 
-    public void write(com.e.a.a.g protocol, UnitScore struct) throws IOException {
+    public void write(Protocol protocol, UnitScore struct) throws IOException {
       // All three fields are always written, with ids 1 to 3 and type code 8. Readers match on
       // these ids, so they must stay stable.
-      protocol.a("BBUnitScore");
-    protocol.a("course_id", 1, (byte) 8);
-  protocol.a(struct.courseId);
-  protocol.c();
-    protocol.a("unit_id", 2, (byte) 8);
-  protocol.a(struct.unitId);
-  protocol.c();
-    protocol.a("like_score", 3, (byte) 8);
-  protocol.a(struct.likeScore);
-  protocol.c();
-    protocol.d();
-    protocol.b();
+      protocol.writeStructBegin("BBUnitScore");
+    protocol.writeFieldBegin("course_id", 1, (byte) 8);
+  protocol.writeI32(struct.courseId);
+  protocol.writeFieldEnd();
+    protocol.writeFieldBegin("unit_id", 2, (byte) 8);
+  protocol.writeI32(struct.unitId);
+  protocol.writeFieldEnd();
+    protocol.writeFieldBegin("like_score", 3, (byte) 8);
+  protocol.writeI32(struct.likeScore);
+  protocol.writeFieldEnd();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
     /**
-     * Fields may arrive in any order, and the loop ends when field.b is 0. An unknown id, or a
-     * known id with a type code other than 8, goes to com.e.a.d.b_2.a and leaves the builder
+     * Fields may arrive in any order, and the loop ends when field.typeId is 0. An unknown id, or a
+     * known id with a type code other than 8, goes to ProtocolUtil.skip and leaves the builder
      * unchanged. build() then throws IllegalStateException if any of the three was never seen.
      */
-    public UnitScore read(com.e.a.a.g protocol, Builder builder) throws IOException {
-      protocol.j();
+    public UnitScore read(Protocol protocol, Builder builder) throws IOException {
+      protocol.readStructBegin();
       while (true) {
-        com.e.a.a.c_2 field = protocol.l();
-        if (field.b == 0) {
+        FieldMetadata field = protocol.readFieldBegin();
+        if (field.typeId == 0) {
           break;
         }
-        switch (field.c) {
+        switch (field.fieldId) {
           case 1:
-  if (field.b == 8) {
-    builder.setCourseId(protocol.w());
+  if (field.typeId == 8) {
+    builder.setCourseId(protocol.readI32());
   } else {
-    com.e.a.d.b_2.a(protocol, field.b);
+    ProtocolUtil.skip(protocol, field.typeId);
   }
   break;
     case 2:
-  if (field.b == 8) {
-    builder.setUnitId(protocol.w());
+  if (field.typeId == 8) {
+    builder.setUnitId(protocol.readI32());
   } else {
-    com.e.a.d.b_2.a(protocol, field.b);
+    ProtocolUtil.skip(protocol, field.typeId);
   }
   break;
     case 3:
-  if (field.b == 8) {
-    builder.setLikeScore(protocol.w());
+  if (field.typeId == 8) {
+    builder.setLikeScore(protocol.readI32());
   } else {
-    com.e.a.d.b_2.a(protocol, field.b);
+    ProtocolUtil.skip(protocol, field.typeId);
   }
   break;
     default:
-  com.e.a.d.b_2.a(protocol, field.b);
+  ProtocolUtil.skip(protocol, field.typeId);
 }
-        protocol.m();
+        protocol.readFieldEnd();
       }
-      protocol.k();
+      protocol.readStructEnd();
       return builder.build();
     }
   }
 
-    public static final class Builder implements com.e.a.d_2 {
+    public static final class Builder implements StructBuilder<UnitScore> {
         private Integer courseId;
 
     private Integer unitId;
@@ -197,11 +188,6 @@ public final class UnitScore {
     return this;
 }
 
-    @Override
-    public Object c() {
-    return build();
-}
-
     public UnitScore build() {
     if (this.courseId == null) {
         throw new IllegalStateException("Required field 'course_id' is missing");
@@ -219,7 +205,7 @@ public final class UnitScore {
      * Resets every field to null, so build() fails until all three setters have been called again.
      */
     @Override
-    public void b() {
+    public void reset() {
     this.courseId = null;
   this.unitId = null;
   this.likeScore = null;

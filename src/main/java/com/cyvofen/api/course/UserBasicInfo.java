@@ -5,11 +5,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.ListMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
+
 public final class UserBasicInfo {
   /**
    * Shared reader and writer for this type.
    */
-  public static final com.e.a.a_2<UserBasicInfo, Builder> ADAPTER = new UserBasicInfoAdapter();
+  public static final Adapter<UserBasicInfo, Builder> ADAPTER = new UserBasicInfoAdapter();
 
   /**
    * 已经学过的单元数目
@@ -84,122 +91,107 @@ public final class UserBasicInfo {
     return "BBUserBasicInfo{done_unit_count=" + doneUnitCount + ", finished_day_count=" + finishedDayCount + ", courses=" + courses + ", last_upload_at=" + lastUploadAt + ", cdn_host=" + cdnHost + "}";
   }
 
-  private static final class UserBasicInfoAdapter implements com.e.a.a_2 {
-    @Override
-    public Object a(com.e.a.a.g protocol, com.e.a.d_2 builder) throws IOException {
-      return read(protocol, (Builder) builder);
-    }
-
-    @Override
-    public void a(com.e.a.a.g protocol, Object struct) throws IOException {
-      write(protocol, (UserBasicInfo) struct);
-    }
-
-    @Override
-    public Object b(com.e.a.a.g protocol) throws IOException {
-      return read(protocol);
-    }
-
-    public UserBasicInfo read(com.e.a.a.g protocol) throws IOException {
+  private static final class UserBasicInfoAdapter implements Adapter<UserBasicInfo, Builder> {
+    public UserBasicInfo read(Protocol protocol) throws IOException {
       return read(protocol, new Builder());
     }
 
-    public void write(com.e.a.a.g protocol, UserBasicInfo struct) throws IOException {
-      protocol.a("BBUserBasicInfo");
-      protocol.a("done_unit_count", 1, (byte) 8);
-      protocol.a(struct.doneUnitCount);
-      protocol.c();
-      protocol.a("finished_day_count", 2, (byte) 8);
-      protocol.a(struct.finishedDayCount);
-      protocol.c();
+    public void write(Protocol protocol, UserBasicInfo struct) throws IOException {
+      protocol.writeStructBegin("BBUserBasicInfo");
+      protocol.writeFieldBegin("done_unit_count", 1, (byte) 8);
+      protocol.writeI32(struct.doneUnitCount);
+      protocol.writeFieldEnd();
+      protocol.writeFieldBegin("finished_day_count", 2, (byte) 8);
+      protocol.writeI32(struct.finishedDayCount);
+      protocol.writeFieldEnd();
       // Courses are written as type 15 holding type-12 elements, with the size first. An empty
       // list writes a size of 0 and no elements.
-      protocol.a("courses", 3, (byte) 15);
-      protocol.a((byte) 12, struct.courses.size());
+      protocol.writeFieldBegin("courses", 3, (byte) 15);
+      protocol.writeListBegin((byte) 12, struct.courses.size());
       for (BBCourseSummary item : struct.courses) {
-        BBCourseSummary.ADAPTER.a(protocol, item);
+        BBCourseSummary.ADAPTER.write(protocol, item);
       }
-      protocol.f();
-      protocol.c();
-      protocol.a("last_upload_at", 4, (byte) 10);
-      protocol.a(struct.lastUploadAt);
-      protocol.c();
-      protocol.a("cdn_host", 5, (byte) 11);
-      protocol.b(struct.cdnHost);
-      protocol.c();
-      protocol.d();
-      protocol.b();
+      protocol.writeListEnd();
+      protocol.writeFieldEnd();
+      protocol.writeFieldBegin("last_upload_at", 4, (byte) 10);
+      protocol.writeI64(struct.lastUploadAt);
+      protocol.writeFieldEnd();
+      protocol.writeFieldBegin("cdn_host", 5, (byte) 11);
+      protocol.writeString(struct.cdnHost);
+      protocol.writeFieldEnd();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
 
     /**
      * Each field expects its own type code: 8 for the two counts, 15 for courses, 10 for
-     * lastUploadAt and 11 for cdnHost. A mismatched code or an unknown id goes to com.e.a.d.b_2.a
+     * lastUploadAt and 11 for cdnHost. A mismatched code or an unknown id goes to ProtocolUtil.skip
      * and sets nothing. Any required field never seen makes build() throw at the end.
      */
-    public UserBasicInfo read(com.e.a.a.g protocol, Builder builder) throws IOException {
-      protocol.j();
+    public UserBasicInfo read(Protocol protocol, Builder builder) throws IOException {
+      protocol.readStructBegin();
       while (true) {
-        com.e.a.a.c_2 field = protocol.l();
-        if (field.b == 0) {
+        FieldMetadata field = protocol.readFieldBegin();
+        if (field.typeId == 0) {
           break;
         }
-        switch (field.c) {
+        switch (field.fieldId) {
           case 1:
-            if (field.b == 8) {
-              builder.setDoneUnitCount(protocol.w());
+            if (field.typeId == 8) {
+              builder.setDoneUnitCount(protocol.readI32());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 2:
-            if (field.b == 8) {
-              builder.setFinishedDayCount(protocol.w());
+            if (field.typeId == 8) {
+              builder.setFinishedDayCount(protocol.readI32());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 3:
-            if (field.b == 15) {
-              com.e.a.a.d_2 listMetadata = protocol.p();
+            if (field.typeId == 15) {
+              ListMetadata listMetadata = protocol.readListBegin();
               // listMetadata.b sets both the initial capacity and how many elements are read. With
               // 0 the result is an empty list, which still satisfies the required courses field.
-              List<BBCourseSummary> list = new ArrayList<BBCourseSummary>(listMetadata.b);
-              for (int i = 0; i < listMetadata.b; ++i) {
+              List<BBCourseSummary> list = new ArrayList<BBCourseSummary>(listMetadata.size);
+              for (int i = 0; i < listMetadata.size; ++i) {
                 BBCourseSummary item;
-                item = BBCourseSummary.ADAPTER.b(protocol);
+                item = BBCourseSummary.ADAPTER.read(protocol);
                 list.add(item);
               }
-              protocol.q();
+              protocol.readListEnd();
               builder.setCourses(list);
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 4:
-            if (field.b == 10) {
-              builder.setLastUploadAt(protocol.x());
+            if (field.typeId == 10) {
+              builder.setLastUploadAt(protocol.readI64());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 5:
-            if (field.b == 11) {
-              builder.setCdnHost(protocol.z());
+            if (field.typeId == 11) {
+              builder.setCdnHost(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           default:
-            com.e.a.d.b_2.a(protocol, field.b);
+            ProtocolUtil.skip(protocol, field.typeId);
         }
-        protocol.m();
+        protocol.readFieldEnd();
       }
-      protocol.k();
+      protocol.readStructEnd();
       return builder.build();
     }
   }
 
-  public static final class Builder implements com.e.a.d_2 {
+  public static final class Builder implements StructBuilder<UserBasicInfo> {
     private Integer doneUnitCount;
 
     private Integer finishedDayCount;
@@ -265,11 +257,6 @@ public final class UserBasicInfo {
       return this;
     }
 
-    @Override
-    public Object c() {
-      return build();
-    }
-
     /**
      * Fields are checked in declaration order, so the message names the first missing one.
      */
@@ -296,7 +283,7 @@ public final class UserBasicInfo {
      * Resets every field to null, so build() fails until all five setters have been called again.
      */
     @Override
-    public void b() {
+    public void reset() {
       this.doneUnitCount = null;
       this.finishedDayCount = null;
       this.courses = null;

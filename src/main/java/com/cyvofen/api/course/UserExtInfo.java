@@ -2,12 +2,18 @@ package com.cyvofen.api.course;
 
 import java.io.IOException;
 
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
+
 public final class UserExtInfo {
   /**
    * Every field is optional. Setters accept null and build() checks nothing, so an empty builder
    * gives an instance with all eight fields null.
    */
-  public static final com.e.a.a_2<UserExtInfo, Builder> ADAPTER = new UserExtInfoAdapter();
+  public static final Adapter<UserExtInfo, Builder> ADAPTER = new UserExtInfoAdapter();
 
   /**
    * 昵称
@@ -104,72 +110,57 @@ public final class UserExtInfo {
     return "BBUserExtInfo{nickname=" + nickname + ", heagimg=" + avatarImage + ", grade=" + grade + ", province=" + province + ", city=" + city + ", subject_branch=" + subjectBranch + ", email=" + email + ", gender=" + gender + "}";
   }
 
-  private static final class UserExtInfoAdapter implements com.e.a.a_2 {
-    @Override
-    public Object a(com.e.a.a.g protocol, com.e.a.d_2 builder) throws IOException {
-      return read(protocol, (Builder) builder);
-    }
-
-    @Override
-    public void a(com.e.a.a.g protocol, Object struct) throws IOException {
-      write(protocol, (UserExtInfo) struct);
-    }
-
-    @Override
-    public Object b(com.e.a.a.g protocol) throws IOException {
-      return read(protocol);
-    }
-
-    public UserExtInfo read(com.e.a.a.g protocol) throws IOException {
+  private static final class UserExtInfoAdapter implements Adapter<UserExtInfo, Builder> {
+    public UserExtInfo read(Protocol protocol) throws IOException {
       return read(protocol, new Builder());
     }
 
-    public void write(com.e.a.a.g protocol, UserExtInfo struct) throws IOException {
-      protocol.a("BBUserExtInfo");
+    public void write(Protocol protocol, UserExtInfo struct) throws IOException {
+      protocol.writeStructBegin("BBUserExtInfo");
       // Null fields are left out entirely rather than written empty. After a round trip they read
       // back as null, while an empty string stays an empty string.
       if (struct.nickname != null) {
-        protocol.a("nickname", 1, (byte) 11);
-        protocol.b(struct.nickname);
-        protocol.c();
+        protocol.writeFieldBegin("nickname", 1, (byte) 11);
+        protocol.writeString(struct.nickname);
+        protocol.writeFieldEnd();
       }
       if (struct.avatarImage != null) {
-        protocol.a("heagimg", 2, (byte) 11);
-        protocol.b(struct.avatarImage);
-        protocol.c();
+        protocol.writeFieldBegin("heagimg", 2, (byte) 11);
+        protocol.writeString(struct.avatarImage);
+        protocol.writeFieldEnd();
       }
       if (struct.grade != null) {
-        protocol.a("grade", 3, (byte) 11);
-        protocol.b(struct.grade);
-        protocol.c();
+        protocol.writeFieldBegin("grade", 3, (byte) 11);
+        protocol.writeString(struct.grade);
+        protocol.writeFieldEnd();
       }
       if (struct.province != null) {
-        protocol.a("province", 4, (byte) 11);
-        protocol.b(struct.province);
-        protocol.c();
+        protocol.writeFieldBegin("province", 4, (byte) 11);
+        protocol.writeString(struct.province);
+        protocol.writeFieldEnd();
       }
       if (struct.city != null) {
-        protocol.a("city", 5, (byte) 11);
-        protocol.b(struct.city);
-        protocol.c();
+        protocol.writeFieldBegin("city", 5, (byte) 11);
+        protocol.writeString(struct.city);
+        protocol.writeFieldEnd();
       }
       if (struct.subjectBranch != null) {
-        protocol.a("subject_branch", 6, (byte) 11);
-        protocol.b(struct.subjectBranch);
-        protocol.c();
+        protocol.writeFieldBegin("subject_branch", 6, (byte) 11);
+        protocol.writeString(struct.subjectBranch);
+        protocol.writeFieldEnd();
       }
       if (struct.email != null) {
-        protocol.a("email", 7, (byte) 11);
-        protocol.b(struct.email);
-        protocol.c();
+        protocol.writeFieldBegin("email", 7, (byte) 11);
+        protocol.writeString(struct.email);
+        protocol.writeFieldEnd();
       }
       if (struct.gender != null) {
-        protocol.a("gender", 8, (byte) 11);
-        protocol.b(struct.gender);
-        protocol.c();
+        protocol.writeFieldBegin("gender", 8, (byte) 11);
+        protocol.writeString(struct.gender);
+        protocol.writeFieldEnd();
       }
-      protocol.d();
-      protocol.b();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
 
     /**
@@ -177,81 +168,81 @@ public final class UserExtInfo {
      * keeps the builder's prior value, which is null for a fresh builder. Because no field is
      * required, build() never fails here.
      */
-    public UserExtInfo read(com.e.a.a.g protocol, Builder builder) throws IOException {
-      protocol.j();
+    public UserExtInfo read(Protocol protocol, Builder builder) throws IOException {
+      protocol.readStructBegin();
       while (true) {
-        com.e.a.a.c_2 field = protocol.l();
-        if (field.b == 0) {
+        FieldMetadata field = protocol.readFieldBegin();
+        if (field.typeId == 0) {
           break;
         }
-        switch (field.c) {
+        switch (field.fieldId) {
           case 1:
-            if (field.b == 11) {
-              builder.setNickname(protocol.z());
+            if (field.typeId == 11) {
+              builder.setNickname(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 2:
-            if (field.b == 11) {
-              builder.setAvatarImage(protocol.z());
+            if (field.typeId == 11) {
+              builder.setAvatarImage(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 3:
-            if (field.b == 11) {
-              builder.setGrade(protocol.z());
+            if (field.typeId == 11) {
+              builder.setGrade(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 4:
-            if (field.b == 11) {
-              builder.setProvince(protocol.z());
+            if (field.typeId == 11) {
+              builder.setProvince(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 5:
-            if (field.b == 11) {
-              builder.setCity(protocol.z());
+            if (field.typeId == 11) {
+              builder.setCity(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 6:
-            if (field.b == 11) {
-              builder.setSubjectBranch(protocol.z());
+            if (field.typeId == 11) {
+              builder.setSubjectBranch(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 7:
-            if (field.b == 11) {
-              builder.setEmail(protocol.z());
+            if (field.typeId == 11) {
+              builder.setEmail(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 8:
-            if (field.b == 11) {
-              builder.setGender(protocol.z());
+            if (field.typeId == 11) {
+              builder.setGender(protocol.readString());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           default:
-            com.e.a.d.b_2.a(protocol, field.b);
+            ProtocolUtil.skip(protocol, field.typeId);
         }
-        protocol.m();
+        protocol.readFieldEnd();
       }
-      protocol.k();
+      protocol.readStructEnd();
       return builder.build();
     }
   }
 
-  public static final class Builder implements com.e.a.d_2 {
+  public static final class Builder implements StructBuilder<UserExtInfo> {
     private String nickname;
 
     private String avatarImage;
@@ -326,11 +317,6 @@ public final class UserExtInfo {
       return this;
     }
 
-    @Override
-    public Object c() {
-      return build();
-    }
-
     public UserExtInfo build() {
       return new UserExtInfo(this);
     }
@@ -340,7 +326,7 @@ public final class UserExtInfo {
      * instance.
      */
     @Override
-    public void b() {
+    public void reset() {
       this.nickname = null;
       this.avatarImage = null;
       this.grade = null;

@@ -2,21 +2,45 @@ package com.cyvofen.api.course;
 
 import com.cyvofen.exception.BELogicException;
 import com.cyvofen.exception.BizException;
+import com.microsoft.thrifty.ThriftException;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.ListMetadata;
+import com.microsoft.thrifty.protocol.MessageMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.service.ClientBase;
+import com.microsoft.thrifty.service.MethodCall;
+import com.microsoft.thrifty.service.ServiceMethodCallback;
+import com.microsoft.thrifty.util.ProtocolUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 // Thrift field type ids used below: 8 = i32, 11 = string, 12 = struct, 15 = list.
-public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
+public class UserRpcClient extends ClientBase implements UserService {
 
     /**
      * Each public method wraps its arguments in one call object. Each call writes an args struct
      * whose field ids must match the server's, and reads a reply whose field 0 is the result and
      * whose fields 1 and 2 are the declared exceptions.
      */
-    public UserRpcClient(com.e.a.a.g iprot) {
+    public UserRpcClient(Protocol iprot) {
         super(iprot);
     }
+
+    /**
+     * MethodCall asks for a callback, which only the asynchronous client calls; this synchronous
+     * client returns each result from execute.
+     */
+    @SuppressWarnings("rawtypes")
+    private static final ServiceMethodCallback NO_CALLBACK = new ServiceMethodCallback() {
+        @Override
+        public void onSuccess(Object result) {
+        }
+
+        @Override
+        public void onError(Throwable error) {
+        }
+    };
 
     /**
      * Wraps the is_ready call, which takes no arguments. A ServerOkResult struct comes back in
@@ -24,23 +48,23 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
      */
     @Override
     public ServerOkResult getUserProgress() throws Exception {
-        return a(new IsReadyCall());
+        return (ServerOkResult) execute(new IsReadyCall());
     }
 
     /**
      * Call with no stored state. Its args struct has no fields.
      */
-    private static final class IsReadyCall extends com.e.a.b.b_2<ServerOkResult> {
+    private static final class IsReadyCall extends MethodCall<ServerOkResult> {
         IsReadyCall() {
-            super("is_ready", (byte) 1);
+            super("is_ready", (byte) 1, NO_CALLBACK);
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
+        protected void send(Protocol oprot) throws IOException {
             // No argument fields are written, unlike the calls that take parameters.
-            oprot.a("args");
-            oprot.d();
-            oprot.b();
+            oprot.writeStructBegin("args");
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
@@ -49,19 +73,19 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
          * order: a result, then BizException, then BELogicException, then a MISSING_RESULT error.
          * This method never returns null.
          */
-        protected ServerOkResult readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected ServerOkResult readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             ServerOkResult result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
+                FieldMetadata field = iprot.readFieldBegin();
                 // Type id 0 ends the field list. A result beats any exception that came in the
                 // same reply, and BizException is checked before BELogicException. Reordering
                 // these branches changes which outcome the caller sees when a reply carries more
                 // than one.
-                if (field.b == 0) {
-                    iprot.k();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -71,53 +95,53 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else {
                         // None of the three fields arrived. Failing here, instead of returning
                         // null, keeps a null result from reaching callers.
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
                 // Reply field ids are 0 for the result, 1 for BizException and 2 for
                 // BELogicException. If an id repeats, the earlier value is overwritten, so the
                 // last one read counts.
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
                         // Slot 0 is decoded only when its type id is 12 (struct). Any other type
                         // there is skipped rather than rejected. The result then stays null, and
                         // unless an exception field was set, the reply ends as MISSING_RESULT.
-                        if (field.b == 12) {
-                            result = ServerOkResult.ADAPTER.b(iprot);
+                        if (field.typeId == 12) {
+                            result = ServerOkResult.ADAPTER.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     // Unknown field ids are skipped rather than treated as errors, so a reply with
                     // extra fields still decodes.
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
         /**
-         * Untyped entry point that forwards to readResult. Keeping the typed reader separate lets
+         * Entry point that forwards to readResult. Keeping the typed reader separate lets
          * it be called directly.
          */
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected ServerOkResult receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
     }
@@ -128,20 +152,20 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
     @Override
     public Integer addUserAccount(String phoneNum, String codeType)
             throws Exception {
-        return a(new CheckCodeCall(phoneNum, codeType));
+        return (Integer) execute(new CheckCodeCall(phoneNum, codeType));
     }
 
     /**
      * Holds the two string arguments of check_code. Both are required non-null.
      */
-    private static final class CheckCodeCall extends com.e.a.b.b_2<Integer> {
+    private static final class CheckCodeCall extends MethodCall<Integer> {
 
         private final String phoneNum;
 
         private final String codeType;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected Integer receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
@@ -151,7 +175,7 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
          * partial request is ever built.
          */
         CheckCodeCall(String phoneNum, String codeType) {
-            super("check_code", (byte) 1);
+            super("check_code", (byte) 1, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -163,33 +187,33 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
             // Field ids 1 and 2, both type 11 (string), must match the server's declaration.
             // Renumbering or retyping them breaks decoding on the other side.
-            oprot.a("phone_num", 1, (byte) 11);
-            oprot.b(this.phoneNum);
-            oprot.c();
-            oprot.a("code_type", 2, (byte) 11);
-            oprot.b(this.codeType);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeString(this.phoneNum);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("code_type", 2, (byte) 11);
+            oprot.writeString(this.codeType);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
          * Same outcome order as the other readers. The result must arrive as type 8 (i32) in field
          * 0 and is boxed into an Integer.
          */
-        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected Integer readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             Integer result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -197,38 +221,38 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
                         // A non-i32 value in field 0 is skipped. Unless an exception field was
                         // set, the reply then ends as MISSING_RESULT.
-                        if (field.b == 8) {
-                            result = iprot.w();
+                        if (field.typeId == 8) {
+                            result = iprot.readI32();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -238,23 +262,23 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
      */
     @Override
     public String resolveUploadUrl(String phoneNum) throws Exception {
-        return a(new GetCodeCall(phoneNum));
+        return (String) execute(new GetCodeCall(phoneNum));
     }
 
     /**
      * Holds the phone number for get_code. It must be non-null.
      */
-    private static final class GetCodeCall extends com.e.a.b.b_2<String> {
+    private static final class GetCodeCall extends MethodCall<String> {
 
         private final String phoneNum;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected String receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
         GetCodeCall(String phoneNum) {
-            super("get_code", (byte) 1);
+            super("get_code", (byte) 1, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -262,29 +286,29 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
             // Field id 1, type 11 (string).
-            oprot.a("phone_num", 1, (byte) 11);
-            oprot.b(this.phoneNum);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeString(this.phoneNum);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
          * Any decoded string, whatever its content, counts as a result. Only an absent field 0
          * leads to the exception checks.
          */
-        protected String readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected String readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             String result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -292,38 +316,38 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
                         // A value in field 0 that is not a string is skipped and does not count as
                         // a result.
-                        if (field.b == 11) {
-                            result = iprot.z();
+                        if (field.typeId == 11) {
+                            result = iprot.readString();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -335,13 +359,13 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
     @Override
     public Integer createUser(String phoneNum, String password, String code)
             throws Exception {
-        return a(new RegisterUserCall(phoneNum, password, code));
+        return (Integer) execute(new RegisterUserCall(phoneNum, password, code));
     }
 
     /**
      * Holds the three register_user arguments. None may be null.
      */
-    private static final class RegisterUserCall extends com.e.a.b.b_2<Integer> {
+    private static final class RegisterUserCall extends MethodCall<Integer> {
 
         private final String phoneNum;
 
@@ -350,7 +374,7 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         private final String code;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected Integer receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
@@ -359,7 +383,7 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
          * found is the one reported.
          */
         RegisterUserCall(String phoneNum, String password, String code) {
-            super("register_user", (byte) 1);
+            super("register_user", (byte) 1, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -375,35 +399,35 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
+        protected void send(Protocol oprot) throws IOException {
             // Ids 1 to 3, all type 11, written in id order. The server matches them by id.
-            oprot.a("args");
-            oprot.a("phone_num", 1, (byte) 11);
-            oprot.b(this.phoneNum);
-            oprot.c();
-            oprot.a("password", 2, (byte) 11);
-            oprot.b(this.password);
-            oprot.c();
-            oprot.a("code", 3, (byte) 11);
-            oprot.b(this.code);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeStructBegin("args");
+            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeString(this.phoneNum);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("password", 2, (byte) 11);
+            oprot.writeString(this.password);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("code", 3, (byte) 11);
+            oprot.writeString(this.code);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
          * Field 0 must be type 8 (i32). Otherwise the same outcome order as the other readers
          * applies.
          */
-        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected Integer readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             Integer result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -411,36 +435,36 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 8) {
-                            result = iprot.w();
+                        if (field.typeId == 8) {
+                            result = iprot.readI32();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -452,13 +476,13 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
     @Override
     public Integer updateUserAccount(String phoneNum, String newPassword,
                                      String code) throws Exception {
-        return a(new ResetPasswordCall(phoneNum, newPassword, code));
+        return (Integer) execute(new ResetPasswordCall(phoneNum, newPassword, code));
     }
 
     /**
      * Holds the three reset_password arguments. None may be null.
      */
-    private static final class ResetPasswordCall extends com.e.a.b.b_2<Integer> {
+    private static final class ResetPasswordCall extends MethodCall<Integer> {
 
         private final String phoneNum;
 
@@ -467,7 +491,7 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         private final String code;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected Integer receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
@@ -475,7 +499,7 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
          * Null checks follow argument order. The first null argument is the one reported.
          */
         ResetPasswordCall(String phoneNum, String newPassword, String code) {
-            super("reset_password", (byte) 1);
+            super("reset_password", (byte) 1, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -491,35 +515,35 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
+        protected void send(Protocol oprot) throws IOException {
             // Ids 1 to 3, all type 11. The second field's wire name is new_password, not password.
-            oprot.a("args");
-            oprot.a("phone_num", 1, (byte) 11);
-            oprot.b(this.phoneNum);
-            oprot.c();
-            oprot.a("new_password", 2, (byte) 11);
-            oprot.b(this.newPassword);
-            oprot.c();
-            oprot.a("code", 3, (byte) 11);
-            oprot.b(this.code);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeStructBegin("args");
+            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeString(this.phoneNum);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("new_password", 2, (byte) 11);
+            oprot.writeString(this.newPassword);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("code", 3, (byte) 11);
+            oprot.writeString(this.code);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
          * Field 0 must be type 8 (i32). Otherwise the same outcome order as the other readers
          * applies.
          */
-        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected Integer readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             Integer result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -527,36 +551,36 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 8) {
-                            result = iprot.w();
+                        if (field.typeId == 8) {
+                            result = iprot.readI32();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -567,20 +591,20 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
     @Override
     public LoginResult findUserByPhone(String phoneNum, String password)
             throws Exception {
-        return a(new LoginCall(phoneNum, password));
+        return (LoginResult) execute(new LoginCall(phoneNum, password));
     }
 
     /**
      * Holds the two login arguments. Both are required.
      */
-    private static final class LoginCall extends com.e.a.b.b_2<LoginResult> {
+    private static final class LoginCall extends MethodCall<LoginResult> {
 
         private final String phoneNum;
 
         private final String password;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected LoginResult receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
@@ -589,7 +613,7 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
          * phone_num.
          */
         LoginCall(String phoneNum, String password) {
-            super("login", (byte) 1);
+            super("login", (byte) 1, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -601,32 +625,32 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
+        protected void send(Protocol oprot) throws IOException {
             // Ids 1 and 2, both type 11 (string).
-            oprot.a("args");
-            oprot.a("phone_num", 1, (byte) 11);
-            oprot.b(this.phoneNum);
-            oprot.c();
-            oprot.a("password", 2, (byte) 11);
-            oprot.b(this.password);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeStructBegin("args");
+            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeString(this.phoneNum);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("password", 2, (byte) 11);
+            oprot.writeString(this.password);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
          * Field 0 must be type 12 (struct) to be decoded as the LoginResult.
          */
-        protected LoginResult readResult(com.e.a.a.g iprot, com.e.a.a.f header)
+        protected LoginResult readResult(Protocol iprot, MessageMetadata header)
                 throws Exception {
-            iprot.j();
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             LoginResult result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -634,36 +658,36 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 12) {
-                            result = LoginResult.ADAPTER.b(iprot);
+                        if (field.typeId == 12) {
+                            result = LoginResult.ADAPTER.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -673,23 +697,23 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
      */
     @Override
     public Integer saveUserExtInfo(UserExtInfo userExtInfos) throws Exception {
-        return a(new SetExtInfoCall(userExtInfos));
+        return (Integer) execute(new SetExtInfoCall(userExtInfos));
     }
 
     /**
      * Holds the single struct argument of set_ext_info.
      */
-    private static final class SetExtInfoCall extends com.e.a.b.b_2<Integer> {
+    private static final class SetExtInfoCall extends MethodCall<Integer> {
 
         private final UserExtInfo userExtInfos;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected Integer receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
         SetExtInfoCall(UserExtInfo userExtInfos) {
-            super("set_ext_info", (byte) 1);
+            super("set_ext_info", (byte) 1, NO_CALLBACK);
             if (userExtInfos == null) {
                 throw new NullPointerException("user_ext_infos");
             }
@@ -697,30 +721,30 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
             // Declared as type 12, so the adapter's struct encoding must follow as the value of
             // field 1.
-            oprot.a("user_ext_infos", 1, (byte) 12);
-            UserExtInfo.ADAPTER.a(oprot, this.userExtInfos);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldBegin("user_ext_infos", 1, (byte) 12);
+            UserExtInfo.ADAPTER.write(oprot, this.userExtInfos);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
          * Field 0 must be type 8 (i32). Otherwise the same outcome order as the other readers
          * applies.
          */
-        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected Integer readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             Integer result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -728,36 +752,36 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 8) {
-                            result = iprot.w();
+                        if (field.typeId == 8) {
+                            result = iprot.readI32();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -767,28 +791,28 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
      */
     @Override
     public UserBasicInfo getUserBasicInfo() throws Exception {
-        return a(new GetUserBasicInfoCall());
+        return (UserBasicInfo) execute(new GetUserBasicInfoCall());
     }
 
     /**
      * Differs from the other calls: it takes no arguments and its reply handles only the result
      * and BizException.
      */
-    private static final class GetUserBasicInfoCall extends com.e.a.b.b_2<UserBasicInfo> {
+    private static final class GetUserBasicInfoCall extends MethodCall<UserBasicInfo> {
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected UserBasicInfo receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
         GetUserBasicInfoCall() {
-            super("user_basic_info", (byte) 1);
+            super("user_basic_info", (byte) 1, NO_CALLBACK);
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
-            oprot.d();
-            oprot.b();
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
@@ -796,43 +820,43 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
          * the default branch and is skipped. A reply carrying only that exception therefore ends
          * as MISSING_RESULT, not as the exception.
          */
-        protected UserBasicInfo readResult(com.e.a.a.g iprot, com.e.a.a.f header)
+        protected UserBasicInfo readResult(Protocol iprot, MessageMetadata header)
                 throws Exception {
-            iprot.j();
+            iprot.readStructBegin();
             BizException bizException = null;
             UserBasicInfo result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
                         throw bizException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 12) {
-                            result = UserBasicInfo.ADAPTER.b(iprot);
+                        if (field.typeId == 12) {
+                            result = UserBasicInfo.ADAPTER.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -843,18 +867,18 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
     @Override
     public List<BBCourseInfo> listCourseInfos(List<Integer> courseIds)
             throws Exception {
-        return a(new GetCoursesListCall(courseIds));
+        return (List<BBCourseInfo>) execute(new GetCoursesListCall(courseIds));
     }
 
     /**
      * Holds the course id list. The result is a list of BBCourseInfo structs.
      */
-    private static final class GetCoursesListCall extends com.e.a.b.b_2<List<BBCourseInfo>> {
+    private static final class GetCoursesListCall extends MethodCall<List<BBCourseInfo>> {
 
         private final List<Integer> courseIds;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected List<BBCourseInfo> receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
@@ -863,7 +887,7 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
          * reference, so changes made to it before the args are written show up in the request.
          */
         GetCoursesListCall(List<Integer> courseIds) {
-            super("get_courses_list", (byte) 1);
+            super("get_courses_list", (byte) 1, NO_CALLBACK);
             if (courseIds == null) {
                 throw new NullPointerException("course_ids");
             }
@@ -871,34 +895,34 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
-            oprot.a("course_ids", 1, (byte) 15);
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
+            oprot.writeFieldBegin("course_ids", 1, (byte) 15);
             // The list header declares element type 8 (i32) and the count taken at this moment.
             // Each element is unboxed while it is written. A null element therefore throws
             // NullPointerException after part of the list has already gone out.
-            oprot.a((byte) 8, this.courseIds.size());
+            oprot.writeListBegin((byte) 8, this.courseIds.size());
             for (Integer _item0 : this.courseIds) {
-                oprot.a(_item0.intValue());
+                oprot.writeI32(_item0.intValue());
             }
-            oprot.f();
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
          * Field 0 must be type 15 (list) with struct elements. Any other type there is skipped.
          */
-        protected List<BBCourseInfo> readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected List<BBCourseInfo> readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             List<BBCourseInfo> result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -906,47 +930,47 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 15) {
+                        if (field.typeId == 15) {
                             // The list capacity comes from the count declared in the reply, and
                             // exactly that many elements are read. A count of 0 gives an empty
                             // list, which is non-null and so is returned as a success. A negative
                             // count makes the ArrayList constructor throw
                             // IllegalArgumentException.
-                            com.e.a.a.d_2 _list = iprot.p();
-                            result = new ArrayList<>(_list.b);
-                            for (int _i = 0; _i < _list.b; ++_i) {
-                                BBCourseInfo _item = BBCourseInfo.ADAPTER.b(iprot);
+                            ListMetadata _list = iprot.readListBegin();
+                            result = new ArrayList<>(_list.size);
+                            for (int _i = 0; _i < _list.size; ++_i) {
+                                BBCourseInfo _item = BBCourseInfo.ADAPTER.read(iprot);
                                 result.add(_item);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -956,18 +980,18 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
      */
     @Override
     public List<UnitInfo> listCourses(Integer courseId) throws Exception {
-        return a(new GetCourseUnitsCall(courseId));
+        return (List<UnitInfo>) execute(new GetCourseUnitsCall(courseId));
     }
 
     /**
      * Holds the course id. The result is a list of UnitInfo structs.
      */
-    private static final class GetCourseUnitsCall extends com.e.a.b.b_2<List<UnitInfo>> {
+    private static final class GetCourseUnitsCall extends MethodCall<List<UnitInfo>> {
 
         private final Integer courseId;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected List<UnitInfo> receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
@@ -976,7 +1000,7 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
          * writing, where unboxing would throw.
          */
         GetCourseUnitsCall(Integer courseId) {
-            super("get_course_units", (byte) 1);
+            super("get_course_units", (byte) 1, NO_CALLBACK);
             if (courseId == null) {
                 throw new NullPointerException("course_id");
             }
@@ -984,26 +1008,26 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
             // Type 8: the Integer is unboxed to a 32-bit int.
-            oprot.a("course_id", 1, (byte) 8);
-            oprot.a(this.courseId.intValue());
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldBegin("course_id", 1, (byte) 8);
+            oprot.writeI32(this.courseId.intValue());
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
-        protected List<UnitInfo> readResult(com.e.a.a.g iprot, com.e.a.a.f header)
+        protected List<UnitInfo> readResult(Protocol iprot, MessageMetadata header)
                 throws Exception {
-            iprot.j();
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             List<UnitInfo> result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -1011,45 +1035,45 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
                         // Same list rules as the course list reply. An empty list is a valid
                         // result, and a negative declared count throws from the ArrayList
                         // constructor.
-                        if (field.b == 15) {
-                            com.e.a.a.d_2 _list = iprot.p();
-                            result = new ArrayList<>(_list.b);
-                            for (int _i = 0; _i < _list.b; ++_i) {
-                                UnitInfo _item = UnitInfo.ADAPTER.b(iprot);
+                        if (field.typeId == 15) {
+                            ListMetadata _list = iprot.readListBegin();
+                            result = new ArrayList<>(_list.size);
+                            for (int _i = 0; _i < _list.size; ++_i) {
+                                UnitInfo _item = UnitInfo.ADAPTER.read(iprot);
                                 result.add(_item);
                             }
-                            iprot.q();
+                            iprot.readListEnd();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -1061,25 +1085,25 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
     @Override
     public BBFinishInfo updateUserUnits(Integer courseId,
                                         List<UserUnit> unitsStatus) throws Exception {
-        return a(new UpdateLearnStatusCall(courseId, unitsStatus));
+        return (BBFinishInfo) execute(new UpdateLearnStatusCall(courseId, unitsStatus));
     }
 
     /**
      * Holds the course id and the unit state list. Both are required non-null.
      */
-    private static final class UpdateLearnStatusCall extends com.e.a.b.b_2<BBFinishInfo> {
+    private static final class UpdateLearnStatusCall extends MethodCall<BBFinishInfo> {
 
         private final Integer courseId;
 
         private final List<UserUnit> unitsStatus;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected BBFinishInfo receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
         UpdateLearnStatusCall(Integer courseId, List<UserUnit> unitsStatus) {
-            super("update_learn_status", (byte) 1);
+            super("update_learn_status", (byte) 1, NO_CALLBACK);
             if (courseId == null) {
                 throw new NullPointerException("course_id");
             }
@@ -1092,34 +1116,34 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
             // Field 1 is the i32 course id. Field 2 is a list of structs.
-            oprot.a("course_id", 1, (byte) 8);
-            oprot.a(this.courseId.intValue());
-            oprot.c();
-            oprot.a("units_status", 2, (byte) 15);
+            oprot.writeFieldBegin("course_id", 1, (byte) 8);
+            oprot.writeI32(this.courseId.intValue());
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("units_status", 2, (byte) 15);
             // Element type 12: each UserUnit is written in turn by its adapter, using the count
             // taken here. Elements are not null-checked in the constructor.
-            oprot.a((byte) 12, this.unitsStatus.size());
+            oprot.writeListBegin((byte) 12, this.unitsStatus.size());
             for (UserUnit _item0 : this.unitsStatus) {
-                UserUnit.ADAPTER.a(oprot, _item0);
+                UserUnit.ADAPTER.write(oprot, _item0);
             }
-            oprot.f();
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
-        protected BBFinishInfo readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected BBFinishInfo readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             BBFinishInfo result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -1127,36 +1151,36 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 12) {
-                            result = BBFinishInfo.ADAPTER.b(iprot);
+                        if (field.typeId == 12) {
+                            result = BBFinishInfo.ADAPTER.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -1166,23 +1190,23 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
      */
     @Override
     public Integer getLearnedCount(Integer courseId) throws Exception {
-        return a(new DeleteCoursePlanCall(courseId));
+        return (Integer) execute(new DeleteCoursePlanCall(courseId));
     }
 
     /**
      * Holds the course id for delete_course_plan.
      */
-    private static final class DeleteCoursePlanCall extends com.e.a.b.b_2<Integer> {
+    private static final class DeleteCoursePlanCall extends MethodCall<Integer> {
 
         private final Integer courseId;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected Integer receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
         DeleteCoursePlanCall(Integer courseId) {
-            super("delete_course_plan", (byte) 1);
+            super("delete_course_plan", (byte) 1, NO_CALLBACK);
             if (courseId == null) {
                 throw new NullPointerException("course_id");
             }
@@ -1190,24 +1214,24 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
-            oprot.a("course_id", 1, (byte) 8);
-            oprot.a(this.courseId.intValue());
-            oprot.c();
-            oprot.d();
-            oprot.b();
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
+            oprot.writeFieldBegin("course_id", 1, (byte) 8);
+            oprot.writeI32(this.courseId.intValue());
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
-        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected Integer readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             Integer result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -1215,36 +1239,36 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 8) {
-                            result = iprot.w();
+                        if (field.typeId == 8) {
+                            result = iprot.readI32();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -1255,22 +1279,22 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
      */
     @Override
     public ApkVersionInfo getUserSettings(Integer currentVersion) throws Exception {
-        return a(new CheckApkVersionCall(currentVersion));
+        return (ApkVersionInfo) execute(new CheckApkVersionCall(currentVersion));
     }
 
     /**
      * Holds the current version number. It must be non-null.
      */
-    private static final class CheckApkVersionCall extends com.e.a.b.b_2<ApkVersionInfo> {
+    private static final class CheckApkVersionCall extends MethodCall<ApkVersionInfo> {
         private final Integer currentVersion;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected ApkVersionInfo receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
         CheckApkVersionCall(Integer currentVersion) {
-            super("check_apk_version", (byte) 1);
+            super("check_apk_version", (byte) 1, NO_CALLBACK);
             if (currentVersion == null) {
                 throw new NullPointerException("current_version");
             }
@@ -1278,28 +1302,28 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
-            oprot.a("current_version", 1, (byte) 8);
-            oprot.a(this.currentVersion.intValue());
-            oprot.c();
-            oprot.d();
-            oprot.b();
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
+            oprot.writeFieldBegin("current_version", 1, (byte) 8);
+            oprot.writeI32(this.currentVersion.intValue());
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         /**
          * Field 0 must be type 12 (struct) to be decoded as the ApkVersionInfo.
          */
-        protected ApkVersionInfo readResult(com.e.a.a.g iprot, com.e.a.a.f header)
+        protected ApkVersionInfo readResult(Protocol iprot, MessageMetadata header)
                 throws Exception {
-            iprot.j();
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             ApkVersionInfo result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -1307,36 +1331,36 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 12) {
-                            result = ApkVersionInfo.ADAPTER.b(iprot);
+                        if (field.typeId == 12) {
+                            result = ApkVersionInfo.ADAPTER.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }
@@ -1346,24 +1370,24 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
      */
     @Override
     public Integer saveUnitScore(UnitScore unitScores) throws Exception {
-        return a(new UpdateUnitScoresCall(unitScores));
+        return (Integer) execute(new UpdateUnitScoresCall(unitScores));
     }
 
     /**
      * The server sees only the wire name update_unit_evaluate, which is set in the constructor.
      * The argument goes out as field unit_scores.
      */
-    private static final class UpdateUnitScoresCall extends com.e.a.b.b_2<Integer> {
+    private static final class UpdateUnitScoresCall extends MethodCall<Integer> {
 
         private final UnitScore unitScores;
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
+        protected Integer receive(Protocol iprot, MessageMetadata header) throws Exception {
             return readResult(iprot, header);
         }
 
         UpdateUnitScoresCall(UnitScore unitScores) {
-            super("update_unit_evaluate", (byte) 1);
+            super("update_unit_evaluate", (byte) 1, NO_CALLBACK);
             if (unitScores == null) {
                 throw new NullPointerException("unit_scores");
             }
@@ -1371,25 +1395,25 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
             // Field id 1, type 12. The struct encoding follows as the field value.
-            oprot.a("unit_scores", 1, (byte) 12);
-            UnitScore.ADAPTER.a(oprot, this.unitScores);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+            oprot.writeFieldBegin("unit_scores", 1, (byte) 12);
+            UnitScore.ADAPTER.write(oprot, this.unitScores);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
-        protected Integer readResult(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected Integer readResult(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             Integer result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -1397,36 +1421,36 @@ public class UserRpcClient extends com.e.a.b.a_2 implements UserService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                switch (field.c) {
+                switch (field.fieldId) {
                     case 0:
-                        if (field.b == 8) {
-                            result = iprot.w();
+                        if (field.typeId == 8) {
+                            result = iprot.readI32();
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.b == 12) {
-                            bizException = BizException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            bizException = BizException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.b == 12) {
-                            beLogicException = BELogicException.CODEC.b(iprot);
+                        if (field.typeId == 12) {
+                            beLogicException = BELogicException.CODEC.read(iprot);
                             break;
                         }
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     default:
-                        com.e.a.d.b_2.a(iprot, field.b);
+                        ProtocolUtil.skip(iprot, field.typeId);
                         break;
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }

@@ -2,12 +2,18 @@ package com.cyvofen.api.course;
 
 import java.io.IOException;
 
+import com.microsoft.thrifty.Adapter;
+import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.util.ProtocolUtil;
+
 /**
  * 用户单元学习情况
  *
  */
 public final class UserUnit {
-  public static final com.e.a.a_2<UserUnit, Builder> ADAPTER = new UserUnitAdapter();
+  public static final Adapter<UserUnit, Builder> ADAPTER = new UserUnitAdapter();
 
   /**
    * 单元id
@@ -66,23 +72,8 @@ public final class UserUnit {
     return "BBUserUnit{id=" + unitId + ", learned_status=" + learnedStatus + ", learned_at=" + learnedAt + "}";
   }
 
-  private static final class UserUnitAdapter implements com.e.a.a_2 {
-    @Override
-    public Object a(com.e.a.a.g protocol, com.e.a.d_2 builder) throws IOException {
-      return read(protocol, (Builder) builder);
-    }
-
-    @Override
-    public void a(com.e.a.a.g protocol, Object struct) throws IOException {
-      write(protocol, (UserUnit) struct);
-    }
-
-    @Override
-    public Object b(com.e.a.a.g protocol) throws IOException {
-      return read(protocol);
-    }
-
-    public UserUnit read(com.e.a.a.g protocol) throws IOException {
+  private static final class UserUnitAdapter implements Adapter<UserUnit, Builder> {
+    public UserUnit read(Protocol protocol) throws IOException {
       return read(protocol, new Builder());
     }
 
@@ -90,69 +81,69 @@ public final class UserUnit {
      * unitId is always written as field 1. The optional fields are written only when set, and
      * learnedAt uses type code 10 for its Long.
      */
-    public void write(com.e.a.a.g protocol, UserUnit struct) throws IOException {
-      protocol.a("BBUserUnit");
-      protocol.a("id", 1, (byte) 8);
-      protocol.a(struct.unitId);
-      protocol.c();
+    public void write(Protocol protocol, UserUnit struct) throws IOException {
+      protocol.writeStructBegin("BBUserUnit");
+      protocol.writeFieldBegin("id", 1, (byte) 8);
+      protocol.writeI32(struct.unitId);
+      protocol.writeFieldEnd();
       if (struct.learnedStatus != null) {
-        protocol.a("learned_status", 2, (byte) 8);
-        protocol.a(struct.learnedStatus);
-        protocol.c();
+        protocol.writeFieldBegin("learned_status", 2, (byte) 8);
+        protocol.writeI32(struct.learnedStatus);
+        protocol.writeFieldEnd();
       }
       if (struct.learnedAt != null) {
-        protocol.a("learned_at", 3, (byte) 10);
-        protocol.a(struct.learnedAt);
-        protocol.c();
+        protocol.writeFieldBegin("learned_at", 3, (byte) 10);
+        protocol.writeI64(struct.learnedAt);
+        protocol.writeFieldEnd();
       }
-      protocol.d();
-      protocol.b();
+      protocol.writeFieldStop();
+      protocol.writeStructEnd();
     }
 
     /**
      * unitId expects type code 8, learnedStatus 8 and learnedAt 10. A mismatch or unknown id sets
      * nothing, and build() throws only when unitId was never seen.
      */
-    public UserUnit read(com.e.a.a.g protocol, Builder builder) throws IOException {
-      protocol.j();
+    public UserUnit read(Protocol protocol, Builder builder) throws IOException {
+      protocol.readStructBegin();
       while (true) {
-        com.e.a.a.c_2 field = protocol.l();
-        if (field.b == 0) {
+        FieldMetadata field = protocol.readFieldBegin();
+        if (field.typeId == 0) {
           break;
         }
-        switch (field.c) {
+        switch (field.fieldId) {
           case 1:
-            if (field.b == 8) {
-              builder.setUnitId(protocol.w());
+            if (field.typeId == 8) {
+              builder.setUnitId(protocol.readI32());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 2:
-            if (field.b == 8) {
-              builder.setLearnedStatus(protocol.w());
+            if (field.typeId == 8) {
+              builder.setLearnedStatus(protocol.readI32());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 3:
-            if (field.b == 10) {
-              builder.setLearnedAt(protocol.x());
+            if (field.typeId == 10) {
+              builder.setLearnedAt(protocol.readI64());
             } else {
-              com.e.a.d.b_2.a(protocol, field.b);
+              ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           default:
-            com.e.a.d.b_2.a(protocol, field.b);
+            ProtocolUtil.skip(protocol, field.typeId);
         }
-        protocol.m();
+        protocol.readFieldEnd();
       }
-      protocol.k();
+      protocol.readStructEnd();
       return builder.build();
     }
   }
 
-  public static final class Builder implements com.e.a.d_2 {
+  public static final class Builder implements StructBuilder<UserUnit> {
     private Integer unitId;
 
     private Integer learnedStatus;
@@ -189,11 +180,6 @@ public final class UserUnit {
       return this;
     }
 
-    @Override
-    public Object c() {
-      return build();
-    }
-
     public UserUnit build() {
       if (this.unitId == null) {
         throw new IllegalStateException("Required field 'id' is missing");
@@ -202,7 +188,7 @@ public final class UserUnit {
     }
 
     @Override
-    public void b() {
+    public void reset() {
       this.unitId = null;
       this.learnedStatus = null;
       this.learnedAt = null;

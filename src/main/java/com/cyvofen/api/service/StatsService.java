@@ -3,14 +3,37 @@ package com.cyvofen.api.service;
 import com.cyvofen.exception.BELogicException;
 import com.cyvofen.exception.BizException;
 import com.cyvofen.service.event.EventService;
+import com.microsoft.thrifty.ThriftException;
+import com.microsoft.thrifty.protocol.FieldMetadata;
+import com.microsoft.thrifty.protocol.MessageMetadata;
+import com.microsoft.thrifty.protocol.Protocol;
+import com.microsoft.thrifty.service.ClientBase;
+import com.microsoft.thrifty.service.MethodCall;
+import com.microsoft.thrifty.service.ServiceMethodCallback;
+import com.microsoft.thrifty.util.ProtocolUtil;
 import java.io.IOException;
 
 // Thrift client of the stats endpoint; same reply layout as UserRpcClient.
-public class StatsService extends com.e.a.b.a_2 implements EventService {
+public class StatsService extends ClientBase implements EventService {
 
-    public StatsService(com.e.a.a.g iprot) {
+    public StatsService(Protocol iprot) {
         super(iprot);
     }
+
+    /**
+     * MethodCall asks for a callback, which only the asynchronous client calls; this synchronous
+     * client returns each result from execute.
+     */
+    @SuppressWarnings("rawtypes")
+    private static final ServiceMethodCallback NO_CALLBACK = new ServiceMethodCallback() {
+        @Override
+        public void onSuccess(Object result) {
+        }
+
+        @Override
+        public void onError(Throwable error) {
+        }
+    };
 
     /**
      * Wraps upload_events with the event batch, its signature and the batch id. The number of
@@ -18,10 +41,10 @@ public class StatsService extends com.e.a.b.a_2 implements EventService {
      */
     @Override
     public Integer upload(String data, String sign, String id) throws Exception {
-        return a(new UploadEventsCall(data, sign, id));
+        return (Integer) execute(new UploadEventsCall(data, sign, id));
     }
 
-    private static final class UploadEventsCall extends com.e.a.b.b_2<Integer> {
+    private static final class UploadEventsCall extends MethodCall<Integer> {
 
         private final String data;
 
@@ -30,7 +53,7 @@ public class StatsService extends com.e.a.b.a_2 implements EventService {
         private final String id;
 
         UploadEventsCall(String data, String sign, String id) {
-            super("upload_events", (byte) 1);
+            super("upload_events", (byte) 1, NO_CALLBACK);
             if (data == null) {
                 throw new NullPointerException("data");
             }
@@ -46,31 +69,31 @@ public class StatsService extends com.e.a.b.a_2 implements EventService {
         }
 
         @Override
-        protected void a(com.e.a.a.g oprot) throws IOException {
-            oprot.a("args");
-            oprot.a("data", 1, (byte) 11);
-            oprot.b(this.data);
-            oprot.c();
-            oprot.a("sign", 2, (byte) 11);
-            oprot.b(this.sign);
-            oprot.c();
-            oprot.a("id", 3, (byte) 11);
-            oprot.b(this.id);
-            oprot.c();
-            oprot.d();
-            oprot.b();
+        protected void send(Protocol oprot) throws IOException {
+            oprot.writeStructBegin("args");
+            oprot.writeFieldBegin("data", 1, (byte) 11);
+            oprot.writeString(this.data);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("sign", 2, (byte) 11);
+            oprot.writeString(this.sign);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin("id", 3, (byte) 11);
+            oprot.writeString(this.id);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
         @Override
-        protected Object b(com.e.a.a.g iprot, com.e.a.a.f header) throws Exception {
-            iprot.j();
+        protected Integer receive(Protocol iprot, MessageMetadata header) throws Exception {
+            iprot.readStructBegin();
             BizException bizException = null;
             BELogicException beLogicException = null;
             Integer result = null;
             while (true) {
-                com.e.a.a.c_2 field = iprot.l();
-                if (field.b == 0) {
-                    iprot.k();
+                FieldMetadata field = iprot.readFieldBegin();
+                if (field.typeId == 0) {
+                    iprot.readStructEnd();
                     if (result != null) {
                         return result;
                     } else if (bizException != null) {
@@ -78,19 +101,19 @@ public class StatsService extends com.e.a.b.a_2 implements EventService {
                     } else if (beLogicException != null) {
                         throw beLogicException;
                     } else {
-                        throw new com.e.a.f(com.e.a.f.a_2.MISSING_RESULT, "Missing result");
+                        throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                if (field.c == 0 && field.b == 8) {
-                    result = iprot.w();
-                } else if (field.c == 1 && field.b == 12) {
-                    bizException = BizException.CODEC.b(iprot);
-                } else if (field.c == 2 && field.b == 12) {
-                    beLogicException = BELogicException.CODEC.b(iprot);
+                if (field.fieldId == 0 && field.typeId == 8) {
+                    result = iprot.readI32();
+                } else if (field.fieldId == 1 && field.typeId == 12) {
+                    bizException = BizException.CODEC.read(iprot);
+                } else if (field.fieldId == 2 && field.typeId == 12) {
+                    beLogicException = BELogicException.CODEC.read(iprot);
                 } else {
-                    com.e.a.d.b_2.a(iprot, field.b);
+                    ProtocolUtil.skip(iprot, field.typeId);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
     }

@@ -10,7 +10,9 @@ import java.util.zip.GZIPInputStream;
 
 import android.support.v4.util.ArrayMap;
 
-public class HttpTransport extends com.e.a.c.d_2 {
+import com.microsoft.thrifty.transport.Transport;
+
+public class HttpTransport extends Transport {
 
     public static final String COOKIE_HEADER = "Cookie";
 
@@ -73,7 +75,7 @@ public class HttpTransport extends com.e.a.c.d_2 {
     }
 
     @Override
-    public int a(byte[] buf, int off, int len) throws IOException {
+    public int read(byte[] buf, int off, int len) throws IOException {
         if (responseStream == null) {
             throw new IOException("Response buffer is empty, no request.");
         }
@@ -89,12 +91,12 @@ public class HttpTransport extends com.e.a.c.d_2 {
     }
 
     @Override
-    public void b(byte[] buf, int off, int len) {
+    public void write(byte[] buf, int off, int len) {
         requestBuffer.write(buf, off, len);
     }
 
     @Override
-    public void a() throws IOException {
+    public void flush() throws IOException {
         if (cookieSource == null) {
             throw new IOException("Coookie missed");
         }

@@ -1,6 +1,7 @@
 package com.cyvofen.client.teenage.rpc;
 
 import com.cyvofen.api.service.StatsService;
+import com.microsoft.thrifty.protocol.CompactProtocol;
 
 import java.util.concurrent.Callable;
 
@@ -15,8 +16,8 @@ final class StatsRpcCallable implements Callable<StatsService> {
                 ApiServices.buildUrl("http://stats.service.example", "rpc/stats"));
         transport.setCookieSource(ApiServices.getHeaders());
 
-        com.e.a.c.b_2 wrappedTransport = new com.e.a.c.b_2(transport);
-        com.e.a.a.b_2 protocol = new com.e.a.a.b_2(wrappedTransport);
+        FlushingFramedTransport wrappedTransport = new FlushingFramedTransport(transport);
+        CompactProtocol protocol = new CompactProtocol(wrappedTransport);
         return new StatsService(protocol);
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvofen.client.teenage.rpc;
 
 import com.cyvofen.api.course.UserRpcClient;
+import com.microsoft.thrifty.protocol.CompactProtocol;
 
 import java.util.concurrent.Callable;
 
@@ -16,8 +17,8 @@ final class UsersRpcCallable implements Callable<UserRpcClient> {
                 ApiServices.buildUrl("http://users.service.example", "rpc/users"));
         transport.setCookieSource(ApiServices.getHeaders());
 
-        com.e.a.c.b_2 wrappedTransport = new com.e.a.c.b_2(transport);
-        com.e.a.a.b_2 protocol = new com.e.a.a.b_2(wrappedTransport);
+        FlushingFramedTransport wrappedTransport = new FlushingFramedTransport(transport);
+        CompactProtocol protocol = new CompactProtocol(wrappedTransport);
         return new UserRpcClient(protocol);
     }
 

@@ -1,21 +1,22 @@
-// Stand-in for Thrifty's transport.FramedTransport under the name the app code uses.
-package com.e.a.c;
+package com.cyvofen.client.teenage.rpc;
 
 import com.microsoft.thrifty.transport.FramedTransport;
 import com.microsoft.thrifty.transport.Transport;
 
 import java.io.IOException;
 
-public class b_2 extends FramedTransport {
+/**
+ * FramedTransport that also flushes the transport it wraps: Thrifty's writes the frame without
+ * flushing it, and HttpTransport posts the request on flush.
+ */
+class FlushingFramedTransport extends FramedTransport {
     private final Transport inner;
 
-    public b_2(Transport inner) {
+    FlushingFramedTransport(Transport inner) {
         super(inner);
         this.inner = inner;
     }
 
-    // The served FramedTransport (1.0.0) writes the frame without flushing the inner transport, and the
-    // app's HttpTransport posts the request on flush.
     @Override
     public void flush() throws IOException {
         super.flush();
