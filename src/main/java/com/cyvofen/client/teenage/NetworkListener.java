@@ -1,10 +1,11 @@
 package com.cyvofen.client.teenage;
 
 import com.cyvofen.client.teenage.helper.UnitRecordHelper;
+import com.github.pwittchen.reactivenetwork.library.Connectivity;
 
 import rx.functions.Action1;
 
-class NetworkListener implements Action1<com.c.b.a.a.b_2> {
+class NetworkListener implements Action1<Connectivity> {
 
     final TeenageApp app;
 
@@ -13,7 +14,7 @@ class NetworkListener implements Action1<com.c.b.a.a.b_2> {
     }
 
     @Override
-    public void call(com.c.b.a.a.b_2 event) {
+    public void call(Connectivity event) {
         UnitRecordHelper.uploadFlaggedRecordsAsync();
     }
 }

@@ -17,6 +17,8 @@ import com.cyvofen.client.teenage.stats.EventLogger;
 import com.cyvofen.client.teenage.stats.LogKeys;
 import com.cyvofen.client.teenage.stats.PageEvents;
 import com.cyvofen.client.teenage.merge.CountMerger;
+import com.github.pwittchen.reactivenetwork.library.Connectivity;
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork;
 import com.orhanobut.logger.Logger;
 import com.umeng.socialize.PlatformConfig;
 
@@ -64,9 +66,9 @@ public class TeenageApp extends Application {
 
         ApiServices.getHeaders().populate(this);
 
-        com.c.b.a.a.f.a(getApplicationContext())
+        ReactiveNetwork.observeNetworkConnectivity(getApplicationContext())
                 .subscribeOn(Schedulers.io())
-                .filter(com.c.b.a.a.b_2.a(new NetworkInfo.State[]{NetworkInfo.State.CONNECTED}))
+                .filter(Connectivity.hasState(new NetworkInfo.State[]{NetworkInfo.State.CONNECTED}))
                 .subscribe(new NetworkListener(this));
 
         // schedule event upload
