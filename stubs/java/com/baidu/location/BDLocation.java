@@ -1,6 +1,6 @@
 package com.baidu.location;
 
-/** Stand-in for the Baidu location SDK's BDLocation: the loc types the app checks and the obfuscated getters it reads. */
+/** Stand-in for the Baidu location SDK's BDLocation: the loc types the app checks and the getters it reads. */
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
@@ -23,33 +23,27 @@ public class BDLocation {
         this.longitude = longitude;
     }
 
-    /** getLongitude. */
-    public double e() {
+    public double getLongitude() {
         return longitude;
     }
 
-    /** getLatitude. */
-    public double d() {
+    public double getLatitude() {
         return latitude;
     }
 
-    /** getProvince. */
-    public String u() {
+    public String getProvince() {
         return province;
     }
 
-    /** getCity. */
-    public String v() {
+    public String getCity() {
         return city;
     }
 
-    /** getDistrict. */
-    public String z() {
+    public String getDistrict() {
         return district;
     }
 
-    /** getLocType. */
-    public int m() {
+    public int getLocType() {
         return locType;
     }
 }

@@ -2,17 +2,17 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /** Stand-in for Umeng social share's ShareAction: the share is not rebuilt; share() reports it as done to the listener. */
 public class ShareAction {
-    private c_2 platform;
+    private SHARE_MEDIA platform;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
     }
 
-    public ShareAction setPlatform(c_2 platform) {
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
         return this;
     }

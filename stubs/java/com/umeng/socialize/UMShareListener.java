@@ -1,12 +1,12 @@
 package com.umeng.socialize;
 
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /** Stand-in for Umeng social share's UMShareListener: the result of a share. */
 public interface UMShareListener {
-    void onResult(c_2 platform);
+    void onResult(SHARE_MEDIA platform);
 
-    void onError(c_2 platform, Throwable t);
+    void onError(SHARE_MEDIA platform, Throwable t);
 
-    void onCancel(c_2 platform);
+    void onCancel(SHARE_MEDIA platform);
 }

@@ -2,7 +2,7 @@ package com.cyvofen.client.teenage.activity
 
 import android.view.View
 import com.cyvofen.client.teenage.database.model.WordListItem
-import com.c.a.a.d_2
+import com.github.piasy.rxandroidaudio.PlayConfig
 import java.io.File
 
 /**
@@ -16,6 +16,6 @@ class WordAudioClickListener(val adapter: WordListActivity.WordListAdapter,
      */
     override fun onClick(v: View?) {
         //TODO 路径ok吗
-        adapter.player.a(d_2.a(File(adapter.dir, item.audioWord!!)).a()).subscribe()
+        adapter.player.play(PlayConfig.file(File(adapter.dir, item.audioWord!!)).build()).subscribe()
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvofen.client.teenage.fragment;
 
 import com.cyvofen.client.teenage.activity.QuizActivity;
+import com.github.piasy.rxandroidaudio.RxAudioPlayer;
 
 /**
  * Acts only under a QuizActivity. The pause call itself does not go through the activity.
@@ -15,7 +16,7 @@ class PauseAudioAction implements Runnable {
     @Override
     public void run() {
         if (fragment.getActivity() instanceof QuizActivity) {
-            com.c.a.a.h.a().c();
+            RxAudioPlayer.getInstance().stopPlay();
         }
     }
 }

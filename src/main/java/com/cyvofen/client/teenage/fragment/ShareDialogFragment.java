@@ -29,6 +29,7 @@ import com.cyvofen.client.teenage.helper.UiHelper;
 import com.cyvofen.client.teenage.helper.UserHelper;
 import com.trello.rxlifecycle.RxLifecycle;
 import com.trello.rxlifecycle.components.RxDialogFragment;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -174,23 +175,23 @@ public class ShareDialogFragment extends RxDialogFragment implements View.OnClic
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        com.umeng.socialize.c.c_2 media = null;
+        SHARE_MEDIA media = null;
         // Close returns at once. An unknown id dismisses but still reaches the log line below.
         switch (viewId) {
             case R.id.share_dialog_close:
                 dismiss();
                 return;
             case R.id.share_button_weixin:
-                media = com.umeng.socialize.c.c_2.WEIXIN;
+                media = SHARE_MEDIA.WEIXIN;
                 break;
             case R.id.share_button_weixin_circle:
-                media = com.umeng.socialize.c.c_2.WEIXIN_CIRCLE;
+                media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
             case R.id.share_button_qq:
-                media = com.umeng.socialize.c.c_2.QQ;
+                media = SHARE_MEDIA.QQ;
                 break;
             case R.id.share_button_qzone:
-                media = com.umeng.socialize.c.c_2.QZONE;
+                media = SHARE_MEDIA.QZONE;
                 break;
             default:
                 dismiss();

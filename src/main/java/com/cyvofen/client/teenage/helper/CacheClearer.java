@@ -3,15 +3,18 @@ package com.cyvofen.client.teenage.helper;
 import rx.Observable;
 import rx.functions.Func1;
 
+import com.github.piasy.rxandroidaudio.PlayConfig;
+import com.github.piasy.rxandroidaudio.RxAudioPlayer;
+
 /**
  * Maps each cache entry to its own bi<Boolean> result; used by clearCache.
  */
-final class CacheClearer implements Func1<com.c.a.a.d_2, Observable<Boolean>> {
+final class CacheClearer implements Func1<PlayConfig, Observable<Boolean>> {
 
     @Override
-    public Observable<Boolean> call(com.c.a.a.d_2 toDelete) {
-        return com.c.a.a.h.a()
-                .a(toDelete)
+    public Observable<Boolean> call(PlayConfig toDelete) {
+        return RxAudioPlayer.getInstance()
+                .play(toDelete)
                 .toObservable();
     }
 }

@@ -4,7 +4,9 @@ import java.io.File;
 
 import rx.functions.Func1;
 
-final class CacheFileMapper implements Func1<String, com.c.a.a.d_2> {
+import com.github.piasy.rxandroidaudio.PlayConfig;
+
+final class CacheFileMapper implements Func1<String, PlayConfig> {
 
     final File root;
 
@@ -16,7 +18,7 @@ final class CacheFileMapper implements Func1<String, com.c.a.a.d_2> {
      * The key is resolved against root, not the working directory.
      */
     @Override
-    public com.c.a.a.d_2 call(String key) {
-        return com.c.a.a.d_2.a(new File(root, key)).a();
+    public PlayConfig call(String key) {
+        return PlayConfig.file(new File(root, key)).build();
     }
 }

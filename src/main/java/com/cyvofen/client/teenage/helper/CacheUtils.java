@@ -7,10 +7,13 @@ import rx.Observable;
 
 import java.io.File;
 
+import com.github.piasy.rxandroidaudio.PlayConfig;
+import com.github.piasy.rxandroidaudio.RxAudioPlayer;
+
 public class CacheUtils {
 
-    private static Observable<Boolean> clearCache(Observable<com.c.a.a.d_2> entries) {
-        com.c.a.a.h.a().c();
+    private static Observable<Boolean> clearCache(Observable<PlayConfig> entries) {
+        RxAudioPlayer.getInstance().stopPlay();
 
         return entries.concatMap(new CacheClearer());
     }
@@ -24,11 +27,11 @@ public class CacheUtils {
     }
 
     public static Observable<Boolean> cacheImage(Context context, @RawRes int resId) {
-        com.c.a.a.h.a().c();
+        RxAudioPlayer.getInstance().stopPlay();
 
-        com.c.a.a.d_2 entry = com.c.a.a.d_2.a(context, resId).a();
+        PlayConfig entry = PlayConfig.res(context, resId).build();
 
-        return com.c.a.a.h.a().a(entry).toObservable();
+        return RxAudioPlayer.getInstance().play(entry).toObservable();
     }
 
 }

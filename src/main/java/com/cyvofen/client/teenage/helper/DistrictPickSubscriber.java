@@ -1,5 +1,6 @@
 package com.cyvofen.client.teenage.helper;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.cyvofen.client.teenage.location.AddressBook;
 import com.orhanobut.logger.Logger;
 
@@ -7,11 +8,11 @@ import rx.Subscriber;
 import rx.functions.Action2;
 
 final class DistrictPickSubscriber extends Subscriber {
-    final com.bigkoo.pickerview.b_2 pickerView;
+    final OptionsPickerView pickerView;
     final String province, city;
     final Action2 callback;
 
-    DistrictPickSubscriber(com.bigkoo.pickerview.b_2 pickerView, String province, String city, Action2 callback) {
+    DistrictPickSubscriber(OptionsPickerView pickerView, String province, String city, Action2 callback) {
         this.pickerView = pickerView;
         this.province = province;
         this.city = city;
@@ -36,10 +37,10 @@ final class DistrictPickSubscriber extends Subscriber {
 
     public void showPicker(AddressBook book) {
         // cities runs parallel to provinces: cities.get(i) holds the cities of provinces.get(i).
-        pickerView.a(book.provinces, book.cities, true);
+        pickerView.setPicker(book.provinces, book.cities, true);
 
-        pickerView.b("选择地区");
-        pickerView.a(false);
+        pickerView.setTitle("选择地区");
+        pickerView.setCyclic(false);
 
         // Preselect only when the saved province is in the book. An unknown city falls back to
         // that province's first city.
@@ -48,11 +49,11 @@ final class DistrictPickSubscriber extends Subscriber {
             int subPosition = book.cities.get(position).indexOf(city);
             if (subPosition == -1)
                 subPosition = 0;
-            pickerView.a(position, subPosition);
+            pickerView.setSelectOptions(position, subPosition);
         }
 
         // The listener gets this same book, so the indexes it receives match the lists shown.
-        pickerView.a(new DistrictSelectListener(this, book));
-        pickerView.g();
+        pickerView.setOnoptionsSelectListener(new DistrictSelectListener(this, book));
+        pickerView.show();
     }
 }

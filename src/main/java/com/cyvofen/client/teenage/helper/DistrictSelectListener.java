@@ -1,8 +1,9 @@
 package com.cyvofen.client.teenage.helper;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.cyvofen.client.teenage.location.AddressBook;
 
-class DistrictSelectListener implements com.bigkoo.pickerview.b_2.a_2 {
+class DistrictSelectListener implements OptionsPickerView.OnOptionsSelectListener {
 
     final DistrictPickSubscriber parent;
     final AddressBook book;
@@ -13,7 +14,7 @@ class DistrictSelectListener implements com.bigkoo.pickerview.b_2.a_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         String province = book.provinces.get(options1);
         // cities.get(options1) is the city list of the chosen province, so options2 indexes within
         // it.

@@ -4,10 +4,12 @@ import java.util.ArrayList;
 
 import rx.functions.Action1;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+
 /**
  * Picker listener that reports the chosen entry of a flat String list.
  */
-final class ItemSelectorListener implements com.bigkoo.pickerview.b_2.a_2 {
+final class ItemSelectorListener implements OptionsPickerView.OnOptionsSelectListener {
     final ArrayList items;
     final Action1 callback;
 
@@ -17,7 +19,7 @@ final class ItemSelectorListener implements com.bigkoo.pickerview.b_2.a_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         // Only the first wheel's index is used, and the cast assumes every item is a String.
         String selected = (String)items.get(options1);
         callback.call(selected);

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 import rx.functions.Action1;
 
-final class ReverseItemSelectorListener implements com.bigkoo.pickerview.b_2.a_2 {
+import com.bigkoo.pickerview.OptionsPickerView;
+
+final class ReverseItemSelectorListener implements OptionsPickerView.OnOptionsSelectListener {
     final Action1 callback;
     final ArrayList items;
 
@@ -14,7 +16,7 @@ final class ReverseItemSelectorListener implements com.bigkoo.pickerview.b_2.a_2
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         // Passes the item at the first wheel's index without a cast. The other indexes are
         // ignored.
         callback.call(items.get(options1));

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public class ShareHelper {
         return UNIT_SHARE_URL;
     }
 
-    public static String getShareContent(c_2 media, ShareType type, int finishedCourses) {
+    public static String getShareContent(SHARE_MEDIA media, ShareType type, int finishedCourses) {
         if (type == ShareType.PUNCH_CARD) {
             return String.format(Locale.CHINA, "我已经学完了%d课，快来和我一起学习吧！", finishedCourses);
         }
@@ -52,7 +52,7 @@ public class ShareHelper {
     /**
      * The result of the share is shown as a toast.
      */
-    public static ShareAction createShareAction(final Activity activity, c_2 media, String content, String title, String url) {
+    public static ShareAction createShareAction(final Activity activity, SHARE_MEDIA media, String content, String title, String url) {
         return new ShareAction(activity)
                 .setPlatform(media)
                 .withText(content)
@@ -60,17 +60,17 @@ public class ShareHelper {
                 .withTargetUrl(url)
                 .setCallback(new UMShareListener() {
                     @Override
-                    public void onResult(c_2 platform) {
+                    public void onResult(SHARE_MEDIA platform) {
                         Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onError(c_2 platform, Throwable t) {
+                    public void onError(SHARE_MEDIA platform, Throwable t) {
                         Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onCancel(c_2 platform) {
+                    public void onCancel(SHARE_MEDIA platform) {
                         Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.cyvofen.client.teenage.R;
 import com.cyvofen.client.teenage.common.DensityUtil;
 import com.cyvofen.client.teenage.location.AddressBook;
@@ -110,8 +111,8 @@ public class UiHelper {
         return code;
     }
 
-    public static com.bigkoo.pickerview.b_2<String> createStyledPicker(Context context) {
-        com.bigkoo.pickerview.b_2<String> picker = new com.bigkoo.pickerview.b_2<>(context);
+    public static OptionsPickerView<String> createStyledPicker(Context context) {
+        OptionsPickerView<String> picker = new OptionsPickerView<>(context);
         // Text turns C1 while pressed and C0 otherwise.
         ColorStateList pickerColor = new ColorStateBuilder()
                 .addColorRes(ViewState.PRESSED, context, R.color.C1)
@@ -119,12 +120,12 @@ public class UiHelper {
                 .build();
 
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 15 is density-scaled.
-        picker.a().setTextSize(1, 15);
-        picker.a().setTextColor(pickerColor);
-        picker.b().setTextSize(1, 15);
-        picker.b().setTextColor(pickerColor);
-        picker.c().setTextColor(ContextCompat.getColor(context, R.color.C9));
-        picker.c().setTextSize(1, 15);
+        picker.getSubmitButton().setTextSize(1, 15);
+        picker.getSubmitButton().setTextColor(pickerColor);
+        picker.getCancelButton().setTextSize(1, 15);
+        picker.getCancelButton().setTextColor(pickerColor);
+        picker.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.C9));
+        picker.getTitleView().setTextSize(1, 15);
         return picker;
     }
 
@@ -139,7 +140,7 @@ public class UiHelper {
 
     public static void showGradePicker(
             Context context,
-            com.bigkoo.pickerview.b_2<String> picker,
+            OptionsPickerView<String> picker,
             String presetGrade,
             Action1<String> onPick
     ) {
@@ -147,22 +148,22 @@ public class UiHelper {
         ArrayList<String> options = new ArrayList<>();
         Collections.addAll(options, gradeValues);
 
-        picker.b("选择年级");
-        picker.a(options);
+        picker.setTitle("选择年级");
+        picker.setPicker(options);
         // indexOf uses equals, so a null or unlisted preset skips the preset step.
         int presetIndex = options.indexOf(presetGrade);
         if (presetIndex != -1) {
-            picker.a(presetIndex);
+            picker.setSelectOptions(presetIndex);
         }
-        picker.a(false);
+        picker.setCyclic(false);
 
-        picker.a(new ItemSelectorListener(options, onPick));
-        picker.g();
+        picker.setOnoptionsSelectListener(new ItemSelectorListener(options, onPick));
+        picker.show();
     }
 
     public static void showSubjectPicker(
             Context context,
-            com.bigkoo.pickerview.b_2<String> picker,
+            OptionsPickerView<String> picker,
             String presetBranch,
             Action1<String> onPick
     ) {
@@ -170,18 +171,18 @@ public class UiHelper {
         ArrayList<String> branches = new ArrayList<>();
         Collections.addAll(branches, branchValues);
 
-        picker.b("选择分科");
-        picker.a(branches);
+        picker.setTitle("选择分科");
+        picker.setPicker(branches);
         int presetIndex = branches.indexOf(presetBranch);
         if (presetIndex != -1) {
-            picker.a(presetIndex);
+            picker.setSelectOptions(presetIndex);
         }
 
-        picker.a(false);
+        picker.setCyclic(false);
         // Unlike showGradePicker, this listener's constructor takes the callback first and the
         // options second.
-        picker.a(new ReverseItemSelectorListener(onPick, branches));
-        picker.g();
+        picker.setOnoptionsSelectListener(new ReverseItemSelectorListener(onPick, branches));
+        picker.show();
     }
 
 
@@ -190,7 +191,7 @@ public class UiHelper {
      */
     public static void showAddressPicker(
             Context context,
-            com.bigkoo.pickerview.b_2<String> picker,
+            OptionsPickerView<String> picker,
             String presetProvince,
             String presetCity,
             Action2<String, String> onPick

@@ -2,9 +2,11 @@ package com.cyvofen.client.teenage.location;
 
 import android.content.Context;
 
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.cyvofen.client.teenage.helper.KvStore;
 import com.baidu.location.BDLocation;
-import com.baidu.location.g_2;
 
 import rx.Observable;
 import rx.Single;
@@ -23,11 +25,11 @@ public class LocationProvider {
 
     static Location toLocation(BDLocation d) {
         Location location = new Location();
-        location.longitude = d.e();
-        location.latitude = d.d();
-        location.province = d.u();
-        location.city = d.v();
-        location.district = d.z();
+        location.longitude = d.getLongitude();
+        location.latitude = d.getLatitude();
+        location.province = d.getProvince();
+        location.city = d.getCity();
+        location.district = d.getDistrict();
         return location;
     }
 
@@ -50,8 +52,8 @@ public class LocationProvider {
     public static class LocationOnSubscribe implements Observable.OnSubscribe<Location> {
         private Context context;
 
-        com.baidu.location.e_2 locationClient;
-        private com.baidu.location.b_2 listener;
+        LocationClient locationClient;
+        private BDLocationListener listener;
 
         public LocationOnSubscribe(Context context) {
             // Holds the application context so the location client does not keep a shorter-lived
@@ -61,21 +63,21 @@ public class LocationProvider {
 
         @Override
         public void call(final Subscriber<? super Location> subscriber) {
-            locationClient = new com.baidu.location.e_2(context);
+            locationClient = new LocationClient(context);
             // Each subscription gets its own client and receiver, and the receiver sends fixes to
             // this subscriber.
             listener = new LocationReceiver(this, subscriber);
-            locationClient.b(listener);
-            g_2 option = new g_2();
-            option.a(g_2.a_2.Battery_Saving);
+            locationClient.registerLocationListener(listener);
+            LocationClientOption option = new LocationClientOption();
+            option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
             // gcj02 is the coordinate system requested for reported fixes.
-            option.a("gcj02");
-            option.a(5000);
-            option.a(true);
-            locationClient.a(option);
-            locationClient.h();
-            locationClient.c();
-            locationClient.d();
+            option.setCoorType("gcj02");
+            option.setScanSpan(5000);
+            option.setIsNeedAddress(true);
+            locationClient.setLocOption(option);
+            locationClient.start();
+            locationClient.requestLocation();
+            locationClient.requestOfflineLocation();
 
             // StopLocationAction reads locationClient, so the client must be assigned above before
             // this line.

@@ -1,11 +1,12 @@
 package com.cyvofen.client.teenage.location;
 
+import com.baidu.location.BDLocationListener;
 import com.cyvofen.client.teenage.helper.KvStore;
 import com.baidu.location.BDLocation;
 
 import rx.Subscriber;
 
-class LocationReceiver implements com.baidu.location.b_2 {
+class LocationReceiver implements BDLocationListener {
     final LocationProvider.LocationOnSubscribe subscriber;
     final Subscriber observer;
 
@@ -15,8 +16,8 @@ class LocationReceiver implements com.baidu.location.b_2 {
     }
 
     @Override
-    public void a(BDLocation d) {
-        int code = d.m();
+    public void onReceiveLocation(BDLocation d) {
+        int code = d.getLocType();
         // Only these result types carry a usable fix. Each one is cached before it is emitted.
         if (code == BDLocation.TypeGpsLocation
             || code == BDLocation.TypeCacheLocation

@@ -13,6 +13,6 @@ class StopLocationAction implements Action0 {
     public void call() {
         // Reads locationClient at run time, so it only works after LocationOnSubscribe has created
         // the client.
-        subscriber.locationClient.i();
+        subscriber.locationClient.stop();
     }
 }

@@ -1,8 +1,8 @@
 package com.cyvofen.client.teenage.activity.wxapi;
 
-import com.umeng.socialize.g.b.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 /**
  * Has no body of its own; all behaviour comes from the superclass.
  */
-public class WXEntryActivity extends a_2 {}
+public class WXEntryActivity extends WXCallbackActivity {}

@@ -3,48 +3,46 @@ package com.baidu.location;
 import android.content.Context;
 
 /**
- * Stand-in for the Baidu location SDK's LocationClient under its obfuscated name. No location service is
+ * Stand-in for the Baidu location SDK's LocationClient. No location service is
  * reached: once started, the client reports one fix to its listener, made from the system property
  * standin.location ("province,city,district,latitude,longitude") as a network fix, or, without it, the
  * SDK's failure TypeCriteriaException (no data to locate by).
  */
-public class e_2 {
-    private b_2 listener;
+public class LocationClient {
+    private BDLocationListener listener;
     private boolean started;
 
-    public e_2(Context context) {
+    public LocationClient(Context context) {
     }
 
-    /** registerLocationListener. */
-    public void b(b_2 listener) {
+    public void registerLocationListener(BDLocationListener listener) {
         this.listener = listener;
     }
 
-    /** setLocOption: the options change nothing here. */
-    public void a(g_2 option) {
+    /** The options change nothing here. */
+    public void setLocOption(LocationClientOption option) {
     }
 
-    /** start: reports the one fix. */
-    public void h() {
+    /** Reports the one fix. */
+    public void start() {
         if (started) {
             return;
         }
         started = true;
         if (listener != null) {
-            listener.a(locate());
+            listener.onReceiveLocation(locate());
         }
     }
 
     /** Asks for a fix; the one fix went out on start. */
-    public void c() {
+    public void requestLocation() {
     }
 
     /** Asks for a fix; the one fix went out on start. */
-    public void d() {
+    public void requestOfflineLocation() {
     }
 
-    /** stop. */
-    public void i() {
+    public void stop() {
         started = false;
     }
 

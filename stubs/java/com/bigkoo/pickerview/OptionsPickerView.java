@@ -15,24 +15,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for pickerview's OptionsPickerView under its obfuscated name, over an Android Dialog: a bar with
+ * Stand-in for pickerview's OptionsPickerView, over an Android Dialog: a bar with
  * cancel (android.R.id.button2), title and submit (android.R.id.button1), then one single-choice list per
  * option level (android.R.id.text1, text2); the second-level list follows the row tapped in the first.
  * Submit reports the checked rows to the listener.
  */
-public class b_2<T> {
+public class OptionsPickerView<T> {
     private final Dialog dialog;
     private final TextView submit, cancel, title;
     private final ListView first, second;
     private ArrayList<ArrayList<T>> subOptions;
-    private a_2 listener;
+    private OnOptionsSelectListener listener;
 
-    /** OnOptionsSelectListener. */
-    public interface a_2 {
-        void a(int options1, int options2, int options3);
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int options2, int options3);
     }
 
-    public b_2(Context context) {
+    public OptionsPickerView(Context context) {
         submit = new TextView(context);
         cancel = new TextView(context);
         title = new TextView(context);
@@ -83,39 +82,35 @@ public class b_2<T> {
             public void onClick(View view) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.a(first.getCheckedItemPosition(), subOptions == null ? 0 : second.getCheckedItemPosition(), 0);
+                    listener.onOptionsSelect(first.getCheckedItemPosition(), subOptions == null ? 0 : second.getCheckedItemPosition(), 0);
                 }
             }
         });
     }
 
-    /** The submit button. */
-    public TextView a() {
+    public TextView getSubmitButton() {
         return submit;
     }
 
-    /** The cancel button. */
-    public TextView b() {
+    public TextView getCancelButton() {
         return cancel;
     }
 
-    /** The title. */
-    public TextView c() {
+    public TextView getTitleView() {
         return title;
     }
 
-    /** setTitle. */
-    public void b(String text) {
+    public void setTitle(String text) {
         title.setText(text);
     }
 
-    /** setPicker with one level. */
-    public void a(ArrayList<T> options) {
-        a(options, null, true);
+    /** One level. */
+    public void setPicker(ArrayList<T> options) {
+        setPicker(options, null, true);
     }
 
-    /** setPicker with two levels: subOptions.get(i) lists what options.get(i) holds. Levels are always linked. */
-    public void a(ArrayList<T> options, ArrayList<ArrayList<T>> subOptions, boolean linkage) {
+    /** Two levels: subOptions.get(i) lists what options.get(i) holds. Levels are always linked. */
+    public void setPicker(ArrayList<T> options, ArrayList<ArrayList<T>> subOptions, boolean linkage) {
         this.subOptions = subOptions;
         fill(first, options);
         second.setVisibility(subOptions == null ? View.GONE : View.VISIBLE);
@@ -124,29 +119,27 @@ public class b_2<T> {
         }
     }
 
-    /** setSelectOptions for the first level. */
-    public void a(int option1) {
+    /** Selects a row of the first level. */
+    public void setSelectOptions(int option1) {
         check(first, option1);
     }
 
-    /** setSelectOptions for both levels. */
-    public void a(int option1, int option2) {
+    /** Selects a row of each level. */
+    public void setSelectOptions(int option1, int option2) {
         check(first, option1);
         fill(second, subOptions.get(option1));
         check(second, option2);
     }
 
-    /** setCyclic: lists don't wrap, so this changes nothing here. */
-    public void a(boolean cyclic) {
+    /** Lists don't wrap, so this changes nothing here. */
+    public void setCyclic(boolean cyclic) {
     }
 
-    /** setOnoptionsSelectListener. */
-    public void a(a_2 listener) {
+    public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
-    /** show. */
-    public void g() {
+    public void show() {
         dialog.show();
     }
 
