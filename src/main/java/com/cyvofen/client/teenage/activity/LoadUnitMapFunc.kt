@@ -1,7 +1,5 @@
 package com.cyvofen.client.teenage.activity
 
-import b.b.bv
-
 import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
 import com.cyvofen.api.course.UnitInfo
 
@@ -14,7 +12,7 @@ class LoadUnitMapFunc(private val activity: UnitGalleryActivity) : Func1<TeenUse
             val response = t.listCourses(activity.mCourse.id)
             // An empty response returns false and keeps the previous map.
             if (response.size > 0) {
-                val result = bv.c<Int, UnitInfo>()
+                val result = hashMapOf<Int, UnitInfo>()
                 for (m in response) {
                     result.put(m.unitId, m)
                 }
