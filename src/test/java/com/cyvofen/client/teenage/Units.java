@@ -14,7 +14,7 @@ public final class Units {
 
     /** The course as the course list holds it: the plan synced at sign-in, names fetched by CourseSyncer. */
     public static Course course(int courseId) {
-        for (Course course : CourseRepository.getCoursesByState(Course.STATE_ONE).toBlocking().value()) {
+        for (Course course : CourseRepository.getCoursesByState(Course.STATE_LEARNING).toBlocking().value()) {
             if (course.id == courseId) {
                 return course;
             }

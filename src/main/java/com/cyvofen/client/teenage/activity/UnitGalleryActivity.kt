@@ -290,7 +290,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
                 .toBlocking()
                 .value()) {
             Logger.d("course all done %s", mCourse)
-            CourseRepository.saveCourseState(mCourse, Course.STATE_TWO).subscribe()
+            CourseRepository.saveCourseState(mCourse, Course.STATE_FINISHED).subscribe()
         }
 
         // The adapter holds this same map, so refresh sees the record just stored.
@@ -638,7 +638,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         private fun getUnitState(position: Int): Int {
             // A finished course shows every card as state 1 whatever the records say. A unit
             // without a record shows -1.
-            if (course.state == Course.STATE_TWO) {
+            if (course.state == Course.STATE_FINISHED) {
                 return 1
             }
 

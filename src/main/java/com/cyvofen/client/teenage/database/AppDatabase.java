@@ -13,7 +13,7 @@ import com.cyvofen.client.teenage.database.model.KeyValue;
 import com.cyvofen.client.teenage.database.model.KeyValueTypeMapping;
 import com.cyvofen.client.teenage.database.model.Stats;
 import com.cyvofen.client.teenage.database.model.StatsCursorMapper;
-import com.cyvofen.client.teenage.database.model.StatsGetResolver;
+import com.cyvofen.client.teenage.database.model.StatsDeleteResolver;
 import com.cyvofen.client.teenage.database.model.Unit;
 import com.cyvofen.client.teenage.database.model.UnitRecord;
 import com.cyvofen.client.teenage.database.model.UnitRecordTypeMapping;
@@ -58,7 +58,7 @@ public class AppDatabase extends SQLiteOpenHelper {
             // The helper is given an absolute path, so the database file lives under
             // TeenageApp.getRootDir() rather than the default databases directory. Every model
             // class stored through this instance needs an entry here. Stats is built inline from
-            // its put resolver, cursor mapper and get resolver instead of a TypeMapping class.
+            // its put resolver, cursor mapper and delete resolver instead of a TypeMapping class.
             storIOSQLite = DefaultStorIOSQLite.builder()
                     .sqliteOpenHelper(new AppDatabase(context, new File(TeenageApp.getRootDir(), DATABASE_NAME).getAbsolutePath(), null, DATABASE_VERSION))
                     .defaultScheduler(null)
@@ -71,7 +71,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                     .addTypeMapping(Stats.class, SQLiteTypeMapping.builder()
                             .putResolver(new Stats.StatsPutResolver())
                             .getResolver(new StatsCursorMapper())
-                            .deleteResolver(new StatsGetResolver())
+                            .deleteResolver(new StatsDeleteResolver())
                             .build()
                     )
                     .build();

@@ -12,8 +12,8 @@ class DeleteSlicesAction implements Action0 {
     final DownloadManager manager;
     final String url;
 
-    DeleteSlicesAction(DownloadManager m, String url) {
-        this.manager = m;
+    DeleteSlicesAction(DownloadManager manager, String url) {
+        this.manager = manager;
         this.url = url;
     }
 

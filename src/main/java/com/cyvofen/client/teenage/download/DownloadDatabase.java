@@ -30,7 +30,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
                     instance = DefaultStorIOSQLite.builder()
                             .sqliteOpenHelper(new DownloadDatabase(context, new File(TeenageApp.getRootDir(), DB_NAME).getAbsolutePath(), null, VERSION))
                             .defaultScheduler(null)
-                            .addTypeMapping(Slice.class, new SliceStore()).build();
+                            .addTypeMapping(Slice.class, new SliceTypeMapping()).build();
                 }
             }
         }

@@ -45,7 +45,7 @@ public class DownloadManager {
     /**
      * All slice and single-stream downloads share a pool of six threads.
      */
-    private Scheduler executor = Schedulers.from(Executors.newFixedThreadPool(6));
+    private Scheduler scheduler = Schedulers.from(Executors.newFixedThreadPool(6));
 
     /**
      * URLs with a sliced download in progress; read and changed only through the synchronized
@@ -74,7 +74,7 @@ public class DownloadManager {
 
         List<Observable<Integer>> list = new ArrayList<>(slices.size());
         for (Slice slice : slices) {
-            list.add(Observable.just(slice.progress).concatWith(Observable.create(new SliceDownloader(slice)).subscribeOn(executor)));
+            list.add(Observable.just(slice.progress).concatWith(Observable.create(new SliceDownloader(slice)).subscribeOn(scheduler)));
         }
 
         return Observable.combineLatest(list, new SumFunction())
@@ -129,8 +129,8 @@ public class DownloadManager {
      */
     Observable<Integer> downloadSingle(HttpURLConnection connection, String url, File file) {
         return Observable.create(new SingleStreamDownloader(connection, file))
-                .subscribeOn(executor)
-                .doOnUnsubscribe(new RemoveRunningOnErrorAction(this, url));
+                .subscribeOn(scheduler)
+                .doOnUnsubscribe(new RemoveRunningAction(this, url));
     }
 
     Observable<Integer> downloadSlices(String url, File file, int totalSize) {

@@ -14,8 +14,8 @@ class ExpiredFileCleaner implements Callable<Integer> {
     final DownloadManager manager;
     final File dir;
 
-    ExpiredFileCleaner(DownloadManager m, File dir) {
-        this.manager = m;
+    ExpiredFileCleaner(DownloadManager manager, File dir) {
+        this.manager = manager;
         this.dir = dir;
     }
 
@@ -31,8 +31,8 @@ class ExpiredFileCleaner implements Callable<Integer> {
             File[] files = dir.listFiles();
             for(File f:files){
                 if(f.isFile()) {
-                    long createDate = f.lastModified();
-                    if(TimeUtils.daysBetween(System.currentTimeMillis(), createDate) > 7)
+                    long lastModified = f.lastModified();
+                    if(TimeUtils.daysBetween(System.currentTimeMillis(), lastModified) > 7)
                         f.delete();
                 }
             }

@@ -3,16 +3,16 @@ package com.cyvofen.client.teenage.download;
 import rx.functions.Action0;
 
 /**
- * Unmarks the URL as running; download and runSlices attach it so it runs however the download
- * ends.
+ * Unmarks the URL as running; download, runSlices and downloadSingle attach it so it runs however
+ * the download ends.
  */
 class RemoveRunningAction implements Action0 {
 
     final DownloadManager manager;
     final String url;
 
-    RemoveRunningAction(DownloadManager m, String url) {
-        this.manager = m;
+    RemoveRunningAction(DownloadManager manager, String url) {
+        this.manager = manager;
         this.url = url;
     }
 

@@ -23,8 +23,8 @@ class ResumeOrStartFunc implements Func1<List<Slice>, Observable<Integer>> {
     final File file;
     final String url;
 
-    ResumeOrStartFunc(DownloadManager m, File file, String url) {
-        this.manager = m;
+    ResumeOrStartFunc(DownloadManager manager, File file, String url) {
+        this.manager = manager;
         this.file = file;
         this.url = url;
     }
@@ -36,8 +36,8 @@ class ResumeOrStartFunc implements Func1<List<Slice>, Observable<Integer>> {
          */
         if(file.exists()) {
             // A file older than seven days is dropped, which forces a fresh download below.
-            long createDate = file.lastModified();
-            if(TimeUtils.daysBetween(System.currentTimeMillis(), createDate) > 7)
+            long lastModified = file.lastModified();
+            if(TimeUtils.daysBetween(System.currentTimeMillis(), lastModified) > 7)
                 file.delete();
         }
         // Resuming needs both the partial file and its slices; loaded slices have no file because

@@ -7,7 +7,6 @@ import rx.Subscriber;
 import rx.exceptions.Exceptions;
 
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -77,7 +76,7 @@ public class SingleStreamDownloader implements Observable.OnSubscribe<Integer> {
         } finally {
             // Repeats the closes so the streams and connection are released when an exception
             // skips the ones above.
-            FileUtils.closeQuietly((Closeable) inputStream);
+            FileUtils.closeQuietly(inputStream);
             FileUtils.closeQuietly(out);
             if (connection != null) {
                 connection.disconnect();

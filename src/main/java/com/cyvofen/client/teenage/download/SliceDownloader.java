@@ -23,8 +23,8 @@ public class SliceDownloader implements Observable.OnSubscribe<Integer> {
 
     private Slice slice;
 
-    public SliceDownloader(Slice piece) {
-        this.slice = piece;
+    public SliceDownloader(Slice slice) {
+        this.slice = slice;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SliceDownloader implements Observable.OnSubscribe<Integer> {
                     if (interval <= 0) {
                         // Saved every 25 reads, up to 100 KiB apart; after a crash, up to that
                         // much is fetched again on resume.
-                        saveProgress(count, subscriber, false /* unfinished for record into db*/);
+                        saveProgress(count, subscriber, false /* not blocking */);
                         interval = PROGRESS_INTERVAL;
                     }
                     continue;
@@ -82,7 +82,7 @@ public class SliceDownloader implements Observable.OnSubscribe<Integer> {
 
                 if (ret == -1) {
                     // reach the end of the input stream
-                    saveProgress(slice.end - slice.start, subscriber, true /* finished */);
+                    saveProgress(slice.end - slice.start, subscriber, true /* blocking */);
                     subscriber.onCompleted();
                     break;
                 }
@@ -110,10 +110,10 @@ public class SliceDownloader implements Observable.OnSubscribe<Integer> {
      * progress is bytes from slice.start, not a file offset. progress and id are built into the
      * SQL, and only the url is bound as an argument.
      */
-    private void saveProgress(int progress, Subscriber<? super Integer> subscriber, boolean finished) {
+    private void saveProgress(int progress, Subscriber<? super Integer> subscriber, boolean blocking) {
         slice.progress = progress;
 
-        final String sql = "UPDATE " + "slices" + " SET " + SliceSchema.COLUMN_PROGRESS + " = " + progress + " WHERE " + SliceSchema.COLUMN_URL
+        final String sql = "UPDATE " + SliceSchema.TABLE_NAME + " SET " + SliceSchema.COLUMN_PROGRESS + " = " + progress + " WHERE " + SliceSchema.COLUMN_URL
                 + " =  ? " + " AND " + SliceSchema.COLUMN_ID + " = " + slice.id;
         PreparedExecuteSQL r = DownloadDatabase.getInstance().executeSQL()
                 .withQuery(RawQuery.builder()
@@ -121,7 +121,7 @@ public class SliceDownloader implements Observable.OnSubscribe<Integer> {
                         .args(new Object[]{slice.url})
                         .build())
                 .prepare();
-        if (finished) {
+        if (blocking) {
             r.executeAsBlocking();
         } else {
             r.asRxSingle().subscribe();

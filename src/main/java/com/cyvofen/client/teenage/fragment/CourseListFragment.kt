@@ -163,7 +163,7 @@ class CourseListFragment : RxFragment() {
             if (viewType == TYPE_ADD) {
                 // Finished courses use a different palette and progress drawable from courses
                 // still being learned.
-                val finished = mState == Course.STATE_TWO
+                val finished = mState == Course.STATE_FINISHED
                 val view = inflater.inflate(R.layout.view_course, parent, false)
                 val itemHolder = ItemHolder(view)
                 itemHolder.card.background = SelectorBuilder.createSelector(parent.context, 2, if (finished) R.color.C2 else R.color.C0, if (finished) R.color.C3 else R.color.C1)
@@ -182,7 +182,7 @@ class CourseListFragment : RxFragment() {
         override fun getItemCount(): Int {
             // Only the learning list gets one extra trailing row for adding a course. With 3
             // courses there are 4 rows, and row index 3 is the add row.
-            return if (mState == Course.STATE_ONE) mItems.size + 1 else mItems.size
+            return if (mState == Course.STATE_LEARNING) mItems.size + 1 else mItems.size
         }
 
         override fun getItemViewType(position: Int): Int {
@@ -200,7 +200,7 @@ class CourseListFragment : RxFragment() {
                 // Finished courses always show full progress. Otherwise the learned-unit count is
                 // capped at unitCount, so 23 records on a 20-unit course shows "进度 20/20" and a
                 // full bar rather than overflowing.
-                val finishedUnits = if (mState == Course.STATE_TWO) totalUnits else Math.min(course.unitCount, (UnitRecordHelper.countLearnedUnitRecords(course.id).toBlocking().value() as Number).toInt())
+                val finishedUnits = if (mState == Course.STATE_FINISHED) totalUnits else Math.min(course.unitCount, (UnitRecordHelper.countLearnedUnitRecords(course.id).toBlocking().value() as Number).toInt())
                 holder.progressVerbose.text = String.format(Locale.CHINA, "进度 %d/%d", finishedUnits, totalUnits)
                 holder.progressBar.max = totalUnits
                 holder.progressBar.progress = finishedUnits

@@ -21,7 +21,7 @@ class CourseListSubscriber(private val fragment: CourseListFragment, private val
     override fun onSuccess(courses: List<Course>) {
         // Only the finished tab gets the empty image. An empty in-progress list still gets an
         // adapter, with no rows.
-        if (fragment.mState == Course.STATE_TWO && courses.isEmpty()) {
+        if (fragment.mState == Course.STATE_FINISHED && courses.isEmpty()) {
             val imageView = ImageView(context)
             imageView.scaleType = ImageView.ScaleType.FIT_XY
             val width = DensityUtil.dpToPx(context, 134f)

@@ -17,7 +17,7 @@ internal class CourseSyncCall(private val course: Course) : Func1<TeenUsersClien
             teenUsersClient!!.getLearnedCount(course.id)
 
             // save course state
-            CourseRepository.saveCourseState(course, Course.STATE_ZERO).toBlocking().value()
+            CourseRepository.saveCourseState(course, Course.STATE_NONE).toBlocking().value()
             UnitRecordHelper.queryUnitRecordCount(course.id).toBlocking().value()
 
             return 0

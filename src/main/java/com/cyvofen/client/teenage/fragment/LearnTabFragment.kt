@@ -103,7 +103,7 @@ class LearnTabFragment : RxFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 maps to in progress and any other position to done. This must match
                 // the order in which the tabs are added below.
-                val state = if (tab.position == 0) Course.STATE_ONE else Course.STATE_TWO
+                val state = if (tab.position == 0) Course.STATE_LEARNING else Course.STATE_FINISHED
                 // replace leaves only one course list in the placeholder at a time.
                 childFragmentManager.beginTransaction()
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)

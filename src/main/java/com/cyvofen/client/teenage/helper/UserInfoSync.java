@@ -41,10 +41,10 @@ final class UserInfoSync implements Func1<UserRpcClient, Boolean>  {
             // ends up with state 0.
             if (basicInfo.courses != null && basicInfo.courses.size() > 0) {
                 for (BBCourseSummary courseSummary : basicInfo.courses) {
-                    // Any isOver other than 1, including 0, maps to STATE_ONE (learning).
+                    // Any isOver other than 1, including 0, maps to STATE_LEARNING.
                     courseStates.add(CourseState.of(
                             courseSummary.id,
-                            courseSummary.isOver == 1 ? Course.STATE_TWO : Course.STATE_ONE,
+                            courseSummary.isOver == 1 ? Course.STATE_FINISHED : Course.STATE_LEARNING,
                             courseSummary.addedAt
                     ));
 

@@ -28,11 +28,11 @@ public class EventLogger {
     }
 
     public static EventBuilder newClickEvent() {
-        return new EventBuilder().setType(1);
+        return new EventBuilder().setType(Stats.KIND_CLICK);
     }
 
     public static EventBuilder newViewEvent() {
-        return new EventBuilder().setType(2);
+        return new EventBuilder().setType(Stats.KIND_VIEW);
     }
 
     public static void startTiming(Object object) {

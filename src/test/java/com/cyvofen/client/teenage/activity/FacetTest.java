@@ -105,7 +105,7 @@ public class FacetTest {
         for (int tab = 0; tab < 2; tab++) {
             courseTabs.getTabAt(tab).select();
             CourseListFragment list = (CourseListFragment) shown(learn.getChildFragmentManager(), R.id.course_place_holder);
-            assertEquals(tab == 0 ? Course.STATE_ONE : Course.STATE_TWO,
+            assertEquals(tab == 0 ? Course.STATE_LEARNING : Course.STATE_FINISHED,
                     list.getArguments().getInt(CourseListFragment.Companion.getEXTRA_CATEGORY()));
             RecyclerView rows = (RecyclerView) ((ViewGroup) list.getView()).getChildAt(0);
             // in progress: course 1 and the add row; done: course 2

@@ -95,7 +95,7 @@ public class CourseListTest {
         List<BBCourseSummary> left = client().getUserBasicInfo().courses;
         assertEquals(1, left.size());
         assertEquals(2, left.get(0).id.intValue());
-        assertEquals(Course.STATE_ZERO, CourseRepository.getCourse(1).toBlocking().value().state);
+        assertEquals(Course.STATE_NONE, CourseRepository.getCourse(1).toBlocking().value().state);
         assertTrue(UnitRecordHelper.mapUnitRecords(1).toBlocking().value().isEmpty());
 
         RecyclerView done = tab(facet, 1);

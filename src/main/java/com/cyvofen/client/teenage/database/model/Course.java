@@ -13,9 +13,9 @@ import com.pushtorefresh.storio.sqlite.annotations.StorIOSQLiteType;
 @StorIOSQLiteType(table = "courses")
 public class Course implements Parcelable {
 
-    public static int STATE_ZERO = 0;
-    public static int STATE_ONE = 1;
-    public static int STATE_TWO = 2;
+    public static int STATE_NONE = 0;
+    public static int STATE_LEARNING = 1;
+    public static int STATE_FINISHED = 2;
 
     @StorIOSQLiteColumn(name = "id", key = true)
     public int id;

@@ -21,23 +21,23 @@ public class CoursePutResolver extends DefaultPutResolver {
     @NonNull
     @Override
     protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
-        return buildDeleteQuery((Course) object);
+        return buildUpdateQuery((Course) object);
     }
 
     @NonNull
     @Override
     protected InsertQuery mapToInsertQuery(@NonNull Object object) {
-        return buildQuery((Course) object);
+        return buildInsertQuery((Course) object);
     }
 
     @NonNull
-    protected InsertQuery buildQuery(@NonNull Course object) {
+    protected InsertQuery buildInsertQuery(@NonNull Course object) {
         return InsertQuery.builder().table("courses").build();
     }
 
     @NonNull
-    protected UpdateQuery buildDeleteQuery(@NonNull Course object) {
-        // Removing a course by id also removes the state stored in that row.
+    protected UpdateQuery buildUpdateQuery(@NonNull Course object) {
+        // Updates the course row with this id.
         return UpdateQuery.builder()
                 .table("courses")
                 .where("id = ?")

@@ -21,23 +21,23 @@ public class CourseStatePutResolver extends DefaultPutResolver {
     @NonNull
     @Override
     protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
-        return buildDeleteQuery((CourseState) object);
+        return buildUpdateQuery((CourseState) object);
     }
 
     @NonNull
     @Override
     protected InsertQuery mapToInsertQuery(@NonNull Object object) {
-        return buildQuery((CourseState) object);
+        return buildInsertQuery((CourseState) object);
     }
 
     @NonNull
-    protected InsertQuery buildQuery(@NonNull CourseState object) {
+    protected InsertQuery buildInsertQuery(@NonNull CourseState object) {
         return InsertQuery.builder().table("courses").build();
     }
 
     @NonNull
-    protected UpdateQuery buildDeleteQuery(@NonNull CourseState object) {
-        // Deleting a CourseState removes the whole course row, since both types share id.
+    protected UpdateQuery buildUpdateQuery(@NonNull CourseState object) {
+        // Updates the course row with this id; CourseState shares the row with Course.
         return UpdateQuery.builder()
                 .table("courses")
                 .where("id = ?")

@@ -8,6 +8,6 @@ public class CourseStateTypeMapping extends SQLiteTypeMapping<CourseState> {
      * Handlers for CourseState on the same "courses" table that Course uses.
      */
     public CourseStateTypeMapping() {
-        super(new CourseStatePutResolver(), new CourseStateCursorMapper(), new CourseStateGetResolver());
+        super(new CourseStatePutResolver(), new CourseStateCursorMapper(), new CourseStateDeleteResolver());
     }
 }

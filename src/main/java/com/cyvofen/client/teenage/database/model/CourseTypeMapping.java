@@ -8,6 +8,6 @@ public class CourseTypeMapping extends SQLiteTypeMapping<Course> {
      * Course and CourseState both use the "courses" table and both match on id.
      */
     public CourseTypeMapping() {
-        super(new CoursePutResolver(), new CourseCursorMapper(), new CourseGetResolver());
+        super(new CoursePutResolver(), new CourseCursorMapper(), new CourseDeleteResolver());
     }
 }

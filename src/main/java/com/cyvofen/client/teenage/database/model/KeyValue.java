@@ -14,10 +14,10 @@ public class KeyValue {
     @StorIOSQLiteColumn(name = "key", key = true)
     public String key;
 
-    public static KeyValue of(String k, String v) {
+    public static KeyValue of(String key, String value) {
         final KeyValue object = new KeyValue();
-        object.key = k;
-        object.value = v;
+        object.key = key;
+        object.value = value;
 
         return object;
     }

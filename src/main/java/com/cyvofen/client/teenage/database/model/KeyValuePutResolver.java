@@ -8,7 +8,7 @@ import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
 import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
- * Writes key/value pairs to "kvs". Delete matches on key only.
+ * Writes key/value pairs to "kvs". Update matches on key only.
  */
 public class KeyValuePutResolver extends DefaultPutResolver {
 
@@ -21,22 +21,22 @@ public class KeyValuePutResolver extends DefaultPutResolver {
     @NonNull
     @Override
     protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
-        return buildDeleteQuery((KeyValue) object);
+        return buildUpdateQuery((KeyValue) object);
     }
 
     @NonNull
     @Override
     protected InsertQuery mapToInsertQuery(@NonNull Object object) {
-        return buildQuery((KeyValue) object);
+        return buildInsertQuery((KeyValue) object);
     }
 
     @NonNull
-    protected InsertQuery buildQuery(@NonNull KeyValue object) {
+    protected InsertQuery buildInsertQuery(@NonNull KeyValue object) {
         return InsertQuery.builder().table("kvs").build();
     }
 
     @NonNull
-    protected UpdateQuery buildDeleteQuery(@NonNull KeyValue object) {
+    protected UpdateQuery buildUpdateQuery(@NonNull KeyValue object) {
         return UpdateQuery.builder()
                 .table("kvs")
                 .where("key = ?")

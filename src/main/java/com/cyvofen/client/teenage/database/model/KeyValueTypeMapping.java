@@ -5,9 +5,9 @@ import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 public class KeyValueTypeMapping extends SQLiteTypeMapping<KeyValue> {
 
     /**
-     * Handlers for KeyValue. The put and get handlers both match on the "key" column.
+     * Handlers for KeyValue. The put (update) and delete handlers both match on the "key" column.
      */
     public KeyValueTypeMapping() {
-        super(new KeyValuePutResolver(), new KeyValueCursorMapper(), new KeyValueGetResolver());
+        super(new KeyValuePutResolver(), new KeyValueCursorMapper(), new KeyValueDeleteResolver());
     }
 }

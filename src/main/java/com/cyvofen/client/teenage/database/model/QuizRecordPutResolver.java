@@ -8,7 +8,7 @@ import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
 import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
- * Writes quiz_records rows. Delete matches course_id and quiz_id together.
+ * Writes quiz_records rows. Update matches course_id and quiz_id together.
  */
 public class QuizRecordPutResolver extends DefaultPutResolver {
 
@@ -21,22 +21,22 @@ public class QuizRecordPutResolver extends DefaultPutResolver {
     @NonNull
     @Override
     protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
-        return buildDeleteQuery((QuizRecord) object);
+        return buildUpdateQuery((QuizRecord) object);
     }
 
     @NonNull
     @Override
     protected InsertQuery mapToInsertQuery(@NonNull Object object) {
-        return buildQuery((QuizRecord) object);
+        return buildInsertQuery((QuizRecord) object);
     }
 
     @NonNull
-    protected InsertQuery buildQuery(@NonNull QuizRecord object) {
+    protected InsertQuery buildInsertQuery(@NonNull QuizRecord object) {
         return InsertQuery.builder().table("quiz_records").build();
     }
 
     @NonNull
-    protected UpdateQuery buildDeleteQuery(@NonNull QuizRecord object) {
+    protected UpdateQuery buildUpdateQuery(@NonNull QuizRecord object) {
         return UpdateQuery.builder()
                 .table("quiz_records")
                 .where("course_id = ? AND quiz_id = ?")

@@ -5,9 +5,9 @@ import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 public class QuizRecordTypeMapping extends SQLiteTypeMapping<QuizRecord> {
 
     /**
-     * Handlers for QuizRecord. The put and get handlers match on course id and quiz id.
+     * Handlers for QuizRecord. The put (update) and delete handlers match on course id and quiz id.
      */
     public QuizRecordTypeMapping() {
-        super(new QuizRecordPutResolver(), new QuizRecordCursorMapper(), new QuizRecordGetResolver());
+        super(new QuizRecordPutResolver(), new QuizRecordCursorMapper(), new QuizRecordDeleteResolver());
     }
 }

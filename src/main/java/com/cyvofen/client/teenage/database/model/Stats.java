@@ -20,9 +20,9 @@ import java.util.Map;
 @StorIOSQLiteType(table = "stats")
 public class Stats {
 
-    public static final int KIND_ONE = 1;
+    public static final int KIND_CLICK = 1;
 
-    public static final int KIND_TWO = 2;
+    public static final int KIND_VIEW = 2;
 
     /**
      * A new Stats starts at id -1, which toContentValues treats as not yet stored.
@@ -54,23 +54,23 @@ public class Stats {
         @NonNull
         @Override
         protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
-            return buildDeleteQuery((Stats) object);
+            return buildUpdateQuery((Stats) object);
         }
 
         @NonNull
         @Override
         protected InsertQuery mapToInsertQuery(@NonNull Object object) {
-            return buildQuery((Stats) object);
+            return buildInsertQuery((Stats) object);
         }
 
         @NonNull
-        protected InsertQuery buildQuery(@NonNull Stats object) {
+        protected InsertQuery buildInsertQuery(@NonNull Stats object) {
             return InsertQuery.builder().table("stats").build();
         }
 
         @NonNull
-        protected UpdateQuery buildDeleteQuery(@NonNull Stats object) {
-            // Deletes by id only.
+        protected UpdateQuery buildUpdateQuery(@NonNull Stats object) {
+            // Updates by id only.
             return UpdateQuery.builder()
                 .table("stats")
                 .where("id = ?")

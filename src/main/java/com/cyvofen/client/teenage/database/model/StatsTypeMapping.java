@@ -5,7 +5,7 @@ import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 public class StatsTypeMapping extends SQLiteTypeMapping<Stats> {
 
     public StatsTypeMapping() {
-        // Handlers for Stats. The get handler matches on the id column.
-        super(new Stats.StatsPutResolver(), new StatsCursorMapper(), new StatsGetResolver());
+        // Handlers for Stats. The delete handler matches on the id column.
+        super(new Stats.StatsPutResolver(), new StatsCursorMapper(), new StatsDeleteResolver());
     }
 }

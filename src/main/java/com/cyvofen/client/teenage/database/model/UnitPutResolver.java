@@ -23,22 +23,22 @@ public class UnitPutResolver extends DefaultPutResolver {
     @NonNull
     @Override
     protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
-        return buildDeleteQuery((Unit) object);
+        return buildUpdateQuery((Unit) object);
     }
 
     @NonNull
     @Override
     protected InsertQuery mapToInsertQuery(@NonNull Object object) {
-        return buildQuery((Unit) object);
+        return buildInsertQuery((Unit) object);
     }
 
     @NonNull
-    protected InsertQuery buildQuery(@NonNull Unit object) {
+    protected InsertQuery buildInsertQuery(@NonNull Unit object) {
         return InsertQuery.builder().table("units").build();
     }
 
     @NonNull
-    protected UpdateQuery buildDeleteQuery(@NonNull Unit object) {
+    protected UpdateQuery buildUpdateQuery(@NonNull Unit object) {
         // Both ids are bound in placeholder order, courseId first and then unitId.
         return UpdateQuery.builder()
                 .table("units")

@@ -8,7 +8,7 @@ import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
 import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
- * Writes User rows to "users". Delete matches on token, not on any other field.
+ * Writes User rows to "users". Update matches on token, not on any other field.
  */
 public class UserPutResolver extends DefaultPutResolver {
 
@@ -21,23 +21,23 @@ public class UserPutResolver extends DefaultPutResolver {
     @NonNull
     @Override
     protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
-        return buildDeleteQuery((User) object);
+        return buildUpdateQuery((User) object);
     }
 
     @NonNull
     @Override
     protected InsertQuery mapToInsertQuery(@NonNull Object object) {
-        return buildQuery((User) object);
+        return buildInsertQuery((User) object);
     }
 
     @NonNull
-    protected InsertQuery buildQuery(@NonNull User object) {
+    protected InsertQuery buildInsertQuery(@NonNull User object) {
         return InsertQuery.builder().table("users").build();
     }
 
     @NonNull
-    protected UpdateQuery buildDeleteQuery(@NonNull User object) {
-        // Removes every row that carries this token.
+    protected UpdateQuery buildUpdateQuery(@NonNull User object) {
+        // Updates every row that carries this token.
         return UpdateQuery.builder()
                 .table("users")
                 .where("token = ?")

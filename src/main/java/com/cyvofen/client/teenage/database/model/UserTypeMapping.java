@@ -5,9 +5,9 @@ import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 public class UserTypeMapping extends SQLiteTypeMapping<User> {
 
     /**
-     * Handlers for User. The put and get handlers both match rows on the token column.
+     * Handlers for User. The put (update) and delete handlers both match rows on the token column.
      */
     public UserTypeMapping() {
-        super(new UserPutResolver(), new UserCursorMapper(), new UserGetResolver());
+        super(new UserPutResolver(), new UserCursorMapper(), new UserDeleteResolver());
     }
 }

@@ -5,13 +5,13 @@ import android.support.annotation.NonNull;
 import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class KeyValueGetResolver extends DefaultDeleteResolver<KeyValue> {
+public class KeyValueDeleteResolver extends DefaultDeleteResolver<KeyValue> {
 
     @NonNull
     @Override
     protected DeleteQuery mapToDeleteQuery(@NonNull KeyValue object) {
-        // Fetches the row whose key equals object.key. The value field plays no part in the
-        // lookup.
+        // Deletes the row whose key equals object.key. The value field plays no part in the
+        // match.
         return DeleteQuery.builder()
                 .table("kvs")
                 .where("key = ?")

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class QuizRecordGetResolver extends DefaultDeleteResolver<QuizRecord> {
+public class QuizRecordDeleteResolver extends DefaultDeleteResolver<QuizRecord> {
 
     @NonNull
     @Override

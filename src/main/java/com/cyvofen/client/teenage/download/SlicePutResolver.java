@@ -8,9 +8,10 @@ import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
 import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 /**
- * Maps a Slice to the slices table, matching rows on id and url, the same key SliceQuery uses.
+ * Maps a Slice to the slices table, matching rows on id and url, the same key
+ * SliceDeleteResolver uses.
  */
-public class SliceWriter extends DefaultPutResolver {
+public class SlicePutResolver extends DefaultPutResolver {
 
     @NonNull
     @Override
@@ -21,23 +22,23 @@ public class SliceWriter extends DefaultPutResolver {
     @NonNull
     @Override
     protected UpdateQuery mapToUpdateQuery(@NonNull Object object) {
-        return getWhereClause((Slice) object);
+        return buildUpdateQuery((Slice) object);
     }
 
     @NonNull
     @Override
     protected InsertQuery mapToInsertQuery(@NonNull Object object) {
-        return getTable((Slice) object);
+        return buildInsertQuery((Slice) object);
     }
     @NonNull
-    protected InsertQuery getTable(@NonNull Slice object) {
+    protected InsertQuery buildInsertQuery(@NonNull Slice object) {
         return InsertQuery.builder()
                 .table(SliceSchema.TABLE_NAME)
                 .build();
     }
 
     @NonNull
-    protected UpdateQuery getWhereClause(@NonNull Slice object) {
+    protected UpdateQuery buildUpdateQuery(@NonNull Slice object) {
         return UpdateQuery
                 .builder()
                 .table(SliceSchema.TABLE_NAME)

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class StatsGetResolver extends DefaultDeleteResolver<Stats> {
+public class StatsDeleteResolver extends DefaultDeleteResolver<Stats> {
 
     @NonNull
     @Override

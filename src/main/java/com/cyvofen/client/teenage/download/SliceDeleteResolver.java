@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class SliceQuery extends DefaultDeleteResolver<Slice> {
+public class SliceDeleteResolver extends DefaultDeleteResolver<Slice> {
 
     @NonNull
     @Override

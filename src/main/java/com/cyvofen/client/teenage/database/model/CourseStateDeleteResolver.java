@@ -5,16 +5,16 @@ import android.support.annotation.NonNull;
 import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class CourseGetResolver extends DefaultDeleteResolver<Course> {
+public class CourseStateDeleteResolver extends DefaultDeleteResolver<CourseState> {
 
     @NonNull
     @Override
-    protected DeleteQuery mapToDeleteQuery(@NonNull Course object) {
-        // Looks a course up by its id in "courses".
+    protected DeleteQuery mapToDeleteQuery(@NonNull CourseState object) {
+        // Matches by course id, so this is the same row a Course with that id maps to.
         return DeleteQuery.builder()
                 .table("courses")
                 .where("id = ?")
-                .whereArgs(object.id)
+                .whereArgs(object.courseId)
                 .build();
     }
 }

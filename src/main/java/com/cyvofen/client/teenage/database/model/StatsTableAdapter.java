@@ -10,7 +10,7 @@ import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 /**
  * Put resolver mapping {@link Stats} rows of the "stats" table.
  */
-public class UnitTableAdapter extends DefaultPutResolver {
+public class StatsTableAdapter extends DefaultPutResolver {
 
     @Override
     @NonNull
@@ -21,22 +21,22 @@ public class UnitTableAdapter extends DefaultPutResolver {
     @Override
     @NonNull
     protected UpdateQuery mapToUpdateQuery(@NonNull Object entity) {
-        return buildQueryById((Stats) entity);
+        return buildUpdateQuery((Stats) entity);
     }
 
     @Override
     @NonNull
     protected InsertQuery mapToInsertQuery(@NonNull Object entity) {
-        return buildFullQuery((Stats) entity);
+        return buildInsertQuery((Stats) entity);
     }
 
     @NonNull
-    protected UpdateQuery buildQueryById(@NonNull Stats entity) {
+    protected UpdateQuery buildUpdateQuery(@NonNull Stats entity) {
         return UpdateQuery.builder().table("stats").where("id = ?").whereArgs(entity.id).build();
     }
 
     @NonNull
-    protected InsertQuery buildFullQuery(@NonNull Stats entity) {
+    protected InsertQuery buildInsertQuery(@NonNull Stats entity) {
         return InsertQuery.builder().table("stats").build();
     }
 

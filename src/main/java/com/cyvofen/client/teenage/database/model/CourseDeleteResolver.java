@@ -5,16 +5,16 @@ import android.support.annotation.NonNull;
 import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class UserGetResolver extends DefaultDeleteResolver<User> {
+public class CourseDeleteResolver extends DefaultDeleteResolver<Course> {
 
     @NonNull
     @Override
-    protected DeleteQuery mapToDeleteQuery(@NonNull User object) {
-        // Looks a user up by token alone, so users sharing a token resolve to the same row.
+    protected DeleteQuery mapToDeleteQuery(@NonNull Course object) {
+        // Deletes the course row with this id from "courses".
         return DeleteQuery.builder()
-                .table("users")
-                .where("token = ?")
-                .whereArgs(object.token)
+                .table("courses")
+                .where("id = ?")
+                .whereArgs(object.id)
                 .build();
     }
 }
