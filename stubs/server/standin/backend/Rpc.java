@@ -133,7 +133,7 @@ abstract class Rpc implements HttpHandler {
 
     private static Adapter adapter(Object struct) {
         try {
-            return struct instanceof BizException ? BizException.CODEC : (Adapter) struct.getClass().getField("ADAPTER").get(null);
+            return (Adapter) struct.getClass().getField("ADAPTER").get(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

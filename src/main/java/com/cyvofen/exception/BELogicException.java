@@ -2,6 +2,7 @@ package com.cyvofen.exception;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -13,7 +14,7 @@ import java.io.IOException;
  * is reached through Builder.build(). message may be null.
  */
 public final class BELogicException extends Exception {
-	  public static final Adapter<BELogicException, Builder> CODEC = new BELogicException.BELogicExceptionCodec();
+	  public static final Adapter<BELogicException, Builder> ADAPTER = new BELogicException.BELogicExceptionCodec();
 	  
 	  public final String fromService;
 	  public final String fromMethod;
@@ -75,19 +76,19 @@ public final class BELogicException extends Exception {
 	    @Override
 	    public void write(Protocol protocol, BELogicException struct) throws IOException {
 	      protocol.writeStructBegin("BELogicException");
-	      protocol.writeFieldBegin("from_service", 1, (byte)11);
+	      protocol.writeFieldBegin("from_service", 1, TType.STRING);
 	      protocol.writeString(struct.fromService);
 	      protocol.writeFieldEnd();
-	      protocol.writeFieldBegin("from_method", 2, (byte)11);
+	      protocol.writeFieldBegin("from_method", 2, TType.STRING);
 	      protocol.writeString(struct.fromMethod);
 	      protocol.writeFieldEnd();
-	      protocol.writeFieldBegin("code", 3, (byte)8);
+	      protocol.writeFieldBegin("code", 3, TType.I32);
 	      protocol.writeI32(struct.code.intValue());
 	      protocol.writeFieldEnd();
 	      // message is optional and is left out of the output when null. The three required fields
 	      // are always written.
 	      if (struct.message != null) {
-	        protocol.writeFieldBegin("message", 4, (byte)11);
+	        protocol.writeFieldBegin("message", 4, TType.STRING);
 	        protocol.writeString(struct.message);
 	        protocol.writeFieldEnd();
 	      }
@@ -101,35 +102,35 @@ public final class BELogicException extends Exception {
 	      while (true) {
 	        FieldMetadata field = protocol.readFieldBegin();
 	        // A field whose type byte is 0 ends the struct.
-	        if (field.typeId == 0) {
+	        if (field.typeId == TType.STOP) {
 	          break;
 	        }
 	        // A known id with an unexpected type byte goes to the same ProtocolUtil.skip call as an
 	        // unknown id, instead of to a setter.
 	        switch (field.fieldId) {
 	        case 1:
-	          if (field.typeId == 11)
+	          if (field.typeId == TType.STRING)
 	            builder.setFromService(protocol.readString());
 	          else {
 	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        case 2:
-	          if (field.typeId == 11)
+	          if (field.typeId == TType.STRING)
 	            builder.setFromMethod(protocol.readString());
 	          else {
 	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        case 3:
-	          if (field.typeId == 8)
-	            builder.setCode(Integer.valueOf(protocol.readI32()));
+	          if (field.typeId == TType.I32)
+	            builder.setCode(protocol.readI32());
 	          else {
 	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        case 4:
-	          if (field.typeId == 11)
+	          if (field.typeId == TType.STRING)
 	            builder.setMessage(protocol.readString());
 	          else {
 	            ProtocolUtil.skip(protocol, field.typeId);

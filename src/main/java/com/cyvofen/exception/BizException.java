@@ -3,6 +3,7 @@ package com.cyvofen.exception;
 import com.cyvofen.api.error.RequestException;
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -14,7 +15,7 @@ import java.io.IOException;
  * message is the inherited RequestException.message, the text shown to the user.
  */
 public final class BizException extends RequestException {
-	  public static final Adapter<BizException, Builder> CODEC = new BizException.BizExceptionCodec();
+	  public static final Adapter<BizException, Builder> ADAPTER = new BizException.BizExceptionCodec();
 
 	  public final Integer code;
 
@@ -29,12 +30,12 @@ public final class BizException extends RequestException {
 	    public void write(Protocol protocol, BizException struct) throws IOException {
 	      protocol.writeStructBegin("BizException");
 	      if (struct.code != null) {
-	        protocol.writeFieldBegin("code", 1, (byte)8);
+	        protocol.writeFieldBegin("code", 1, TType.I32);
 	        protocol.writeI32(struct.code.intValue());
 	        protocol.writeFieldEnd();
 	      }
 	      if (struct.message != null) {
-	        protocol.writeFieldBegin("message", 2, (byte)11);
+	        protocol.writeFieldBegin("message", 2, TType.STRING);
 	        protocol.writeString(struct.message);
 	        protocol.writeFieldEnd();
 	      }
@@ -47,19 +48,19 @@ public final class BizException extends RequestException {
 	      protocol.readStructBegin();
 	      while (true) {
 	        FieldMetadata field = protocol.readFieldBegin();
-	        if (field.typeId == 0) {
+	        if (field.typeId == TType.STOP) {
 	          break;
 	        }
 	        switch (field.fieldId) {
 	        case 1:
-	          if (field.typeId == 8)
-	            builder.setCode(Integer.valueOf(protocol.readI32()));
+	          if (field.typeId == TType.I32)
+	            builder.setCode(protocol.readI32());
 	          else {
 	            ProtocolUtil.skip(protocol, field.typeId);
 	          }
 	          break;
 	        case 2:
-	          if (field.typeId == 11)
+	          if (field.typeId == TType.STRING)
 	            builder.setMessage(protocol.readString());
 	          else {
 	            ProtocolUtil.skip(protocol, field.typeId);

@@ -2,6 +2,7 @@ package com.cyvofen.api.course;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -109,10 +110,10 @@ public final class ApkVersionInfo {
         @Override
         public void write(Protocol protocol, ApkVersionInfo struct) throws IOException {
             protocol.writeStructBegin("ApkVersionInfo");
-            protocol.writeFieldBegin("version_code", 1, (byte) 8);
+            protocol.writeFieldBegin("version_code", 1, TType.I32);
             protocol.writeI32(struct.versionCode.intValue());
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("download_url", 2, (byte) 11);
+            protocol.writeFieldBegin("download_url", 2, TType.STRING);
             protocol.writeString(struct.downloadUrl);
             protocol.writeFieldEnd();
             protocol.writeFieldStop();
@@ -129,21 +130,21 @@ public final class ApkVersionInfo {
             while (true) {
                 FieldMetadata field = protocol.readFieldBegin();
                 // A field type of 0 marks the end of the struct.
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     break;
                 }
                 // Unknown ids, and known ids with an unexpected type, are skipped instead of
                 // failing. A repeated id overwrites the earlier value.
                 switch (field.fieldId) {
                     case 1: 
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setVersionCode(protocol.readI32());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 2: 
-                        if (field.typeId == 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setDownloadUrl(protocol.readString());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);

@@ -2,6 +2,7 @@ package com.cyvofen.api.course;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -162,19 +163,19 @@ public final class BBCourseInfo {
         @Override
         public void write(Protocol protocol, BBCourseInfo struct) throws IOException {
             protocol.writeStructBegin("BBCourseInfo");
-            protocol.writeFieldBegin("id", 1, (byte) 8);
+            protocol.writeFieldBegin("id", 1, TType.I32);
             protocol.writeI32(struct.id.intValue());
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("name", 2, (byte) 11);
+            protocol.writeFieldBegin("name", 2, TType.STRING);
             protocol.writeString(struct.name);
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("type_tag", 3, (byte) 11);
+            protocol.writeFieldBegin("type_tag", 3, TType.STRING);
             protocol.writeString(struct.typeTag);
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("unit_count", 4, (byte) 8);
+            protocol.writeFieldBegin("unit_count", 4, TType.I32);
             protocol.writeI32(struct.unitCount.intValue());
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("headimg_url", 5, (byte) 11);
+            protocol.writeFieldBegin("headimg_url", 5, TType.STRING);
             protocol.writeString(struct.headimgUrl);
             protocol.writeFieldEnd();
             protocol.writeFieldStop();
@@ -192,42 +193,42 @@ public final class BBCourseInfo {
                 FieldMetadata field = protocol.readFieldBegin();
                 // A field type of 0 ends the loop; everything before it is one field header plus
                 // value.
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     break;
                 }
                 // An id the reader does not know, or a known id carrying an unexpected type, is
                 // skipped so that differing peers can still read the rest.
                 switch (field.fieldId) {
                     case 1: 
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setId(protocol.readI32());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 2: 
-                        if (field.typeId == 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setName(protocol.readString());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 3: 
-                        if (field.typeId == 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setTypeTag(protocol.readString());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 4: 
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setUnitCount(protocol.readI32());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 5: 
-                        if (field.typeId == 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setHeadimgUrl(protocol.readString());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);

@@ -2,6 +2,7 @@ package com.cyvofen.api.course;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.ListMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
@@ -161,23 +162,23 @@ public final class BBCourseSummary {
         @Override
         public void write(Protocol protocol, BBCourseSummary struct) throws IOException {
             protocol.writeStructBegin("BBCourseSummary");
-            protocol.writeFieldBegin("id", 1, (byte) 8);
+            protocol.writeFieldBegin("id", 1, TType.I32);
             protocol.writeI32(struct.id.intValue());
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("version", 2, (byte) 10);
+            protocol.writeFieldBegin("version", 2, TType.I64);
             protocol.writeI64(struct.version.longValue());
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("is_over", 3, (byte) 8);
+            protocol.writeFieldBegin("is_over", 3, TType.I32);
             protocol.writeI32(struct.isOver.intValue());
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("added_at", 4, (byte) 10);
+            protocol.writeFieldBegin("added_at", 4, TType.I64);
             protocol.writeI64(struct.addedAt.longValue());
             protocol.writeFieldEnd();
             if (struct.userUnitStatus != null) {
-                protocol.writeFieldBegin("user_unit_status", 5, (byte) 15);
+                protocol.writeFieldBegin("user_unit_status", 5, TType.LIST);
                 // The list header carries the element type and count, and exactly that many
                 // elements must follow.
-                protocol.writeListBegin((byte) 12, struct.userUnitStatus.size());
+                protocol.writeListBegin(TType.STRUCT, struct.userUnitStatus.size());
                 for (UserUnit unit : struct.userUnitStatus) {
                     UserUnit.ADAPTER.write(protocol, unit);
                 }
@@ -197,40 +198,40 @@ public final class BBCourseSummary {
             protocol.readStructBegin();
             while (true) {
                 FieldMetadata field = protocol.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     break;
                 }
                 switch (field.fieldId) {
                     case 1: 
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setId(protocol.readI32());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 2: 
-                        if (field.typeId == 10) {
+                        if (field.typeId == TType.I64) {
                             builder.setVersion(protocol.readI64());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 3: 
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setIsOver(protocol.readI32());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 4: 
-                        if (field.typeId == 10) {
+                        if (field.typeId == TType.I64) {
                             builder.setAddedAt(protocol.readI64());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 5: 
-                        if (field.typeId == 15) {
+                        if (field.typeId == TType.LIST) {
                             ListMetadata listMetadata = protocol.readListBegin();
                             // Capacity comes from the count read from the stream. A negative count
                             // makes the ArrayList constructor throw IllegalArgumentException.
@@ -239,9 +240,7 @@ public final class BBCourseSummary {
                             // list. A duplicate field 5 replaces the list instead of appending to
                             // it.
                             for (int i = 0; i < listMetadata.size; ++i) {
-                                UserUnit element; 
-                                element = UserUnit.ADAPTER.read(protocol);
-                                units.add(element);
+                                units.add(UserUnit.ADAPTER.read(protocol));
                             }
                             protocol.readListEnd();
                             builder.setUserUnitStatus(units);

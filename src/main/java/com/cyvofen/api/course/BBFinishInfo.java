@@ -2,6 +2,7 @@ package com.cyvofen.api.course;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -101,10 +102,10 @@ public final class BBFinishInfo {
         @Override
         public void write(Protocol protocol, BBFinishInfo struct) throws IOException {
             protocol.writeStructBegin("BBFinishInfo");
-            protocol.writeFieldBegin("units_count", 1, (byte) 8);
+            protocol.writeFieldBegin("units_count", 1, TType.I32);
             protocol.writeI32(struct.unitsCount.intValue());
             protocol.writeFieldEnd();
-            protocol.writeFieldBegin("days_count", 2, (byte) 8);
+            protocol.writeFieldBegin("days_count", 2, TType.I32);
             protocol.writeI32(struct.daysCount.intValue());
             protocol.writeFieldEnd();
             protocol.writeFieldStop();
@@ -120,19 +121,19 @@ public final class BBFinishInfo {
             protocol.readStructBegin();
             while (true) {
                 FieldMetadata field = protocol.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     break;
                 }
                 switch (field.fieldId) {
                     case 1: 
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setUnitsCount(protocol.readI32());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);
                         }
                         break;
                     case 2: 
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setDaysCount(protocol.readI32());
                         } else { 
                             ProtocolUtil.skip(protocol, field.typeId);

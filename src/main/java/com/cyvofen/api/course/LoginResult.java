@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -90,24 +91,24 @@ public final class LoginResult {
             protocol.writeStructBegin("BBLoginResult");
             
             // access_token
-            protocol.writeFieldBegin("access_token", 1, (byte) 11);
+            protocol.writeFieldBegin("access_token", 1, TType.STRING);
             protocol.writeString(value.accessToken);
             protocol.writeFieldEnd();
             
             // course_count
-            protocol.writeFieldBegin("course_count", 2, (byte) 8);
+            protocol.writeFieldBegin("course_count", 2, TType.I32);
             // intValue() relies on build() having rejected a null courseCount.
             protocol.writeI32(value.courseCount.intValue());
             protocol.writeFieldEnd();
             
             // phone_num
-            protocol.writeFieldBegin("phone_num", 3, (byte) 11);
+            protocol.writeFieldBegin("phone_num", 3, TType.STRING);
             protocol.writeString(value.phoneNum);
             protocol.writeFieldEnd();
             
             // ext_info
             if (value.extInfo != null) {
-                protocol.writeFieldBegin("ext_info", 4, (byte) 12);
+                protocol.writeFieldBegin("ext_info", 4, TType.STRUCT);
                 UserExtInfo.ADAPTER.write(protocol, value.extInfo);
                 protocol.writeFieldEnd();
             }
@@ -129,7 +130,7 @@ public final class LoginResult {
                 FieldMetadata field = protocol.readFieldBegin();
                 // A type code of 0 ends the field list, and the loop stops before looking at the
                 // id.
-                if (field.typeId == (byte) 0) {
+                if (field.typeId == TType.STOP) {
                     break;
                 }
                 
@@ -140,7 +141,7 @@ public final class LoginResult {
                 switch (field.fieldId) {
                     // access_token
                     case 1:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setAccessToken(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -148,7 +149,7 @@ public final class LoginResult {
                         break;
                     // course_count
                     case 2:
-                        if (field.typeId == (byte) 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setCourseCount(protocol.readI32());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -156,7 +157,7 @@ public final class LoginResult {
                         break;
                     // phone_num
                     case 3:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setPhoneNum(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -164,7 +165,7 @@ public final class LoginResult {
                         break;
                     // ext_info
                     case 4:
-                        if (field.typeId == (byte) 12) {
+                        if (field.typeId == TType.STRUCT) {
                             builder.setExtInfo(UserExtInfo.ADAPTER.read(protocol));
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -66,12 +67,12 @@ public final class ServerOkResult {
             protocol.writeStructBegin("BBServerOk");
             
             // is_ok
-            protocol.writeFieldBegin("is_ok", 1, (byte) 2);
+            protocol.writeFieldBegin("is_ok", 1, TType.BOOL);
             protocol.writeBool(value.isOk.booleanValue());
             protocol.writeFieldEnd();
             
             // msg
-            protocol.writeFieldBegin("msg", 2, (byte) 11);
+            protocol.writeFieldBegin("msg", 2, TType.STRING);
             protocol.writeString(value.msg);
             protocol.writeFieldEnd();
             protocol.writeFieldStop();
@@ -88,7 +89,7 @@ public final class ServerOkResult {
             protocol.readStructBegin();
             while (true) {
                 FieldMetadata field = protocol.readFieldBegin();
-                if (field.typeId == (byte) 0) {
+                if (field.typeId == TType.STOP) {
                     break;
                 }
                 
@@ -97,7 +98,7 @@ public final class ServerOkResult {
                 switch (field.fieldId) {
                     // is_ok
                     case 1:
-                        if (field.typeId == (byte) 2) {
+                        if (field.typeId == TType.BOOL) {
                             builder.setIsOk(protocol.readBool());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -105,7 +106,7 @@ public final class ServerOkResult {
                         break;
                     // msg
                     case 2:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setMsg(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);

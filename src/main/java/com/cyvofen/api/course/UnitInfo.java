@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -178,65 +179,65 @@ public final class UnitInfo {
             protocol.writeStructBegin("BBUnitInfo");
             
             // id
-            protocol.writeFieldBegin("id", 1, (byte) 8);
+            protocol.writeFieldBegin("id", 1, TType.I32);
             // intValue() depends on build() having rejected null. The same holds for needtime,
             // classSize and homeworkSize below.
             protocol.writeI32(value.unitId.intValue());
             protocol.writeFieldEnd();
             
             // name
-            protocol.writeFieldBegin("name", 2, (byte) 11);
+            protocol.writeFieldBegin("name", 2, TType.STRING);
             protocol.writeString(value.unitName);
             protocol.writeFieldEnd();
             
             // headimg_url
-            protocol.writeFieldBegin("headimg_url", 3, (byte) 11);
+            protocol.writeFieldBegin("headimg_url", 3, TType.STRING);
             protocol.writeString(value.headimgUrl);
             protocol.writeFieldEnd();
             
             // needtime
-            protocol.writeFieldBegin("needtime", 4, (byte) 8);
+            protocol.writeFieldBegin("needtime", 4, TType.I32);
             protocol.writeI32(value.needtime.intValue());
             protocol.writeFieldEnd();
             
             // class_pack_url
-            protocol.writeFieldBegin("class_pack_url", 5, (byte) 11);
+            protocol.writeFieldBegin("class_pack_url", 5, TType.STRING);
             protocol.writeString(value.classPackUrl);
             protocol.writeFieldEnd();
             
             // class_md5
-            protocol.writeFieldBegin("class_md5", 6, (byte) 11);
+            protocol.writeFieldBegin("class_md5", 6, TType.STRING);
             protocol.writeString(value.classMd5);
             protocol.writeFieldEnd();
             
             // class_size
-            protocol.writeFieldBegin("class_size", 7, (byte) 8);
+            protocol.writeFieldBegin("class_size", 7, TType.I32);
             protocol.writeI32(value.classSize.intValue());
             protocol.writeFieldEnd();
             
             // homework_pack_url
-            protocol.writeFieldBegin("homework_pack_url", 8, (byte) 11);
+            protocol.writeFieldBegin("homework_pack_url", 8, TType.STRING);
             protocol.writeString(value.homeworkPackUrl);
             protocol.writeFieldEnd();
             
             // homework_md5
-            protocol.writeFieldBegin("homework_md5", 9, (byte) 11);
+            protocol.writeFieldBegin("homework_md5", 9, TType.STRING);
             protocol.writeString(value.homeworkMd5);
             protocol.writeFieldEnd();
             
             // homework_size
-            protocol.writeFieldBegin("homework_size", 10, (byte) 8);
+            protocol.writeFieldBegin("homework_size", 10, TType.I32);
             protocol.writeI32(value.homeworkSize.intValue());
             protocol.writeFieldEnd();
             
             // homework_type
-            protocol.writeFieldBegin("homework_type", 11, (byte) 11);
+            protocol.writeFieldBegin("homework_type", 11, TType.STRING);
             protocol.writeString(value.homeworkType);
             protocol.writeFieldEnd();
             
             // learned_status
             if (value.learnedStatus != null) {
-                protocol.writeFieldBegin("learned_status", 12, (byte) 8);
+                protocol.writeFieldBegin("learned_status", 12, TType.I32);
                 protocol.writeI32(value.learnedStatus.intValue());
                 protocol.writeFieldEnd();
             }
@@ -256,7 +257,7 @@ public final class UnitInfo {
             while (true) {
                 FieldMetadata field = protocol.readFieldBegin();
                 // Type code 0 ends the field list before the id is looked at.
-                if (field.typeId == (byte) 0) {
+                if (field.typeId == TType.STOP) {
                     break;
                 }
                 
@@ -266,7 +267,7 @@ public final class UnitInfo {
                 switch (field.fieldId) {
                     // id
                     case 1:
-                        if (field.typeId == (byte) 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setUnitId(protocol.readI32());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -274,7 +275,7 @@ public final class UnitInfo {
                         break;
                     // name
                     case 2:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setUnitName(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -282,7 +283,7 @@ public final class UnitInfo {
                         break;
                     // headimg_url
                     case 3:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setHeadimgUrl(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -290,7 +291,7 @@ public final class UnitInfo {
                         break;
                     // needtime
                     case 4:
-                        if (field.typeId == (byte) 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setNeedtime(protocol.readI32());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -298,7 +299,7 @@ public final class UnitInfo {
                         break;
                     // class_pack_url
                     case 5:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setClassPackUrl(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -306,7 +307,7 @@ public final class UnitInfo {
                         break;
                     // class_md5
                     case 6:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setClassMd5(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -314,7 +315,7 @@ public final class UnitInfo {
                         break;
                     // class_size
                     case 7:
-                        if (field.typeId == (byte) 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setClassSize(protocol.readI32());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -322,7 +323,7 @@ public final class UnitInfo {
                         break;
                     // homework_pack_url
                     case 8:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setHomeworkPackUrl(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -330,7 +331,7 @@ public final class UnitInfo {
                         break;
                     // homework_md5
                     case 9:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setHomeworkMd5(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -338,7 +339,7 @@ public final class UnitInfo {
                         break;
                     // homework_size
                     case 10:
-                        if (field.typeId == (byte) 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setHomeworkSize(protocol.readI32());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -346,7 +347,7 @@ public final class UnitInfo {
                         break;
                     // homework_type
                     case 11:
-                        if (field.typeId == (byte) 11) {
+                        if (field.typeId == TType.STRING) {
                             builder.setHomeworkType(protocol.readString());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -356,7 +357,7 @@ public final class UnitInfo {
                     case 12:
                         // Any other type code leaves learned_status null. build() still succeeds
                         // because this field is optional.
-                        if (field.typeId == (byte) 8) {
+                        if (field.typeId == TType.I32) {
                             builder.setLearnedStatus(protocol.readI32());
                         } else {
                             ProtocolUtil.skip(protocol, field.typeId);
@@ -413,7 +414,7 @@ public final class UnitInfo {
         
         /**
          * Every setter except setLearnedStatus throws NullPointerException on null, so a required
-         * field cannot be cleared this way. Only b() clears it.
+         * field cannot be cleared this way. Only reset() clears it.
          */
         public UnitInfoBuilder setUnitId(Integer unitId) {
             if (unitId == null) {

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -87,13 +88,13 @@ public final class UnitScore {
       // All three fields are always written, with ids 1 to 3 and type code 8. Readers match on
       // these ids, so they must stay stable.
       protocol.writeStructBegin("BBUnitScore");
-    protocol.writeFieldBegin("course_id", 1, (byte) 8);
+    protocol.writeFieldBegin("course_id", 1, TType.I32);
   protocol.writeI32(struct.courseId);
   protocol.writeFieldEnd();
-    protocol.writeFieldBegin("unit_id", 2, (byte) 8);
+    protocol.writeFieldBegin("unit_id", 2, TType.I32);
   protocol.writeI32(struct.unitId);
   protocol.writeFieldEnd();
-    protocol.writeFieldBegin("like_score", 3, (byte) 8);
+    protocol.writeFieldBegin("like_score", 3, TType.I32);
   protocol.writeI32(struct.likeScore);
   protocol.writeFieldEnd();
     protocol.writeFieldStop();
@@ -109,26 +110,26 @@ public final class UnitScore {
       protocol.readStructBegin();
       while (true) {
         FieldMetadata field = protocol.readFieldBegin();
-        if (field.typeId == 0) {
+        if (field.typeId == TType.STOP) {
           break;
         }
         switch (field.fieldId) {
           case 1:
-  if (field.typeId == 8) {
+  if (field.typeId == TType.I32) {
     builder.setCourseId(protocol.readI32());
   } else {
     ProtocolUtil.skip(protocol, field.typeId);
   }
   break;
     case 2:
-  if (field.typeId == 8) {
+  if (field.typeId == TType.I32) {
     builder.setUnitId(protocol.readI32());
   } else {
     ProtocolUtil.skip(protocol, field.typeId);
   }
   break;
     case 3:
-  if (field.typeId == 8) {
+  if (field.typeId == TType.I32) {
     builder.setLikeScore(protocol.readI32());
   } else {
     ProtocolUtil.skip(protocol, field.typeId);

@@ -7,6 +7,7 @@ import java.util.List;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.ListMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
@@ -98,25 +99,25 @@ public final class UserBasicInfo {
 
     public void write(Protocol protocol, UserBasicInfo struct) throws IOException {
       protocol.writeStructBegin("BBUserBasicInfo");
-      protocol.writeFieldBegin("done_unit_count", 1, (byte) 8);
+      protocol.writeFieldBegin("done_unit_count", 1, TType.I32);
       protocol.writeI32(struct.doneUnitCount);
       protocol.writeFieldEnd();
-      protocol.writeFieldBegin("finished_day_count", 2, (byte) 8);
+      protocol.writeFieldBegin("finished_day_count", 2, TType.I32);
       protocol.writeI32(struct.finishedDayCount);
       protocol.writeFieldEnd();
       // Courses are written as type 15 holding type-12 elements, with the size first. An empty
       // list writes a size of 0 and no elements.
-      protocol.writeFieldBegin("courses", 3, (byte) 15);
-      protocol.writeListBegin((byte) 12, struct.courses.size());
+      protocol.writeFieldBegin("courses", 3, TType.LIST);
+      protocol.writeListBegin(TType.STRUCT, struct.courses.size());
       for (BBCourseSummary item : struct.courses) {
         BBCourseSummary.ADAPTER.write(protocol, item);
       }
       protocol.writeListEnd();
       protocol.writeFieldEnd();
-      protocol.writeFieldBegin("last_upload_at", 4, (byte) 10);
+      protocol.writeFieldBegin("last_upload_at", 4, TType.I64);
       protocol.writeI64(struct.lastUploadAt);
       protocol.writeFieldEnd();
-      protocol.writeFieldBegin("cdn_host", 5, (byte) 11);
+      protocol.writeFieldBegin("cdn_host", 5, TType.STRING);
       protocol.writeString(struct.cdnHost);
       protocol.writeFieldEnd();
       protocol.writeFieldStop();
@@ -132,34 +133,33 @@ public final class UserBasicInfo {
       protocol.readStructBegin();
       while (true) {
         FieldMetadata field = protocol.readFieldBegin();
-        if (field.typeId == 0) {
+        if (field.typeId == TType.STOP) {
           break;
         }
         switch (field.fieldId) {
           case 1:
-            if (field.typeId == 8) {
+            if (field.typeId == TType.I32) {
               builder.setDoneUnitCount(protocol.readI32());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 2:
-            if (field.typeId == 8) {
+            if (field.typeId == TType.I32) {
               builder.setFinishedDayCount(protocol.readI32());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 3:
-            if (field.typeId == 15) {
+            if (field.typeId == TType.LIST) {
               ListMetadata listMetadata = protocol.readListBegin();
-              // listMetadata.b sets both the initial capacity and how many elements are read. With
-              // 0 the result is an empty list, which still satisfies the required courses field.
+              // listMetadata.size sets both the initial capacity and how many elements are read.
+              // With 0 the result is an empty list, which still satisfies the required courses
+              // field.
               List<BBCourseSummary> list = new ArrayList<BBCourseSummary>(listMetadata.size);
               for (int i = 0; i < listMetadata.size; ++i) {
-                BBCourseSummary item;
-                item = BBCourseSummary.ADAPTER.read(protocol);
-                list.add(item);
+                list.add(BBCourseSummary.ADAPTER.read(protocol));
               }
               protocol.readListEnd();
               builder.setCourses(list);
@@ -168,14 +168,14 @@ public final class UserBasicInfo {
             }
             break;
           case 4:
-            if (field.typeId == 10) {
+            if (field.typeId == TType.I64) {
               builder.setLastUploadAt(protocol.readI64());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 5:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setCdnHost(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -120,42 +121,42 @@ public final class UserExtInfo {
       // Null fields are left out entirely rather than written empty. After a round trip they read
       // back as null, while an empty string stays an empty string.
       if (struct.nickname != null) {
-        protocol.writeFieldBegin("nickname", 1, (byte) 11);
+        protocol.writeFieldBegin("nickname", 1, TType.STRING);
         protocol.writeString(struct.nickname);
         protocol.writeFieldEnd();
       }
       if (struct.avatarImage != null) {
-        protocol.writeFieldBegin("heagimg", 2, (byte) 11);
+        protocol.writeFieldBegin("heagimg", 2, TType.STRING);
         protocol.writeString(struct.avatarImage);
         protocol.writeFieldEnd();
       }
       if (struct.grade != null) {
-        protocol.writeFieldBegin("grade", 3, (byte) 11);
+        protocol.writeFieldBegin("grade", 3, TType.STRING);
         protocol.writeString(struct.grade);
         protocol.writeFieldEnd();
       }
       if (struct.province != null) {
-        protocol.writeFieldBegin("province", 4, (byte) 11);
+        protocol.writeFieldBegin("province", 4, TType.STRING);
         protocol.writeString(struct.province);
         protocol.writeFieldEnd();
       }
       if (struct.city != null) {
-        protocol.writeFieldBegin("city", 5, (byte) 11);
+        protocol.writeFieldBegin("city", 5, TType.STRING);
         protocol.writeString(struct.city);
         protocol.writeFieldEnd();
       }
       if (struct.subjectBranch != null) {
-        protocol.writeFieldBegin("subject_branch", 6, (byte) 11);
+        protocol.writeFieldBegin("subject_branch", 6, TType.STRING);
         protocol.writeString(struct.subjectBranch);
         protocol.writeFieldEnd();
       }
       if (struct.email != null) {
-        protocol.writeFieldBegin("email", 7, (byte) 11);
+        protocol.writeFieldBegin("email", 7, TType.STRING);
         protocol.writeString(struct.email);
         protocol.writeFieldEnd();
       }
       if (struct.gender != null) {
-        protocol.writeFieldBegin("gender", 8, (byte) 11);
+        protocol.writeFieldBegin("gender", 8, TType.STRING);
         protocol.writeString(struct.gender);
         protocol.writeFieldEnd();
       }
@@ -172,61 +173,61 @@ public final class UserExtInfo {
       protocol.readStructBegin();
       while (true) {
         FieldMetadata field = protocol.readFieldBegin();
-        if (field.typeId == 0) {
+        if (field.typeId == TType.STOP) {
           break;
         }
         switch (field.fieldId) {
           case 1:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setNickname(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 2:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setAvatarImage(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 3:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setGrade(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 4:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setProvince(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 5:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setCity(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 6:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setSubjectBranch(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 7:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setEmail(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 8:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               builder.setGender(protocol.readString());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);

@@ -2,6 +2,7 @@ package com.cyvofen.api.course;
 
 import com.cyvofen.exception.BELogicException;
 import com.cyvofen.exception.BizException;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.ThriftException;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.ListMetadata;
@@ -10,12 +11,12 @@ import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.service.ClientBase;
 import com.microsoft.thrifty.service.MethodCall;
 import com.microsoft.thrifty.service.ServiceMethodCallback;
+import com.microsoft.thrifty.service.TMessageType;
 import com.microsoft.thrifty.util.ProtocolUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-// Thrift field type ids used below: 8 = i32, 11 = string, 12 = struct, 15 = list.
 public class UserRpcClient extends ClientBase implements UserService {
 
     /**
@@ -47,7 +48,7 @@ public class UserRpcClient extends ClientBase implements UserService {
      * field 0.
      */
     @Override
-    public ServerOkResult getUserProgress() throws Exception {
+    public ServerOkResult isReady() throws Exception {
         return (ServerOkResult) execute(new IsReadyCall());
     }
 
@@ -56,7 +57,7 @@ public class UserRpcClient extends ClientBase implements UserService {
      */
     private static final class IsReadyCall extends MethodCall<ServerOkResult> {
         IsReadyCall() {
-            super("is_ready", (byte) 1, NO_CALLBACK);
+            super("is_ready", TMessageType.CALL, NO_CALLBACK);
         }
 
         @Override
@@ -84,7 +85,7 @@ public class UserRpcClient extends ClientBase implements UserService {
                 // same reply, and BizException is checked before BELogicException. Reordering
                 // these branches changes which outcome the caller sees when a reply carries more
                 // than one.
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -106,22 +107,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                         // Slot 0 is decoded only when its type id is 12 (struct). Any other type
                         // there is skipped rather than rejected. The result then stays null, and
                         // unless an exception field was set, the reply ends as MISSING_RESULT.
-                        if (field.typeId == 12) {
+                        if (field.typeId == TType.STRUCT) {
                             result = ServerOkResult.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -150,7 +151,7 @@ public class UserRpcClient extends ClientBase implements UserService {
      * Wraps check_code with the phone number and code type. An Integer comes back.
      */
     @Override
-    public Integer addUserAccount(String phoneNum, String codeType)
+    public Integer checkCode(String phoneNum, String codeType)
             throws Exception {
         return (Integer) execute(new CheckCodeCall(phoneNum, codeType));
     }
@@ -175,7 +176,7 @@ public class UserRpcClient extends ClientBase implements UserService {
          * partial request is ever built.
          */
         CheckCodeCall(String phoneNum, String codeType) {
-            super("check_code", (byte) 1, NO_CALLBACK);
+            super("check_code", TMessageType.CALL, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -191,10 +192,10 @@ public class UserRpcClient extends ClientBase implements UserService {
             oprot.writeStructBegin("args");
             // Field ids 1 and 2, both type 11 (string), must match the server's declaration.
             // Renumbering or retyping them breaks decoding on the other side.
-            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeFieldBegin("phone_num", 1, TType.STRING);
             oprot.writeString(this.phoneNum);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("code_type", 2, (byte) 11);
+            oprot.writeFieldBegin("code_type", 2, TType.STRING);
             oprot.writeString(this.codeType);
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -212,7 +213,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             Integer result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -228,22 +229,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                     case 0:
                         // A non-i32 value in field 0 is skipped. Unless an exception field was
                         // set, the reply then ends as MISSING_RESULT.
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             result = iprot.readI32();
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -278,7 +279,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         }
 
         GetCodeCall(String phoneNum) {
-            super("get_code", (byte) 1, NO_CALLBACK);
+            super("get_code", TMessageType.CALL, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -289,7 +290,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         protected void send(Protocol oprot) throws IOException {
             oprot.writeStructBegin("args");
             // Field id 1, type 11 (string).
-            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeFieldBegin("phone_num", 1, TType.STRING);
             oprot.writeString(this.phoneNum);
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -307,7 +308,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             String result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -323,22 +324,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                     case 0:
                         // A value in field 0 that is not a string is skipped and does not count as
                         // a result.
-                        if (field.typeId == 11) {
+                        if (field.typeId == TType.STRING) {
                             result = iprot.readString();
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -383,7 +384,7 @@ public class UserRpcClient extends ClientBase implements UserService {
          * found is the one reported.
          */
         RegisterUserCall(String phoneNum, String password, String code) {
-            super("register_user", (byte) 1, NO_CALLBACK);
+            super("register_user", TMessageType.CALL, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -402,13 +403,13 @@ public class UserRpcClient extends ClientBase implements UserService {
         protected void send(Protocol oprot) throws IOException {
             // Ids 1 to 3, all type 11, written in id order. The server matches them by id.
             oprot.writeStructBegin("args");
-            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeFieldBegin("phone_num", 1, TType.STRING);
             oprot.writeString(this.phoneNum);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("password", 2, (byte) 11);
+            oprot.writeFieldBegin("password", 2, TType.STRING);
             oprot.writeString(this.password);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("code", 3, (byte) 11);
+            oprot.writeFieldBegin("code", 3, TType.STRING);
             oprot.writeString(this.code);
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -426,7 +427,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             Integer result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -440,22 +441,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             result = iprot.readI32();
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -474,7 +475,7 @@ public class UserRpcClient extends ClientBase implements UserService {
      * phone number and the code.
      */
     @Override
-    public Integer updateUserAccount(String phoneNum, String newPassword,
+    public Integer resetPassword(String phoneNum, String newPassword,
                                      String code) throws Exception {
         return (Integer) execute(new ResetPasswordCall(phoneNum, newPassword, code));
     }
@@ -499,7 +500,7 @@ public class UserRpcClient extends ClientBase implements UserService {
          * Null checks follow argument order. The first null argument is the one reported.
          */
         ResetPasswordCall(String phoneNum, String newPassword, String code) {
-            super("reset_password", (byte) 1, NO_CALLBACK);
+            super("reset_password", TMessageType.CALL, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -518,13 +519,13 @@ public class UserRpcClient extends ClientBase implements UserService {
         protected void send(Protocol oprot) throws IOException {
             // Ids 1 to 3, all type 11. The second field's wire name is new_password, not password.
             oprot.writeStructBegin("args");
-            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeFieldBegin("phone_num", 1, TType.STRING);
             oprot.writeString(this.phoneNum);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("new_password", 2, (byte) 11);
+            oprot.writeFieldBegin("new_password", 2, TType.STRING);
             oprot.writeString(this.newPassword);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("code", 3, (byte) 11);
+            oprot.writeFieldBegin("code", 3, TType.STRING);
             oprot.writeString(this.code);
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -542,7 +543,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             Integer result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -556,22 +557,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             result = iprot.readI32();
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -589,7 +590,7 @@ public class UserRpcClient extends ClientBase implements UserService {
      * Wraps login with phone number and password. A LoginResult struct comes back in field 0.
      */
     @Override
-    public LoginResult findUserByPhone(String phoneNum, String password)
+    public LoginResult login(String phoneNum, String password)
             throws Exception {
         return (LoginResult) execute(new LoginCall(phoneNum, password));
     }
@@ -613,7 +614,7 @@ public class UserRpcClient extends ClientBase implements UserService {
          * phone_num.
          */
         LoginCall(String phoneNum, String password) {
-            super("login", (byte) 1, NO_CALLBACK);
+            super("login", TMessageType.CALL, NO_CALLBACK);
             if (phoneNum == null) {
                 throw new NullPointerException("phone_num");
             }
@@ -628,10 +629,10 @@ public class UserRpcClient extends ClientBase implements UserService {
         protected void send(Protocol oprot) throws IOException {
             // Ids 1 and 2, both type 11 (string).
             oprot.writeStructBegin("args");
-            oprot.writeFieldBegin("phone_num", 1, (byte) 11);
+            oprot.writeFieldBegin("phone_num", 1, TType.STRING);
             oprot.writeString(this.phoneNum);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("password", 2, (byte) 11);
+            oprot.writeFieldBegin("password", 2, TType.STRING);
             oprot.writeString(this.password);
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -649,7 +650,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             LoginResult result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -663,22 +664,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 12) {
+                        if (field.typeId == TType.STRUCT) {
                             result = LoginResult.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -713,7 +714,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         }
 
         SetExtInfoCall(UserExtInfo userExtInfos) {
-            super("set_ext_info", (byte) 1, NO_CALLBACK);
+            super("set_ext_info", TMessageType.CALL, NO_CALLBACK);
             if (userExtInfos == null) {
                 throw new NullPointerException("user_ext_infos");
             }
@@ -725,7 +726,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             oprot.writeStructBegin("args");
             // Declared as type 12, so the adapter's struct encoding must follow as the value of
             // field 1.
-            oprot.writeFieldBegin("user_ext_infos", 1, (byte) 12);
+            oprot.writeFieldBegin("user_ext_infos", 1, TType.STRUCT);
             UserExtInfo.ADAPTER.write(oprot, this.userExtInfos);
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -743,7 +744,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             Integer result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -757,22 +758,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             result = iprot.readI32();
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -805,7 +806,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         }
 
         GetUserBasicInfoCall() {
-            super("user_basic_info", (byte) 1, NO_CALLBACK);
+            super("user_basic_info", TMessageType.CALL, NO_CALLBACK);
         }
 
         @Override
@@ -827,7 +828,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             UserBasicInfo result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -839,15 +840,15 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 12) {
+                        if (field.typeId == TType.STRUCT) {
                             result = UserBasicInfo.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -887,7 +888,7 @@ public class UserRpcClient extends ClientBase implements UserService {
          * reference, so changes made to it before the args are written show up in the request.
          */
         GetCoursesListCall(List<Integer> courseIds) {
-            super("get_courses_list", (byte) 1, NO_CALLBACK);
+            super("get_courses_list", TMessageType.CALL, NO_CALLBACK);
             if (courseIds == null) {
                 throw new NullPointerException("course_ids");
             }
@@ -897,13 +898,13 @@ public class UserRpcClient extends ClientBase implements UserService {
         @Override
         protected void send(Protocol oprot) throws IOException {
             oprot.writeStructBegin("args");
-            oprot.writeFieldBegin("course_ids", 1, (byte) 15);
+            oprot.writeFieldBegin("course_ids", 1, TType.LIST);
             // The list header declares element type 8 (i32) and the count taken at this moment.
             // Each element is unboxed while it is written. A null element therefore throws
             // NullPointerException after part of the list has already gone out.
-            oprot.writeListBegin((byte) 8, this.courseIds.size());
-            for (Integer _item0 : this.courseIds) {
-                oprot.writeI32(_item0.intValue());
+            oprot.writeListBegin(TType.I32, this.courseIds.size());
+            for (Integer courseId : this.courseIds) {
+                oprot.writeI32(courseId.intValue());
             }
             oprot.writeListEnd();
             oprot.writeFieldEnd();
@@ -921,7 +922,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             List<BBCourseInfo> result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -935,17 +936,17 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 15) {
+                        if (field.typeId == TType.LIST) {
                             // The list capacity comes from the count declared in the reply, and
                             // exactly that many elements are read. A count of 0 gives an empty
                             // list, which is non-null and so is returned as a success. A negative
                             // count makes the ArrayList constructor throw
                             // IllegalArgumentException.
-                            ListMetadata _list = iprot.readListBegin();
-                            result = new ArrayList<>(_list.size);
-                            for (int _i = 0; _i < _list.size; ++_i) {
-                                BBCourseInfo _item = BBCourseInfo.ADAPTER.read(iprot);
-                                result.add(_item);
+                            ListMetadata listMetadata = iprot.readListBegin();
+                            result = new ArrayList<>(listMetadata.size);
+                            for (int i = 0; i < listMetadata.size; ++i) {
+                                BBCourseInfo courseInfo = BBCourseInfo.ADAPTER.read(iprot);
+                                result.add(courseInfo);
                             }
                             iprot.readListEnd();
                             break;
@@ -953,15 +954,15 @@ public class UserRpcClient extends ClientBase implements UserService {
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -979,7 +980,7 @@ public class UserRpcClient extends ClientBase implements UserService {
      * Wraps get_course_units for a single course id.
      */
     @Override
-    public List<UnitInfo> listCourses(Integer courseId) throws Exception {
+    public List<UnitInfo> listCourseUnits(Integer courseId) throws Exception {
         return (List<UnitInfo>) execute(new GetCourseUnitsCall(courseId));
     }
 
@@ -1000,7 +1001,7 @@ public class UserRpcClient extends ClientBase implements UserService {
          * writing, where unboxing would throw.
          */
         GetCourseUnitsCall(Integer courseId) {
-            super("get_course_units", (byte) 1, NO_CALLBACK);
+            super("get_course_units", TMessageType.CALL, NO_CALLBACK);
             if (courseId == null) {
                 throw new NullPointerException("course_id");
             }
@@ -1011,7 +1012,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         protected void send(Protocol oprot) throws IOException {
             oprot.writeStructBegin("args");
             // Type 8: the Integer is unboxed to a 32-bit int.
-            oprot.writeFieldBegin("course_id", 1, (byte) 8);
+            oprot.writeFieldBegin("course_id", 1, TType.I32);
             oprot.writeI32(this.courseId.intValue());
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -1026,7 +1027,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             List<UnitInfo> result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -1043,12 +1044,12 @@ public class UserRpcClient extends ClientBase implements UserService {
                         // Same list rules as the course list reply. An empty list is a valid
                         // result, and a negative declared count throws from the ArrayList
                         // constructor.
-                        if (field.typeId == 15) {
-                            ListMetadata _list = iprot.readListBegin();
-                            result = new ArrayList<>(_list.size);
-                            for (int _i = 0; _i < _list.size; ++_i) {
-                                UnitInfo _item = UnitInfo.ADAPTER.read(iprot);
-                                result.add(_item);
+                        if (field.typeId == TType.LIST) {
+                            ListMetadata listMetadata = iprot.readListBegin();
+                            result = new ArrayList<>(listMetadata.size);
+                            for (int i = 0; i < listMetadata.size; ++i) {
+                                UnitInfo unitInfo = UnitInfo.ADAPTER.read(iprot);
+                                result.add(unitInfo);
                             }
                             iprot.readListEnd();
                             break;
@@ -1056,15 +1057,15 @@ public class UserRpcClient extends ClientBase implements UserService {
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -1103,7 +1104,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         }
 
         UpdateLearnStatusCall(Integer courseId, List<UserUnit> unitsStatus) {
-            super("update_learn_status", (byte) 1, NO_CALLBACK);
+            super("update_learn_status", TMessageType.CALL, NO_CALLBACK);
             if (courseId == null) {
                 throw new NullPointerException("course_id");
             }
@@ -1119,15 +1120,15 @@ public class UserRpcClient extends ClientBase implements UserService {
         protected void send(Protocol oprot) throws IOException {
             oprot.writeStructBegin("args");
             // Field 1 is the i32 course id. Field 2 is a list of structs.
-            oprot.writeFieldBegin("course_id", 1, (byte) 8);
+            oprot.writeFieldBegin("course_id", 1, TType.I32);
             oprot.writeI32(this.courseId.intValue());
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("units_status", 2, (byte) 15);
+            oprot.writeFieldBegin("units_status", 2, TType.LIST);
             // Element type 12: each UserUnit is written in turn by its adapter, using the count
             // taken here. Elements are not null-checked in the constructor.
-            oprot.writeListBegin((byte) 12, this.unitsStatus.size());
-            for (UserUnit _item0 : this.unitsStatus) {
-                UserUnit.ADAPTER.write(oprot, _item0);
+            oprot.writeListBegin(TType.STRUCT, this.unitsStatus.size());
+            for (UserUnit unit : this.unitsStatus) {
+                UserUnit.ADAPTER.write(oprot, unit);
             }
             oprot.writeListEnd();
             oprot.writeFieldEnd();
@@ -1142,7 +1143,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             BBFinishInfo result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -1156,22 +1157,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 12) {
+                        if (field.typeId == TType.STRUCT) {
                             result = BBFinishInfo.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -1189,7 +1190,7 @@ public class UserRpcClient extends ClientBase implements UserService {
      * Wraps delete_course_plan for the given course id. The i32 from field 0 is returned.
      */
     @Override
-    public Integer getLearnedCount(Integer courseId) throws Exception {
+    public Integer deleteCoursePlan(Integer courseId) throws Exception {
         return (Integer) execute(new DeleteCoursePlanCall(courseId));
     }
 
@@ -1206,7 +1207,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         }
 
         DeleteCoursePlanCall(Integer courseId) {
-            super("delete_course_plan", (byte) 1, NO_CALLBACK);
+            super("delete_course_plan", TMessageType.CALL, NO_CALLBACK);
             if (courseId == null) {
                 throw new NullPointerException("course_id");
             }
@@ -1216,7 +1217,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         @Override
         protected void send(Protocol oprot) throws IOException {
             oprot.writeStructBegin("args");
-            oprot.writeFieldBegin("course_id", 1, (byte) 8);
+            oprot.writeFieldBegin("course_id", 1, TType.I32);
             oprot.writeI32(this.courseId.intValue());
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -1230,7 +1231,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             Integer result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -1244,22 +1245,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             result = iprot.readI32();
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -1278,7 +1279,7 @@ public class UserRpcClient extends ClientBase implements UserService {
      * struct comes back.
      */
     @Override
-    public ApkVersionInfo getUserSettings(Integer currentVersion) throws Exception {
+    public ApkVersionInfo checkApkVersion(Integer currentVersion) throws Exception {
         return (ApkVersionInfo) execute(new CheckApkVersionCall(currentVersion));
     }
 
@@ -1294,7 +1295,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         }
 
         CheckApkVersionCall(Integer currentVersion) {
-            super("check_apk_version", (byte) 1, NO_CALLBACK);
+            super("check_apk_version", TMessageType.CALL, NO_CALLBACK);
             if (currentVersion == null) {
                 throw new NullPointerException("current_version");
             }
@@ -1304,7 +1305,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         @Override
         protected void send(Protocol oprot) throws IOException {
             oprot.writeStructBegin("args");
-            oprot.writeFieldBegin("current_version", 1, (byte) 8);
+            oprot.writeFieldBegin("current_version", 1, TType.I32);
             oprot.writeI32(this.currentVersion.intValue());
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -1322,7 +1323,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             ApkVersionInfo result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -1336,22 +1337,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 12) {
+                        if (field.typeId == TType.STRUCT) {
                             result = ApkVersionInfo.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
@@ -1387,7 +1388,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         }
 
         UpdateUnitScoresCall(UnitScore unitScores) {
-            super("update_unit_evaluate", (byte) 1, NO_CALLBACK);
+            super("update_unit_evaluate", TMessageType.CALL, NO_CALLBACK);
             if (unitScores == null) {
                 throw new NullPointerException("unit_scores");
             }
@@ -1398,7 +1399,7 @@ public class UserRpcClient extends ClientBase implements UserService {
         protected void send(Protocol oprot) throws IOException {
             oprot.writeStructBegin("args");
             // Field id 1, type 12. The struct encoding follows as the field value.
-            oprot.writeFieldBegin("unit_scores", 1, (byte) 12);
+            oprot.writeFieldBegin("unit_scores", 1, TType.STRUCT);
             UnitScore.ADAPTER.write(oprot, this.unitScores);
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -1412,7 +1413,7 @@ public class UserRpcClient extends ClientBase implements UserService {
             Integer result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -1426,22 +1427,22 @@ public class UserRpcClient extends ClientBase implements UserService {
                 }
                 switch (field.fieldId) {
                     case 0:
-                        if (field.typeId == 8) {
+                        if (field.typeId == TType.I32) {
                             result = iprot.readI32();
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 1:
-                        if (field.typeId == 12) {
-                            bizException = BizException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            bizException = BizException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);
                         break;
                     case 2:
-                        if (field.typeId == 12) {
-                            beLogicException = BELogicException.CODEC.read(iprot);
+                        if (field.typeId == TType.STRUCT) {
+                            beLogicException = BELogicException.ADAPTER.read(iprot);
                             break;
                         }
                         ProtocolUtil.skip(iprot, field.typeId);

@@ -14,31 +14,31 @@ public interface UserService {
     //创建用户
     Integer createUser(String phone, String password, String verifyCode) throws Exception;
 
-    //添加用户账号
-    Integer addUserAccount(String phone, String password) throws Exception;
+    //获取验证码
+    Integer checkCode(String phoneNum, String codeType) throws Exception;
 
-    //根据手机号查找用户
-    LoginResult findUserByPhone(String phone, String password) throws Exception;
+    //手机号密码登录
+    LoginResult login(String phone, String password) throws Exception;
 
-    //修改用户账号
-    Integer updateUserAccount(String phone, String password, String verifyCode) throws Exception;
+    //重置密码
+    Integer resetPassword(String phone, String newPassword, String verifyCode) throws Exception;
 
-    ServerOkResult getUserProgress() throws Exception;
+    ServerOkResult isReady() throws Exception;
 
     //保存用户扩展信息
     Integer saveUserExtInfo(UserExtInfo userExtInfo) throws Exception;
 
-    //获取用户学习过的第unitId单元的次数
-    Integer getLearnedCount(Integer unitId) throws Exception;
+    //删除课程计划
+    Integer deleteCoursePlan(Integer courseId) throws Exception;
 
-    ApkVersionInfo getUserSettings(Integer id) throws Exception;
+    ApkVersionInfo checkApkVersion(Integer currentVersion) throws Exception;
 
     //更新用户学习的单元信息
-    BBFinishInfo updateUserUnits(Integer courseId, List<UserUnit> baciUnits) throws Exception;
+    BBFinishInfo updateUserUnits(Integer courseId, List<UserUnit> unitsStatus) throws Exception;
 
     List<BBCourseInfo> listCourseInfos(List<Integer> courseIds) throws Exception;
 
-    List<UnitInfo> listCourses(Integer courseId) throws Exception;
+    List<UnitInfo> listCourseUnits(Integer courseId) throws Exception;
 
     //用户提交单元评分
     Integer saveUnitScore(UnitScore unitScore) throws Exception;

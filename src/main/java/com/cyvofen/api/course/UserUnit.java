@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -83,16 +84,16 @@ public final class UserUnit {
      */
     public void write(Protocol protocol, UserUnit struct) throws IOException {
       protocol.writeStructBegin("BBUserUnit");
-      protocol.writeFieldBegin("id", 1, (byte) 8);
+      protocol.writeFieldBegin("id", 1, TType.I32);
       protocol.writeI32(struct.unitId);
       protocol.writeFieldEnd();
       if (struct.learnedStatus != null) {
-        protocol.writeFieldBegin("learned_status", 2, (byte) 8);
+        protocol.writeFieldBegin("learned_status", 2, TType.I32);
         protocol.writeI32(struct.learnedStatus);
         protocol.writeFieldEnd();
       }
       if (struct.learnedAt != null) {
-        protocol.writeFieldBegin("learned_at", 3, (byte) 10);
+        protocol.writeFieldBegin("learned_at", 3, TType.I64);
         protocol.writeI64(struct.learnedAt);
         protocol.writeFieldEnd();
       }
@@ -108,26 +109,26 @@ public final class UserUnit {
       protocol.readStructBegin();
       while (true) {
         FieldMetadata field = protocol.readFieldBegin();
-        if (field.typeId == 0) {
+        if (field.typeId == TType.STOP) {
           break;
         }
         switch (field.fieldId) {
           case 1:
-            if (field.typeId == 8) {
+            if (field.typeId == TType.I32) {
               builder.setUnitId(protocol.readI32());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 2:
-            if (field.typeId == 8) {
+            if (field.typeId == TType.I32) {
               builder.setLearnedStatus(protocol.readI32());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);
             }
             break;
           case 3:
-            if (field.typeId == 10) {
+            if (field.typeId == TType.I64) {
               builder.setLearnedAt(protocol.readI64());
             } else {
               ProtocolUtil.skip(protocol, field.typeId);

@@ -3,6 +3,7 @@ package com.cyvofen.api.service;
 import com.cyvofen.exception.BELogicException;
 import com.cyvofen.exception.BizException;
 import com.cyvofen.service.event.EventService;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.ThriftException;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.MessageMetadata;
@@ -10,6 +11,7 @@ import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.service.ClientBase;
 import com.microsoft.thrifty.service.MethodCall;
 import com.microsoft.thrifty.service.ServiceMethodCallback;
+import com.microsoft.thrifty.service.TMessageType;
 import com.microsoft.thrifty.util.ProtocolUtil;
 import java.io.IOException;
 
@@ -53,7 +55,7 @@ public class StatsService extends ClientBase implements EventService {
         private final String id;
 
         UploadEventsCall(String data, String sign, String id) {
-            super("upload_events", (byte) 1, NO_CALLBACK);
+            super("upload_events", TMessageType.CALL, NO_CALLBACK);
             if (data == null) {
                 throw new NullPointerException("data");
             }
@@ -71,13 +73,13 @@ public class StatsService extends ClientBase implements EventService {
         @Override
         protected void send(Protocol oprot) throws IOException {
             oprot.writeStructBegin("args");
-            oprot.writeFieldBegin("data", 1, (byte) 11);
+            oprot.writeFieldBegin("data", 1, TType.STRING);
             oprot.writeString(this.data);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("sign", 2, (byte) 11);
+            oprot.writeFieldBegin("sign", 2, TType.STRING);
             oprot.writeString(this.sign);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin("id", 3, (byte) 11);
+            oprot.writeFieldBegin("id", 3, TType.STRING);
             oprot.writeString(this.id);
             oprot.writeFieldEnd();
             oprot.writeFieldStop();
@@ -92,7 +94,7 @@ public class StatsService extends ClientBase implements EventService {
             Integer result = null;
             while (true) {
                 FieldMetadata field = iprot.readFieldBegin();
-                if (field.typeId == 0) {
+                if (field.typeId == TType.STOP) {
                     iprot.readStructEnd();
                     if (result != null) {
                         return result;
@@ -104,12 +106,12 @@ public class StatsService extends ClientBase implements EventService {
                         throw new ThriftException(ThriftException.Kind.MISSING_RESULT, "Missing result");
                     }
                 }
-                if (field.fieldId == 0 && field.typeId == 8) {
+                if (field.fieldId == 0 && field.typeId == TType.I32) {
                     result = iprot.readI32();
-                } else if (field.fieldId == 1 && field.typeId == 12) {
-                    bizException = BizException.CODEC.read(iprot);
-                } else if (field.fieldId == 2 && field.typeId == 12) {
-                    beLogicException = BELogicException.CODEC.read(iprot);
+                } else if (field.fieldId == 1 && field.typeId == TType.STRUCT) {
+                    bizException = BizException.ADAPTER.read(iprot);
+                } else if (field.fieldId == 2 && field.typeId == TType.STRUCT) {
+                    beLogicException = BELogicException.ADAPTER.read(iprot);
                 } else {
                     ProtocolUtil.skip(iprot, field.typeId);
                 }

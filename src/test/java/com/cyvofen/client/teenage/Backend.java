@@ -52,7 +52,7 @@ public final class Backend {
     /** Registers an account through the app's users client, with the code the backend printed. */
     public static void register(String phone, String password) throws Exception {
         com.cyvofen.api.course.UserRpcClient client = com.cyvofen.client.teenage.rpc.ApiServices.getUsersService().toBlocking().single();
-        client.addUserAccount(phone, "register");
+        client.checkCode(phone, "register");
         client.createUser(phone, password, code(phone));
     }
 

@@ -33,21 +33,21 @@ public class BackendTest {
 
     @Test
     public void registerLoginAndListUnits() throws Exception {
-        client.addUserAccount("13900000001", "register");
+        client.checkCode("13900000001", "register");
         client.createUser("13900000001", "secret1", Backend.code("13900000001"));
 
-        LoginResult login = client.findUserByPhone("13900000001", PasswordEncoder.encode("secret1"));
+        LoginResult login = client.login("13900000001", PasswordEncoder.encode("secret1"));
         assertNotNull(login.accessToken);
         assertEquals("13900000001", login.phoneNum);
 
-        List<UnitInfo> units = client.listCourses(1);
+        List<UnitInfo> units = client.listCourseUnits(1);
         assertFalse(units.isEmpty());
         assertNotNull(units.get(0).classPackUrl);
     }
 
     @Test
     public void wrongCodeIsRefused() throws Exception {
-        client.addUserAccount("13900000002", "register");
+        client.checkCode("13900000002", "register");
         Backend.code("13900000002");
         try {
             client.createUser("13900000002", "secret1", "000000x");

@@ -24,7 +24,7 @@ public final class Units {
 
     /** The unit with its packs downloaded, unzipped and saved, as the unit gallery's download does. */
     public static Unit downloaded(int courseId, int unitId) throws Exception {
-        for (UnitInfo info : ApiServices.getUsersService().toBlocking().single().listCourses(courseId)) {
+        for (UnitInfo info : ApiServices.getUsersService().toBlocking().single().listCourseUnits(courseId)) {
             for (Unit unit : UnitHelper.loadUnits(courseId).toBlocking().value()) {
                 if (unit.unitId == unitId && info.unitId == unitId) {
                     UnitGalleryActivity.Companion.downloadUnit(unit, info, TeenageApp.getDownloadDir().getAbsolutePath())

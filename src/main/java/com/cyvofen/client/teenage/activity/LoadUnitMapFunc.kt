@@ -9,7 +9,7 @@ import rx.functions.Func1
 class LoadUnitMapFunc(private val activity: UnitGalleryActivity) : Func1<TeenUsersClient, Boolean> {
     override fun call(t: TeenUsersClient): Boolean {
         try {
-            val response = t.listCourses(activity.mCourse.id)
+            val response = t.listCourseUnits(activity.mCourse.id)
             // An empty response returns false and keeps the previous map.
             if (response.size > 0) {
                 val result = hashMapOf<Int, UnitInfo>()

@@ -217,7 +217,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
     private fun fetchUnitInfo(): Single<Boolean> {
         return RxThrifts.getUsersService()
                 .map { client ->
-                    val unitInfos = client.listCourses(mCourse.id)
+                    val unitInfos = client.listCourseUnits(mCourse.id)
                     if (unitInfos == null) {
                         false
                     } else {

@@ -16,7 +16,7 @@ class UpdateChecker(internal val activity: FacetActivity) : Func1<TeenUsersClien
              */
             val currentVersionCode = DeviceInfo.getVersionCode(activity)
             try {
-                val apkInfo = client.getUserSettings(currentVersionCode)
+                val apkInfo = client.checkApkVersion(currentVersionCode)
                 if (apkInfo.downloadUrl != null
                         && apkInfo.versionCode > currentVersionCode) {
                     val apkName = "teenage_" + apkInfo.versionCode + ".apk"

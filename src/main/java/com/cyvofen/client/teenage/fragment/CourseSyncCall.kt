@@ -14,7 +14,7 @@ internal class CourseSyncCall(private val course: Course) : Func1<TeenUsersClien
 
     override fun call(teenUsersClient: TeenUsersClient?): Int {
         try {
-            teenUsersClient!!.getLearnedCount(course.id)
+            teenUsersClient!!.deleteCoursePlan(course.id)
 
             // save course state
             CourseRepository.saveCourseState(course, Course.STATE_NONE).toBlocking().value()

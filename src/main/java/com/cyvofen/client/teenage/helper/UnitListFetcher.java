@@ -27,7 +27,7 @@ class UnitListFetcher implements Func1<UserRpcClient, List<Unit>> {
     @Override
     public List<Unit> call(UserRpcClient userRpcClient) {
         try {
-            List<UnitInfo> unitInfos = userRpcClient.listCourses(parent.gradeId);
+            List<UnitInfo> unitInfos = userRpcClient.listCourseUnits(parent.gradeId);
             List<Unit> units = new ArrayList<>(unitInfos.size());
             for (UnitInfo unitInfo : unitInfos) {
                 Unit unit = new Unit();

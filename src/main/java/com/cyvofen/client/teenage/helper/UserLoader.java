@@ -31,10 +31,10 @@ final class UserLoader implements Func1<UserRpcClient, User> {
     @Override
     public User call(UserRpcClient userRpcClient) {
         try {
-            // Only the encoded form of the password goes to findUserByPhone.
+            // Only the encoded form of the password goes to login.
             final String encodedPassword = PasswordEncoder.encode(password);
 
-            LoginResult loginResult = userRpcClient.findUserByPhone(account, encodedPassword);
+            LoginResult loginResult = userRpcClient.login(account, encodedPassword);
             User user = new User();
             user.token = loginResult.accessToken;
             user.phone = loginResult.phoneNum;

@@ -25,7 +25,7 @@ public class ApiServices {
     public static DeviceInfoHeaders getHeaders() {
         if (TextUtils.isEmpty(headers.getHeader(DeviceInfoHeaders.KEY_ACCESS_TOKEN))) {
             synchronized (ApiServices.class) {
-                final String value = (String) UserHelper.getToken().getAccessToken().get();
+                final String value = UserHelper.getToken().getAccessToken().get();
                 if (!TextUtils.isEmpty(value)) {
                     headers.putHeader(DeviceInfoHeaders.KEY_ACCESS_TOKEN, value);
                 }
@@ -43,11 +43,11 @@ public class ApiServices {
     }
 
     public static String errorMessage(Throwable throwable) {
-        final Throwable obj = throwable.getCause();
-        if (obj instanceof RequestException) {
-            return ((RequestException)obj).message;
-        } else if (obj instanceof ServerException) {
-            return ((ServerException)obj).message;
+        final Throwable cause = throwable.getCause();
+        if (cause instanceof RequestException) {
+            return ((RequestException)cause).message;
+        } else if (cause instanceof ServerException) {
+            return ((ServerException)cause).message;
         } else {
             return "网络不畅";
         }

@@ -14,8 +14,6 @@ import com.microsoft.thrifty.transport.Transport;
 
 public class HttpTransport extends Transport {
 
-    public static final String COOKIE_HEADER = "Cookie";
-
     private final static boolean COMPRESSION_ENABLED = false;
     private final static int BUFFER_SIZE = 256;
 
@@ -121,7 +119,7 @@ public class HttpTransport extends Transport {
                 connection.setRequestProperty("Compress-Type", "gzip");
             }
 
-            connection.setRequestProperty(COOKIE_HEADER, cookie);
+            connection.setRequestProperty(CookieSource.COOKIE_HEADER, cookie);
             if (headers != null) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
                     connection.setRequestProperty(entry.getKey(), entry.getValue());

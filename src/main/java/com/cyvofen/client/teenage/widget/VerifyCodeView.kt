@@ -120,7 +120,7 @@ class VerifyCodeView : TextView, View.OnClickListener {
                 .map { apiService ->
                     try {
                         // Checked exceptions are wrapped by propagate so they reach onError.
-                        apiService.addUserAccount(phoneNumber, type)
+                        apiService.checkCode(phoneNumber, type)
                     } catch (e: Exception) {
                         throw Exceptions.propagate(e)
                     }

@@ -129,7 +129,7 @@ public class FacetTest {
 
     @Test
     public void newerApkIsDownloadedAndInstalledAndAnEqualOneIsNot() throws Exception {
-        int latest = client().getUserSettings(0).versionCode;
+        int latest = client().checkApkVersion(0).versionCode;
         Context app = RuntimeEnvironment.getApplication();
         // the installed version, as DeviceInfo reads it
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = latest - 1;

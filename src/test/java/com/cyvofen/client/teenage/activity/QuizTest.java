@@ -85,7 +85,7 @@ public class QuizTest {
         assertFalse(quiz.isFinishing());
 
         page.quizFinish("1");
-        Backend.waitFor(() -> ApiServices.getUsersService().toBlocking().single().listCourses(1).get(0).learnedStatus != null);
+        Backend.waitFor(() -> ApiServices.getUsersService().toBlocking().single().listCourseUnits(1).get(0).learnedStatus != null);
         assertEquals(1, UnitRecordHelper.mapUnitRecords(1).toBlocking().value().get(101).state);
 
         page.share();

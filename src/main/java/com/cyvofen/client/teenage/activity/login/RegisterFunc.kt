@@ -29,7 +29,7 @@ internal class RegisterFunc(private val activity: RegisterActivity) : Func1<Teen
             }
             else if (RegisterActivity.getType(activity) == RegisterActivity.TYPE_RESET_PASSWORD)
             {
-                teenUsersClient.updateUserAccount(phone, password, verifyCode)
+                teenUsersClient.resetPassword(phone, password, verifyCode)
             }
             // After creating or resetting the account, the same credentials are used to log in so
             // the subscriber receives a User.
