@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.NetworkInfo;
 import android.support.v4.util.ArrayMap;
+import android.util.Log;
 
 import com.cyvofen.client.teenage.common.FileUtils;
 import com.cyvofen.client.teenage.database.AppDatabase;
@@ -33,12 +34,12 @@ public class TeenageApp extends Application {
 
     public static Context appContext;
 
-    public static long getTiming(int timeId) {
-        Long value = timings.get(timeId);
+    public static long getCourseVersion(int courseId) {
+        Long value = courseVersions.get(courseId);
         return value == null ? 0 : value;
     }
 
-    public static Map<Integer, Long> timings = new ArrayMap<>();
+    public static Map<Integer, Long> courseVersions = new ArrayMap<>();
 
     @Override
     public void onCreate() {
@@ -54,7 +55,7 @@ public class TeenageApp extends Application {
                 .hideThreadInfo()
                 .methodCount(0)
                 .methodOffset(5)
-                .logAdapter(new FileLogger(getLogDir(), 3));
+                .logAdapter(new FileLogger(getLogDir(), Log.DEBUG));
 
         CrashHandler.install();
 

@@ -13,6 +13,7 @@ import com.cyvofen.client.teenage.database.AppDatabase;
 import com.cyvofen.client.teenage.database.model.Stats;
 import com.cyvofen.client.teenage.rpc.ApiServices;
 import com.cyvofen.client.teenage.rpc.DeviceInfoHeaders;
+import com.cyvofen.client.teenage.stats.LogKeys;
 import com.cyvofen.client.teenage.stats.PageEvents;
 import com.pushtorefresh.storio.sqlite.queries.Query;
 
@@ -46,7 +47,7 @@ public class StartTest {
 
         // a second launch on the same day counts into the first event
         ((TeenageApp) RuntimeEnvironment.getApplication()).onCreate();
-        Backend.waitFor(() -> launches().get(0).getContent().getInt("count") == 2);
+        Backend.waitFor(() -> launches().get(0).getContent().getInt(LogKeys.COUNT) == 2);
         assertEquals(1, launches().size());
     }
 

@@ -45,7 +45,7 @@ class FacetActivity : RxActivity() {
 
     private fun syncUserInfo() {
         // Once the user's info is synced, the learn tab is shown again with the fresh data.
-        ServiceHelper.isLoggedIn()
+        ServiceHelper.syncUserInfo()
                 .compose(RxLifecycle.bindActivity<Boolean>(lifecycle()).forSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FacetResultSubscriber(this))

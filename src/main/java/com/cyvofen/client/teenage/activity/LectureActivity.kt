@@ -144,9 +144,9 @@ class LectureActivity : RxActivity(), View.OnClickListener {
     }
 
     internal fun checkNovicePrompt(): Boolean {
-        // The prompt shows only while flag 2 is unset. novicePrompt() sets it, so the prompt
-        // appears once.
-        return !GuideFlags.hasFlag(2)
+        // The prompt shows only while FLAG_LECTURE_NOVICE_PROMPT is unset. novicePrompt() sets it,
+        // so the prompt appears once.
+        return !GuideFlags.hasFlag(GuideFlags.FLAG_LECTURE_NOVICE_PROMPT)
     }
 
     internal fun novicePrompt() {
@@ -168,7 +168,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         findViewById<View>(R.id.prev_arrow).isEnabled = false
         findViewById<View>(R.id.next_arrow).isEnabled = false
         findViewById<View>(R.id.navigate_arrow).isEnabled = false
-        GuideFlags.addFlag(2)
+        GuideFlags.addFlag(GuideFlags.FLAG_LECTURE_NOVICE_PROMPT)
     }
 
     var mConfigured = false

@@ -10,7 +10,7 @@ import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.stats.EventLogger
 import com.cyvofen.client.teenage.database.model.UnitRecord
 import com.cyvofen.client.teenage.fragment.WebViewFragment
-import com.cyvofen.client.teenage.helper.CacheUtils
+import com.cyvofen.client.teenage.helper.AudioHelper
 import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.helper.UnitRecordHelper
 import com.trello.rxlifecycle.RxLifecycle
@@ -160,7 +160,7 @@ class QuizActivity : RxActivity() {
         if (targetUrl.startsWith("file://")) {
             val prefix = "file://".length
             val baseDir = File(targetUrl.substring(prefix)).parentFile
-            CacheUtils.deleteFiles(baseDir, *files)
+            AudioHelper.playAudioFiles(baseDir, *files)
                     .compose(RxLifecycle.bindActivity(lifecycle()))
                     .subscribe(AudioFilesCallback())
         }
@@ -168,12 +168,12 @@ class QuizActivity : RxActivity() {
 
     fun playAudioRes(s: String?) {
         s?.run {
-            val cache = when(this) {
-                "right" -> CacheUtils.cacheImage(this@QuizActivity, R.raw.answer_right)
-                "error" -> CacheUtils.cacheImage(this@QuizActivity, R.raw.answer_error)
+            val sound = when(this) {
+                "right" -> AudioHelper.playAudioRes(this@QuizActivity, R.raw.answer_right)
+                "error" -> AudioHelper.playAudioRes(this@QuizActivity, R.raw.answer_error)
                 else -> Observable.just(true)
             }
-            cache.compose(RxLifecycle.bindActivity(lifecycle()))
+            sound.compose(RxLifecycle.bindActivity(lifecycle()))
                  .subscribe(AnswerSoundCallback())
         }
     }

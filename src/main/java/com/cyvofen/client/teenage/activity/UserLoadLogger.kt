@@ -14,7 +14,7 @@ object UserLoadLogger : Func1<User, User> {
         Logger.d("loading user %s", user)
         // A null user passes through unchanged, and no sync is started.
         if (user != null) {
-            ServiceHelper.isLoggedIn().subscribe({}, {})
+            ServiceHelper.syncUserInfo().subscribe({}, {})
         }
         return user
     }

@@ -21,9 +21,9 @@ internal class ClearCachesCall(private val fragment: ProfileTabFragment) : Calla
 
         CourseRepository.clearCourseStates().toBlocking().value()
 
-        UnitRecordHelper.queryAllUnitRecordCount().toBlocking().value()
+        UnitRecordHelper.deleteAllUnitRecords().toBlocking().value()
 
-        KvStore.queryByPrefix("user").toBlocking().value()
+        KvStore.deleteByPrefix("user").toBlocking().value()
 
         // The return value is always 0 and only signals that clearing finished.
         return 0

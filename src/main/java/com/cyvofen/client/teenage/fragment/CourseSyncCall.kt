@@ -18,7 +18,7 @@ internal class CourseSyncCall(private val course: Course) : Func1<TeenUsersClien
 
             // save course state
             CourseRepository.saveCourseState(course, Course.STATE_NONE).toBlocking().value()
-            UnitRecordHelper.queryUnitRecordCount(course.id).toBlocking().value()
+            UnitRecordHelper.deleteUnitRecords(course.id).toBlocking().value()
 
             return 0
         } catch (t: Throwable) {

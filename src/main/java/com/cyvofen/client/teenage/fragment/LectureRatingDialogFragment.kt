@@ -40,7 +40,7 @@ class LectureRatingDialogFragment : RxDialogFragment(), View.OnClickListener, St
                 .build())
 
         // Ids are read from whichever bundle is non-null. A missing key reads as 0.
-        val data = UiHelper.firstNonNullBundle(savedInstanceState, arguments)
+        val data = UiHelper.lastNonNullBundle(savedInstanceState, arguments)
         this.mCourseId = data.getInt(EXTRA_COURSE_ID)
         this.mUnitId = data.getInt(EXTRA_UNIT_ID)
 

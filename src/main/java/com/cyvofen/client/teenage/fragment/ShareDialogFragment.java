@@ -80,7 +80,7 @@ public class ShareDialogFragment extends RxDialogFragment implements View.OnClic
 
         // Arguments are read from getArguments(), falling back to savedInstanceState. A missing
         // type means a plain SHARE.
-        Bundle args = UiHelper.firstNonNullBundle(getArguments(), savedInstanceState);
+        Bundle args = UiHelper.lastNonNullBundle(getArguments(), savedInstanceState);
         shareType = (ShareType) args.getSerializable(EXTRA_SHARE_TYPE);
         if (null == shareType) {
             shareType = ShareType.SHARE;

@@ -51,7 +51,7 @@ class UnitCardFragment : Fragment(), View.OnClickListener {
 
         // getInstance and onSaveInstanceState write the same three keys, so either bundle can
         // rebuild the card.
-        val args = UiHelper.firstNonNullBundle(arguments, savedInstanceState)
+        val args = UiHelper.lastNonNullBundle(arguments, savedInstanceState)
         // "extra_unit" is a literal repeated in three places, unlike the other two keys, so keep
         // all three in step.
         mUnit = args.getParcelable("extra_unit")

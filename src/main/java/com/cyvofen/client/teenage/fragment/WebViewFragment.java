@@ -121,7 +121,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = UiHelper.firstNonNullBundle(getArguments(), savedInstanceState);
+        Bundle args = UiHelper.lastNonNullBundle(getArguments(), savedInstanceState);
 
         url = args.getString("extra_url");
         runtimeData = args.getString("extra_runtime_data");

@@ -35,7 +35,6 @@ class CourseFetcher implements Func1<UserRpcClient, List<Course>> {
             for (BBCourseInfo info : infos) {
                 for (Course course : courses) {
                     if (course.id == info.id) {
-                        course.id = info.id;
                         course.headImg = info.headimgUrl;
                         course.name = info.name;
                         course.type = info.typeTag;

@@ -7,10 +7,10 @@ package com.cyvofen.client.teenage.helper;
 public class GuideFlags {
 
     /**
-     * One bit each; FLAG_ONE | FLAG_TWO is 3.
+     * One bit each; FLAG_ONE | FLAG_LECTURE_NOVICE_PROMPT is 3.
      */
     public final static int FLAG_ONE = 1;
-    public final static int FLAG_TWO = 1 << 1;
+    public final static int FLAG_LECTURE_NOVICE_PROMPT = 1 << 1;
 
     public static boolean hasFlag(int flag) {
         int flags = KvStore.getInteger(KvStore.USER_GUIDE_FLAGS_KEY).toBlocking().value();

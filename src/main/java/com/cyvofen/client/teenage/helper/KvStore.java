@@ -139,7 +139,7 @@ public final class KvStore {
                 .flatMap(new ListPutter(key));
     }
 
-    public static Single<DeleteResult> queryByKey(String key) {
+    public static Single<DeleteResult> deleteByKey(String key) {
         DeleteQuery query = DeleteQuery.builder()
                 .table("kvs")
                 .where("key = ?")
@@ -172,7 +172,7 @@ public final class KvStore {
                 .asRxSingle();
     }
 
-    public static Single<DeleteResult> queryByPrefix(String prefix) {
+    public static Single<DeleteResult> deleteByPrefix(String prefix) {
         DeleteQuery query = DeleteQuery.builder()
                 .table("kvs")
                 .where("key LIKE ?")

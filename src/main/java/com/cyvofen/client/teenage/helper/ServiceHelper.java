@@ -23,7 +23,7 @@ public final class ServiceHelper {
     /**
      * Syncs the user's basic info from the server; a business error means the session is gone.
      */
-    public static Single<Boolean> isLoggedIn() {
+    public static Single<Boolean> syncUserInfo() {
         return ApiServices.getUsersService().map(new UserInfoSync()).toSingle();
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -44,7 +45,7 @@ public class UiHelper {
         ShapeBuilder builder = new ShapeBuilder();
 
         return builder.setFillColor(Color.WHITE)
-                .setCornerRadius((float) DensityUtil.dpToPx(context, 2.0F))
+                .setCornerRadius(DensityUtil.dpToPx(context, 2.0F))
                 .setStroke(1, 0xFFCDCDCC)
                 .build();
     }
@@ -75,8 +76,8 @@ public class UiHelper {
     /**
      * Only emptiness is checked; no phone format is enforced.
      */
-    public static String validatePhone(@NonNull EditText mPhoneEdit) throws IllegalArgumentException {
-        String phone = mPhoneEdit.getText().toString().trim();
+    public static String validatePhone(@NonNull EditText phoneEdit) throws IllegalArgumentException {
+        String phone = phoneEdit.getText().toString().trim();
 
         if (phone.length() == 0) {
             throw new IllegalArgumentException("电话号码不能为空");
@@ -85,9 +86,9 @@ public class UiHelper {
         return phone;
     }
 
-    public static String validatePassword(@NonNull EditText mPassEdit) throws IllegalArgumentException {
+    public static String validatePassword(@NonNull EditText passwordEdit) throws IllegalArgumentException {
         // Trimmed before the checks, so surrounding spaces are dropped from the returned password.
-        String password = mPassEdit.getText().toString().trim();
+        String password = passwordEdit.getText().toString().trim();
 
         if (password.length() == 0) {
             throw new IllegalArgumentException("密码不能为空");
@@ -101,8 +102,8 @@ public class UiHelper {
         return password;
     }
 
-    public static String validateCode(@NonNull EditText mCodeEdit) throws IllegalArgumentException {
-        String code = mCodeEdit.getText().toString().trim();
+    public static String validateCode(@NonNull EditText codeEdit) throws IllegalArgumentException {
+        String code = codeEdit.getText().toString().trim();
 
         if (code.length() == 0) {
             throw new IllegalArgumentException("验证码不能为空");
@@ -119,13 +120,12 @@ public class UiHelper {
                 .addColorRes(ViewState.DEFAULT, context, R.color.C0)
                 .build();
 
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 15 is density-scaled.
-        picker.getSubmitButton().setTextSize(1, 15);
+        picker.getSubmitButton().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         picker.getSubmitButton().setTextColor(pickerColor);
-        picker.getCancelButton().setTextSize(1, 15);
+        picker.getCancelButton().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         picker.getCancelButton().setTextColor(pickerColor);
         picker.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.C9));
-        picker.getTitleView().setTextSize(1, 15);
+        picker.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         return picker;
     }
 
@@ -133,7 +133,7 @@ public class UiHelper {
         ShapeBuilder builder = new ShapeBuilder();
 
         return builder.setFillColor(ContextCompat.getColor(context, R.color.C4))
-                .setCornerRadius((float) DensityUtil.dpToPx(context, 1.0F))
+                .setCornerRadius(DensityUtil.dpToPx(context, 1.0F))
                 .setStroke(1, ContextCompat.getColor(context, R.color.C6))
                 .build();
     }
@@ -222,11 +222,10 @@ public class UiHelper {
     }
 
     /**
-     * Same rule as pickBundle with the arguments swapped: the second wins when non-null, and both
-     * null gives null.
+     * Same rule as pickBundle: the second wins when non-null, and both null gives null.
      */
-    public static Bundle firstNonNullBundle(Bundle fromIntent, Bundle fromInstance) {
-        return fromInstance == null ? fromIntent : fromInstance;
+    public static Bundle lastNonNullBundle(Bundle first, Bundle second) {
+        return second == null ? first : second;
     }
 
     public static void showKeyboard(View target) {

@@ -57,7 +57,7 @@ public final class UnitHelper {
     /**
      * Clears the course's stored units, so a fresh fetch adds no duplicates; run it with f().
      */
-    public static PreparedDeleteByQuery countUnits(int courseId) {
+    public static PreparedDeleteByQuery deleteUnits(int courseId) {
         return AppDatabase.getInstance()
                 .delete()
                 .byQuery(DeleteQuery.builder()

@@ -22,18 +22,18 @@ class UnitListFetcher implements Func1<UserRpcClient, List<Unit>> {
     }
 
     /**
-     * Builds one Unit per UnitInfo in server order, each tagged with the parent's gradeId.
+     * Builds one Unit per UnitInfo in server order, each tagged with the parent's courseId.
      */
     @Override
     public List<Unit> call(UserRpcClient userRpcClient) {
         try {
-            List<UnitInfo> unitInfos = userRpcClient.listCourseUnits(parent.gradeId);
+            List<UnitInfo> unitInfos = userRpcClient.listCourseUnits(parent.courseId);
             List<Unit> units = new ArrayList<>(unitInfos.size());
             for (UnitInfo unitInfo : unitInfos) {
                 Unit unit = new Unit();
                 // The list holds this same object, so the assignments below still show in it.
                 units.add(unit);
-                unit.courseId = parent.gradeId;
+                unit.courseId = parent.courseId;
                 unit.unitId = unitInfo.unitId;
                 unit.name = unitInfo.unitName;
                 unit.headImg = unitInfo.headimgUrl;

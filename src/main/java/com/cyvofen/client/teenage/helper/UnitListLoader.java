@@ -13,10 +13,10 @@ import rx.functions.Func1;
  */
 final class UnitListLoader implements Func1<List<Unit>, List<Unit>> {
 
-    final int gradeId;
+    final int courseId;
 
-    UnitListLoader(int gradeId) {
-        this.gradeId = gradeId;
+    UnitListLoader(int courseId) {
+        this.courseId = courseId;
     }
 
     /**
@@ -26,7 +26,7 @@ final class UnitListLoader implements Func1<List<Unit>, List<Unit>> {
     @Override
     public List<Unit> call(List<Unit> units) {
         if (units == null || units.size() == 0) {
-            UnitHelper.countUnits(gradeId).executeAsBlocking();
+            UnitHelper.deleteUnits(courseId).executeAsBlocking();
 
             units = ApiServices.getUsersService()
                     .map(new UnitListFetcher(this))

@@ -103,7 +103,7 @@ public final class UnitRecordHelper {
     /**
      * Deletes the records of one course.
      */
-    public static Single<DeleteResult> queryUnitRecordCount(int courseId) {
+    public static Single<DeleteResult> deleteUnitRecords(int courseId) {
         return AppDatabase.getInstance()
                 .delete()
                 .byQuery(DeleteQuery.builder()
@@ -118,7 +118,7 @@ public final class UnitRecordHelper {
     /**
      * Deletes every record.
      */
-    public static Single<DeleteResult> queryAllUnitRecordCount() {
+    public static Single<DeleteResult> deleteAllUnitRecords() {
         return AppDatabase.getInstance()
                 .delete()
                 .byQuery(DeleteQuery.builder().table("unit_records").build())

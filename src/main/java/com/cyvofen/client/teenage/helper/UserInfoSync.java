@@ -49,7 +49,7 @@ final class UserInfoSync implements Func1<UserRpcClient, Boolean>  {
                     ));
 
                     // Overwrites the version recorded for this course id.
-                    TeenageApp.timings.put(courseSummary.id, courseSummary.version);
+                    TeenageApp.courseVersions.put(courseSummary.id, courseSummary.version);
 
                     if (courseSummary.userUnitStatus != null && courseSummary.userUnitStatus.size() > 0) {
                         Map<Integer, UnitRecord> unitRecordMap = UnitRecordHelper.mapUnitRecords(courseSummary.id).toBlocking().value();

@@ -49,11 +49,11 @@ final class UserLoader implements Func1<UserRpcClient, User> {
                 user.subjectBranch = extInfo.subjectBranch;
             }
             UserHelper.saveUser(user).toBlocking().value();
-            Logger.v("login user " + user, new Object[0]);
+            Logger.v("login user " + user);
 
             // The token is saved with a 10-minute duration, after the user row is saved.
             UserHelper.saveToken(user.token, 10L, TimeUnit.MINUTES).toBlocking().value();
-            ServiceHelper.isLoggedIn().toBlocking().value();
+            ServiceHelper.syncUserInfo().toBlocking().value();
             return user;
 
         } catch (Throwable throwable) {

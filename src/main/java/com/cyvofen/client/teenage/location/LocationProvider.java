@@ -20,7 +20,7 @@ public class LocationProvider {
      * Key under which the latest successful fix is stored and looked up.
      */
     static String cacheKey() {
-        return KvStore.join(new String[]{"glob", "location"});
+        return KvStore.join(KvStore.GLOB_SCOPE, "location");
     }
 
     static Location toLocation(BDLocation d) {

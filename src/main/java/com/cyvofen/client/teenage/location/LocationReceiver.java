@@ -7,11 +7,11 @@ import com.baidu.location.BDLocation;
 import rx.Subscriber;
 
 class LocationReceiver implements BDLocationListener {
-    final LocationProvider.LocationOnSubscribe subscriber;
+    final LocationProvider.LocationOnSubscribe onSubscribe;
     final Subscriber observer;
 
-    LocationReceiver(LocationProvider.LocationOnSubscribe subscriber, Subscriber observer) {
-        this.subscriber = subscriber;
+    LocationReceiver(LocationProvider.LocationOnSubscribe onSubscribe, Subscriber observer) {
+        this.onSubscribe = onSubscribe;
         this.observer = observer;
     }
 

@@ -3,16 +3,16 @@ package com.cyvofen.client.teenage.location;
 import rx.functions.Action0;
 
 class StopLocationAction implements Action0 {
-    final LocationProvider.LocationOnSubscribe subscriber;
+    final LocationProvider.LocationOnSubscribe onSubscribe;
 
-    StopLocationAction(LocationProvider.LocationOnSubscribe subscriber) {
-        this.subscriber = subscriber;
+    StopLocationAction(LocationProvider.LocationOnSubscribe onSubscribe) {
+        this.onSubscribe = onSubscribe;
     }
 
     @Override
     public void call() {
         // Reads locationClient at run time, so it only works after LocationOnSubscribe has created
         // the client.
-        subscriber.locationClient.stop();
+        onSubscribe.locationClient.stop();
     }
 }

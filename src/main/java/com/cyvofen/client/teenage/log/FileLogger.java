@@ -24,10 +24,10 @@ import java.util.Locale;
 
 public class FileLogger implements LogAdapter, Closeable {
 
-    private static final long MAX_FILE_SIZE = 1024 * 1024;
-    private static final long MAX_LOG_FILES = 5;
+    static final long MAX_FILE_SIZE = 1024 * 1024;
+    static final long MAX_LOG_FILES = 5;
 
-    private static final String LOG_PREFIX = "output.log.";
+    static final String LOG_PREFIX = "output.log.";
     private static final String CRASH_LOG_NAME = "crash.log";
 
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyMMdd", Locale.CHINA);

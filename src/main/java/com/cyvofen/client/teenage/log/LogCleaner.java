@@ -32,7 +32,7 @@ class LogCleaner implements Callable<Integer> {
         try {
             // the crash log is dropped once it grows past 1 MB
             if (crashLogFile.exists()){
-                if (crashLogFile.isFile() && crashLogFile.length() > 1048576L) {
+                if (crashLogFile.isFile() && crashLogFile.length() > FileLogger.MAX_FILE_SIZE) {
                     crashLogFile.delete();
                 }
             }
@@ -42,7 +42,7 @@ class LogCleaner implements Callable<Integer> {
             List<File> logList = new ArrayList<File>();
             Collections.addAll(logList, logFiles);
             Collections.sort(logList, new LogFileComparator(this));
-            for (int i = 0; i < logList.size() - 5L; ++i){
+            for (int i = 0; i < logList.size() - FileLogger.MAX_LOG_FILES; ++i){
                 if (!logList.get(i).delete()) {
                     Log.e("Logger", "cant not delete outputFile " + logList.get(i));
                 }

@@ -14,7 +14,7 @@ class LogFileFilter implements FileFilter {
     @Override
     public boolean accept(File file) {
         return file.isFile()
-                && file.getName().startsWith("output.log.")
+                && file.getName().startsWith(FileLogger.LOG_PREFIX)
                 && !file.equals(cleaner.currentLogFile);
     }
 }

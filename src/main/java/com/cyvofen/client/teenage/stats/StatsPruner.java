@@ -36,7 +36,7 @@ final class StatsPruner implements Callable {
                 .executeAsBlocking();
 
         Observable.interval(10L, 10L, TimeUnit.MINUTES)
-                .subscribe(new PruneSubscriber(this));
+                .subscribe(new UploadTickSubscriber(this));
 
         return true;
     }

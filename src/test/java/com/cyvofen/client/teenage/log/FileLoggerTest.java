@@ -3,6 +3,8 @@ package com.cyvofen.client.teenage.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Log;
+
 import com.cyvofen.client.teenage.Backend;
 import com.cyvofen.client.teenage.TeenageApp;
 import com.orhanobut.logger.Logger;
@@ -42,7 +44,7 @@ public class FileLoggerTest {
         for (int days = 1; days <= 6; days++) {
             assertTrue(log(dir, days).createNewFile());
         }
-        new FileLogger(dir, 3).close();
+        new FileLogger(dir, Log.DEBUG).close();
         Backend.waitFor(() -> !log(dir, 6).exists());
         for (int days = 1; days <= 5; days++) {
             assertTrue(log(dir, days).exists());

@@ -53,7 +53,7 @@ public class EventUploadTest {
         assertEquals(2, tags().size());
 
         // on the pruner's next tick the server checks the signature and keeps the batch: the events are removed
-        new PruneSubscriber(new StatsPruner()).onNext(1L);
+        new UploadTickSubscriber(new StatsPruner()).onNext(1L);
         Backend.waitFor(() -> tags().isEmpty());
     }
 

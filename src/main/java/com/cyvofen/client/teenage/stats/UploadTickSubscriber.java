@@ -2,11 +2,11 @@ package com.cyvofen.client.teenage.stats;
 
 import rx.Subscriber;
 
-class PruneSubscriber extends Subscriber {
+class UploadTickSubscriber extends Subscriber {
 
     final StatsPruner owner;
 
-    PruneSubscriber(StatsPruner owner) {
+    UploadTickSubscriber(StatsPruner owner) {
         super();
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ class PruneSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        onPruneDone((Long) o);
+        onTick((Long) o);
     }
 
     @Override
@@ -26,7 +26,7 @@ class PruneSubscriber extends Subscriber {
 
     }
 
-    public void onPruneDone(Long aLong) {
+    public void onTick(Long tick) {
         EventLogger.uploadAll();
     }
 }

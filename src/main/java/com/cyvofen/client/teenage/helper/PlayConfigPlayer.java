@@ -7,14 +7,14 @@ import com.github.piasy.rxandroidaudio.PlayConfig;
 import com.github.piasy.rxandroidaudio.RxAudioPlayer;
 
 /**
- * Maps each cache entry to its own bi<Boolean> result; used by clearCache.
+ * Plays each config; its Observable<Boolean> completes when playback ends. Used by playInSequence.
  */
-final class CacheClearer implements Func1<PlayConfig, Observable<Boolean>> {
+final class PlayConfigPlayer implements Func1<PlayConfig, Observable<Boolean>> {
 
     @Override
-    public Observable<Boolean> call(PlayConfig toDelete) {
+    public Observable<Boolean> call(PlayConfig config) {
         return RxAudioPlayer.getInstance()
-                .play(toDelete)
+                .play(config)
                 .toObservable();
     }
 }
