@@ -48,7 +48,7 @@ class FacetActivity : RxActivity() {
         ServiceHelper.syncUserInfo()
                 .compose(RxLifecycle.bindActivity<Boolean>(lifecycle()).forSingle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FacetResultSubscriber(this))
+                .subscribe(UserInfoSyncSubscriber(this))
     }
 
     fun installApk(apkFile: File) {

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 class LectureActivity : RxActivity(), View.OnClickListener {
 
     var mCheckSubscription: Subscription? = null
-    lateinit var mSlices: List<com.cyvofen.client.teenage.database.model.VideoSlice>
+    lateinit var mSlices: List<VideoSlice>
     var mCurrentIndex: Int = 0
     lateinit var mUnit: Unit
     lateinit var mDir: File
@@ -60,7 +60,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
 
         val params = UiHelper.pickBundle(getIntent(), savedInstanceState)
         mUnit = params.getParcelable("extra_unit")
-        mDir = com.cyvofen.client.teenage.helper.CourseRequests.unitPath(mUnit, mUnit.lecturePath)
+        mDir = CourseRequests.unitPath(mUnit, mUnit.lecturePath)
         (findViewById(R.id.my_title) as TextView).setText(mUnit.name)
         findViewById<View>(R.id.back).setOnClickListener(this)
 
@@ -75,19 +75,19 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         (findViewById(R.id.web_view) as WebView).addJavascriptInterface(this, "Android")
 
         // navigate arrow
-        val ss = DensityUtil.getScreenSize(this)
-        val w = ss.first
-        val h = ss.second
+        val screenSize = DensityUtil.getScreenSize(this)
+        val screenWidth = screenSize.first
+        val screenHeight = screenSize.second
         findViewById<View>(R.id.navigate_arrow).getLayoutParams().width = FrameLayout.LayoutParams.MATCH_PARENT
         // The navigate arrow strip takes a quarter of the screen height.
-        findViewById<View>(R.id.navigate_arrow).getLayoutParams().height = (h.toDouble() * 0.25).toInt()
+        findViewById<View>(R.id.navigate_arrow).getLayoutParams().height = (screenHeight.toDouble() * 0.25).toInt()
 
         // switch arrow
-        val arrow_width = (w.toDouble() * 0.4).toInt()
-        val arrow_height = (h.toDouble() * 0.7).toInt()
+        val arrowWidth = (screenWidth.toDouble() * 0.4).toInt()
+        val arrowHeight = (screenHeight.toDouble() * 0.7).toInt()
         for (view in arrayOf(findViewById<View>(R.id.prev_arrow), findViewById<View>(R.id.next_arrow))) {
-            view.getLayoutParams().width = arrow_width
-            view.getLayoutParams().height = arrow_height
+            view.getLayoutParams().width = arrowWidth
+            view.getLayoutParams().height = arrowHeight
         }
 
         findViewById<View>(R.id.prev_arrow).setOnClickListener(this)
@@ -143,13 +143,13 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         finish()
     }
 
-    internal fun checkNovicePrompt(): Boolean {
-        // The prompt shows only while FLAG_LECTURE_NOVICE_PROMPT is unset. novicePrompt() sets it,
-        // so the prompt appears once.
+    internal fun shouldShowNovicePrompt(): Boolean {
+        // The prompt shows only while FLAG_LECTURE_NOVICE_PROMPT is unset. showNovicePrompt() sets
+        // it, so the prompt appears once.
         return !GuideFlags.hasFlag(GuideFlags.FLAG_LECTURE_NOVICE_PROMPT)
     }
 
-    internal fun novicePrompt() {
+    internal fun showNovicePrompt() {
         val rootView = LayoutInflater.from(this).inflate(
                 R.layout.activity_lecture_novice_prompt,
                 findViewById(R.id.panel) as FrameLayout, false
@@ -160,8 +160,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         for (id in intArrayOf(R.id.anchor_top, R.id.anchor_left, R.id.anchor_right)) {
             rootView.findViewById<View>(id).background = builder.build()
         }
-        val req = Glide.with(this).load(R.drawable.finger_normal)
-        req.into(rootView.findViewById(R.id.finger) as ImageView)
+        Glide.with(this).load(R.drawable.finger_normal).into(rootView.findViewById(R.id.finger) as ImageView)
         rootView.setOnClickListener(this)
         // The arrows stay disabled while the prompt covers the screen. Clicking the prompt enables
         // them again and resumes playback.
@@ -225,13 +224,13 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         }
         // Only one check timer may run, so the previous one is dropped before a new one is made
         // for the current slice.
-        com.cyvofen.client.teenage.helper.UiHelper.unsubscribeQuietly(mCheckSubscription)
+        UiHelper.unsubscribeQuietly(mCheckSubscription)
 
         val slice = mSlices.get(mCurrentIndex)
         // The first argument is the smaller of the slice length and the time left in the slice
         // minus 1000 ms. For example, a slice of 0–10000 at position 3000 gives min(10000, 6000) =
         // 6000. Within the last 1000 ms of a slice the value is zero or negative.
-        mCheckSubscription = Observable.interval((Math.min(slice.end - slice.start, slice.end - (findViewById(R.id.video_view) as VideoView).getCurrentPosition() - 1000).toLong()), CHECK_INTERVAL, TimeUnit.MILLISECONDS).onBackpressureDrop().compose(RxLifecycle.bindActivity<kotlin.Long>(lifecycle())).observeOn(AndroidSchedulers.mainThread()).subscribe(SliceTimerCallback(this))
+        mCheckSubscription = Observable.interval((Math.min(slice.end - slice.start, slice.end - (findViewById(R.id.video_view) as VideoView).getCurrentPosition() - 1000).toLong()), CHECK_INTERVAL, TimeUnit.MILLISECONDS).onBackpressureDrop().compose(RxLifecycle.bindActivity<Long>(lifecycle())).observeOn(AndroidSchedulers.mainThread()).subscribe(SliceTimerCallback(this))
 
         // An empty page leaves whatever the web view already shows.
         if (!TextUtils.isEmpty(slice.url)) {
@@ -243,13 +242,13 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         (findViewById(R.id.video_view) as VideoView).pause()
     }
 
-    internal fun check(): Boolean {
+    internal fun checkSliceEnd(): Boolean {
         val currentPosition = (findViewById(R.id.video_view) as VideoView).getCurrentPosition()
         var ret = false
         // Playback stops one CHECK_INTERVAL before the slice end so the next tick cannot run into
         // the following slice. Returns true only when it paused.
         if (currentPosition > mSlices.get(mCurrentIndex).end - CHECK_INTERVAL) {
-            com.cyvofen.client.teenage.helper.UiHelper.unsubscribeQuietly(mCheckSubscription)
+            UiHelper.unsubscribeQuietly(mCheckSubscription)
             pause()
             Logger.v("break " + (findViewById(R.id.video_view) as VideoView).getCurrentPosition() + " at " + mCurrentIndex + " " + mSlices.get(mCurrentIndex))
             ret = true
@@ -331,7 +330,7 @@ class LectureActivity : RxActivity(), View.OnClickListener {
         findViewById<View>(R.id.next_arrow).isEnabled = true
     }
 
-    internal fun buildNavigator(parent: LinearLayout, slices: List<com.cyvofen.client.teenage.database.model.VideoSlice>) {
+    internal fun buildNavigator(parent: LinearLayout, slices: List<VideoSlice>) {
         // Entries are added to an empty container only, so building twice would duplicate them.
         assert(parent.getChildCount() == 0)
         val inflater = LayoutInflater.from(parent.getContext())

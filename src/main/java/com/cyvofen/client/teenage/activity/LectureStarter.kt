@@ -8,9 +8,9 @@ import rx.functions.Action1
 class LectureStarter(private val listener: LecturePreparedListener) : Action1<Long> {
     override fun call(tick: Long?) {
         val activity = listener.activity
-        if (activity.checkNovicePrompt()) {
+        if (activity.shouldShowNovicePrompt()) {
             activity.pause()
-            activity.novicePrompt()
+            activity.showNovicePrompt()
         } else {
             activity.start()
         }

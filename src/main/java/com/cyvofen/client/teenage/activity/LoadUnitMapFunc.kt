@@ -1,13 +1,13 @@
 package com.cyvofen.client.teenage.activity
 
-import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient
 import com.cyvofen.api.course.UnitInfo
 
 import rx.exceptions.Exceptions
 import rx.functions.Func1
 
-class LoadUnitMapFunc(private val activity: UnitGalleryActivity) : Func1<TeenUsersClient, Boolean> {
-    override fun call(t: TeenUsersClient): Boolean {
+class LoadUnitMapFunc(private val activity: UnitGalleryActivity) : Func1<UserRpcClient, Boolean> {
+    override fun call(t: UserRpcClient): Boolean {
         try {
             val response = t.listCourseUnits(activity.mCourse.id)
             // An empty response returns false and keeps the previous map.

@@ -1,5 +1,6 @@
 package com.cyvofen.client.teenage.activity
 
+import android.view.View
 import com.cyvofen.client.teenage.R
 import com.facebook.rebound.SimpleSpringListener
 import com.facebook.rebound.Spring
@@ -9,6 +10,6 @@ class PopupSpringListener(private val activity: LectureActivity) : SimpleSpringL
     override fun onSpringUpdate(spring: Spring) {
         val value = spring.currentValue.toFloat()
         // A spring value of 1 leaves the navigator in place; 0 moves it up by its full height.
-        activity.findViewById<android.view.View>(R.id.navigator).translationY = (activity.findViewById<android.view.View>(R.id.navigator).height * (value - 1))
+        activity.findViewById<View>(R.id.navigator).translationY = (activity.findViewById<View>(R.id.navigator).height * (value - 1))
     }
 }

@@ -131,14 +131,14 @@ class QuizActivity : RxActivity() {
 
     fun onQuizFinish(state: Int) {
         mQuizFinishState = state
-        val c = unitRecord
-        if (c != null && state == QUIZ_FAILED) {
+        val currentRecord = unitRecord
+        if (currentRecord != null && state == QUIZ_FAILED) {
             EventLogger.newClickEvent()
                     .setAction("btn_click")
                     .setTag("grammar_quiz_failed")
                     .addParam("name", "grammar_quiz_failed")
-                    .addParam("course_id", c.courseId)
-                    .addParam("unit_id", c.unitId)
+                    .addParam("course_id", currentRecord.courseId)
+                    .addParam("unit_id", currentRecord.unitId)
                     .send()
 
         }
@@ -154,20 +154,20 @@ class QuizActivity : RxActivity() {
         }
     }
 
-    fun playAudioFiles(s: String) {
-        val files = TextUtils.split(s, ";")
+    fun playAudioFiles(fileNames: String) {
+        val files = TextUtils.split(fileNames, ";")
         val targetUrl = mUrl!!
         if (targetUrl.startsWith("file://")) {
-            val prefix = "file://".length
-            val baseDir = File(targetUrl.substring(prefix)).parentFile
+            val prefixLength = "file://".length
+            val baseDir = File(targetUrl.substring(prefixLength)).parentFile
             AudioHelper.playAudioFiles(baseDir, *files)
                     .compose(RxLifecycle.bindActivity(lifecycle()))
                     .subscribe(AudioFilesCallback())
         }
     }
 
-    fun playAudioRes(s: String?) {
-        s?.run {
+    fun playAudioRes(soundName: String?) {
+        soundName?.run {
             val sound = when(this) {
                 "right" -> AudioHelper.playAudioRes(this@QuizActivity, R.raw.answer_right)
                 "error" -> AudioHelper.playAudioRes(this@QuizActivity, R.raw.answer_error)

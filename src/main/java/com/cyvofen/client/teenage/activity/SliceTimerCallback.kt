@@ -7,6 +7,6 @@ import rx.functions.Action1
  */
 class SliceTimerCallback(private val activity: LectureActivity) : Action1<Long> {
     override fun call(tick: Long?) {
-        activity.check()
+        activity.checkSliceEnd()
     }
 }

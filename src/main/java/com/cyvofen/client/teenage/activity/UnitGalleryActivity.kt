@@ -29,9 +29,9 @@ import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.helper.UnitHelper
 import com.cyvofen.client.teenage.helper.UnitPackHelper
 import com.cyvofen.client.teenage.helper.UnitRecordHelper
-import com.cyvofen.client.teenage.rpc.ApiServices as RxThrifts
+import com.cyvofen.client.teenage.rpc.ApiServices
 import com.cyvofen.client.teenage.util.NetworkUtils
-import com.cyvofen.api.course.UnitInfo as BBUnitInfo
+import com.cyvofen.api.course.UnitInfo
 import com.orhanobut.logger.Logger
 import com.trello.rxlifecycle.ActivityEvent
 import com.trello.rxlifecycle.RxLifecycle
@@ -43,7 +43,6 @@ import rx.SingleSubscriber
 import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import rx.functions.Action1
 import rx.functions.Func1
 import rx.functions.Func2
 import rx.functions.FuncN
@@ -68,7 +67,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
      * Keyed by unit_id and replaced as a whole by each successful fetchUnitInfo. It stays empty
      * until one succeeds, and units without an entry count 0 bytes in calcDlSize.
      */
-    internal var mUnitInfoMap: Map<Int, BBUnitInfo> = emptyMap()
+    internal var mUnitInfoMap: Map<Int, UnitInfo> = emptyMap()
 
     // units whose update was declined by the user
     private var mSkipUpdateUnits: MutableSet<Int> = HashSet()
@@ -142,8 +141,8 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
                     }
                 })
 
-        // on wifi (network type 4) the unit info is fetched ahead of time
-        if (NetworkUtils.getNetworkType(this) == 4) {
+        // on wifi the unit info is fetched ahead of time
+        if (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI) {
             // Errors are ignored and mUnitInfoMap keeps its old contents. onEnterUnit then skips
             // the outdated check for units that have no info.
             fetchUnitInfo()
@@ -189,7 +188,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
 
     override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
-        // Same keys as the launch extras, so restoreExtras can read either source after
+        // Same keys as the launch extras, so UiHelper.pickBundle can read either source after
         // recreation.
         outState?.putParcelable(EXTRA_COURSE, mCourse)
         outState?.putInt(EXTRA_RESULT, mResult)
@@ -206,7 +205,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
      * Units whose update was declined never count as outdated. With a null unitInfo, each local
      * version is compared against null, so any non-null version counts as outdated.
      */
-    internal fun checkUnitOutdated(unit: Unit, unitInfo: BBUnitInfo?): Boolean =
+    internal fun checkUnitOutdated(unit: Unit, unitInfo: UnitInfo?): Boolean =
         if (mSkipUpdateUnits.contains(unit.unitId)) false
         else (unit.hasLecture() && !TextUtils.equals(unit.lectureMd5, unitInfo?.classMd5))
                 || !TextUtils.equals(unit.quizMd5, unitInfo?.homeworkMd5)
@@ -215,7 +214,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
      * A null reply yields false and leaves the previous map in place.
      */
     private fun fetchUnitInfo(): Single<Boolean> {
-        return RxThrifts.getUsersService()
+        return ApiServices.getUsersService()
                 .map { client ->
                     val unitInfos = client.listCourseUnits(mCourse.id)
                     if (unitInfos == null) {
@@ -252,7 +251,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
             val record = getUnitRecord(unit.unitId)
             if (record.state == 0) {
                 return i
-            } else if (record.state == -1) {
+            } else if (record.state == UnitRecord.STATE_UNSET) {
                 record.state = 0
                 Logger.d("auto unlock %d %s", i, record)
                 return i
@@ -264,8 +263,8 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only result 1 carries an updated record; any other result changes nothing.
-        if (resultCode != 1) {
+        // Only QUIZ_PASSED carries an updated record; any other result changes nothing.
+        if (resultCode != QuizActivity.QUIZ_PASSED) {
             return
         }
 
@@ -285,7 +284,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         val resumeIndex = fixUnitRecords()
 
         if (Observable.from(mUnits)
-                .all(Func1<Unit, Boolean> { unit -> getUnitRecord(unit.unitId).state == 1 })
+                .all(UnitMasteredPredicate(this))
                 .toSingle()
                 .toBlocking()
                 .value()) {
@@ -452,7 +451,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
 
                     override fun onError(error: Throwable) {
                         mEnterLocked = false
-                        Toast.makeText(this@UnitGalleryActivity, RxThrifts.errorMessage(error), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@UnitGalleryActivity, ApiServices.errorMessage(error), Toast.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -460,8 +459,8 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
     internal fun queryDownload(current: Unit, all: List<Unit>, update: Boolean) {
         val networkType = NetworkUtils.getNetworkType(this)
 
-        // With network type 0 only an alert is shown and nothing is downloaded.
-        if (networkType == 0) {
+        // With no network only an alert is shown and nothing is downloaded.
+        if (networkType == NetworkUtils.NETWORK_NONE) {
             AlertDialog.Builder(this)
                     .setMessage("请确认网络已连接")
                     .setPositiveButton(R.string.confirm, null)
@@ -479,7 +478,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         // An update offers only the current unit. Cancelling adds it to mSkipUpdateUnits, so it is
         // not offered again while this activity lives.
         if (update) {
-            val message = if (networkType == 4) {
+            val message = if (networkType == NetworkUtils.NETWORK_WIFI) {
                 R.string.update_message_wifi
             } else {
                 R.string.update_message_mobile
@@ -499,7 +498,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
                     .show()
 
         } else {
-            val message = if (networkType == 4) {
+            val message = if (networkType == NetworkUtils.NETWORK_WIFI) {
                 R.string.download_message_wifi
             } else {
                 R.string.download_message_mobile
@@ -643,7 +642,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
             }
 
             val record = unitRecords[units[position].unitId]
-            return record?.state ?: -1
+            return record?.state ?: UnitRecord.STATE_UNSET
         }
 
         override fun getItem(position: Int): Fragment {
@@ -679,7 +678,7 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
          * into unit, so checkUnitOutdated then sees it as current. It yields the size of both
          * packs.
          */
-        fun downloadUnit(unit: Unit, unitInfo: BBUnitInfo, dir: String): Observable<Int> {
+        fun downloadUnit(unit: Unit, unitInfo: UnitInfo, dir: String): Observable<Int> {
             val downloads = mutableListOf<Observable<Int>>()
             Logger.d("downloadUnit " + unitInfo)
             if (unitInfo.classSize > 0) {
@@ -719,14 +718,14 @@ class UnitGalleryActivity : RxFragmentActivity(), View.OnClickListener, UnitCard
         }
 
         private fun unzip(file: File, size: Int, unit: Unit, urlPath: String, localPath: String?): Observable<Int> {
-            // Yields the pack size once UnitPackHelper.unzip returns, so progress counts a pack
+            // Yields the pack size once UnitUnzipTask returns, so progress counts a pack
             // only after extraction.
             return Observable.fromCallable(Callable<Int> {
                         UnitUnzipTask(file, unit, urlPath, size, localPath).call()
                         size
                     })
                     .subscribeOn(Schedulers.computation())
-                    .doOnError(Action1<Throwable> { throwable -> Logger.e(throwable, "unzip") })
+                    .doOnError(UnzipErrorLogger)
         }
     }
 

@@ -6,22 +6,21 @@ import com.cyvofen.api.course.UnitInfo
 import com.orhanobut.logger.Logger
 import java.util.concurrent.Callable
 
-class UnitSaveTask(private val syncResult: UnitInfo, private val unit: Unit) : Callable<Int> {
+class UnitSaveTask(private val unitInfo: UnitInfo, private val unit: Unit) : Callable<Int> {
 
         override fun call(): Int {
-            val totalSize = saveUnit()
-            return totalSize
+            return saveUnit()
         }
 
         fun saveUnit(): Int {
-            if (syncResult.classSize > 0) {
-                unit.lecturePath = syncResult.classPackUrl
-                unit.lectureMd5 = syncResult.classMd5
+            if (unitInfo.classSize > 0) {
+                unit.lecturePath = unitInfo.classPackUrl
+                unit.lectureMd5 = unitInfo.classMd5
             }
 
-            if (syncResult.homeworkSize > 0) {
-                unit.quizPath = syncResult.homeworkPackUrl
-                unit.quizMd5 = syncResult.homeworkMd5
+            if (unitInfo.homeworkSize > 0) {
+                unit.quizPath = unitInfo.homeworkPackUrl
+                unit.quizMd5 = unitInfo.homeworkMd5
             }
 
             AppDatabase.getInstance()
@@ -31,7 +30,7 @@ class UnitSaveTask(private val syncResult: UnitInfo, private val unit: Unit) : C
 			    .executeAsBlocking()
 
             Logger.v("unit complete %s", unit)
-            return syncResult.classSize + syncResult.homeworkSize
+            return unitInfo.classSize + unitInfo.homeworkSize
         }
 
 

@@ -13,8 +13,7 @@ import java.util.concurrent.Callable
 
         @Throws (IOException::class)
         override fun call(): Int {
-            var totalSize = unzipFile()
-            return totalSize
+            return unzipFile()
         }
 
         @Throws (IOException::class)

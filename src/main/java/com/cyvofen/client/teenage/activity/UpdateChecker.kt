@@ -4,13 +4,13 @@ import com.cyvofen.client.teenage.TeenageApp
 import com.cyvofen.client.teenage.common.DeviceInfo
 import com.cyvofen.client.teenage.download.DownloadManager
 import com.orhanobut.logger.Logger
-import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
 import java.io.File
 
-class UpdateChecker(internal val activity: FacetActivity) : Func1<TeenUsersClient, Unit> {
-        override fun call(client: TeenUsersClient) {
+class UpdateChecker(internal val activity: FacetActivity) : Func1<UserRpcClient, Unit> {
+        override fun call(client: UserRpcClient) {
             /**
              * check apk update
              */

@@ -10,11 +10,11 @@ import rx.SingleSubscriber
 class WordListSubscriber(val activity: WordListActivity) : SingleSubscriber<List<WordListItem>>() {
 
     override fun onSuccess(value: List<WordListItem>) {
-        val picasso = RxAudioPlayer.getInstance()
+        val player = RxAudioPlayer.getInstance()
         val recyclerView = activity.findViewById(R.id.recycler_view) as RecyclerView
         // A new adapter replaces any earlier one, so each successful load rebuilds the whole list;
         // an empty list shows no rows.
-        recyclerView.adapter = WordListActivity.WordListAdapter(value, picasso, activity.dir)
+        recyclerView.adapter = WordListActivity.WordListAdapter(value, player, activity.dir)
     }
 
     override fun onError(error: Throwable) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -67,7 +66,7 @@ public class FacetResultTest {
         card(facet).findViewById(R.id.card).performClick();
         Intent toGallery = shadowOf(facet).getNextStartedActivity();
         UnitGalleryActivity gallery = Robolectric.buildActivity(UnitGalleryActivity.class, toGallery).setup().get();
-        ViewGroup pager = (ViewPager) gallery.findViewById(R.id.view_pager);
+        ViewGroup pager = gallery.findViewById(R.id.view_pager);
         Backend.waitFor(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).findViewById(R.id.quiz).performClick();
         Intent toQuiz = shadowOf(gallery).getNextStartedActivity();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,7 @@ public class LectureTest {
         Backend.signIn("13900000001");
         Units.downloaded(1, 101);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitGalleryActivity.class)
-                .putExtra(UnitGalleryActivity.Companion.getEXTRA_COURSE(), (Parcelable) Units.course(1));
+                .putExtra(UnitGalleryActivity.Companion.getEXTRA_COURSE(), Units.course(1));
         UnitGalleryActivity gallery = Robolectric.buildActivity(UnitGalleryActivity.class, intent).setup().get();
         ViewGroup pager = gallery.findViewById(R.id.view_pager);
         Backend.waitFor(() -> pager.getChildCount() == 2);

@@ -10,8 +10,6 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.Parcelable;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +49,9 @@ public class QuizTest {
         Backend.signIn("13000000001");
         Units.downloaded(1, 101);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitGalleryActivity.class)
-                .putExtra(UnitGalleryActivity.Companion.getEXTRA_COURSE(), (Parcelable) Units.course(1));
+                .putExtra(UnitGalleryActivity.Companion.getEXTRA_COURSE(), Units.course(1));
         UnitGalleryActivity gallery = Robolectric.buildActivity(UnitGalleryActivity.class, intent).setup().get();
-        ViewGroup pager = (ViewPager) gallery.findViewById(R.id.view_pager);
+        ViewGroup pager = gallery.findViewById(R.id.view_pager);
         Backend.waitFor(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).findViewById(R.id.quiz).performClick();
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();

@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.activity.login
 
 import android.widget.TextView
-import com.cyvofen.client.teenage.R.id as ViewIds
+import com.cyvofen.client.teenage.R
 import rx.functions.Action1
 
 internal class GradeConsumer
@@ -12,6 +12,6 @@ constructor(private val activity: ProfileActivity) : Action1<String> {
      */
     override fun call(grade: String?) {
         activity.mUserEditor.grade = grade
-        activity.findViewById<TextView>(ViewIds.grade).text = grade
+        activity.findViewById<TextView>(R.id.grade).text = grade
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.cyvofen.client.teenage.R
-import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.helper.ServiceHelper
 import com.cyvofen.client.teenage.helper.UiHelper
 import com.trello.rxlifecycle.RxLifecycle
@@ -31,21 +30,21 @@ class LoginActivity : RxActivity() , View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        val editPhone = findViewById<EditText>(ViewIds.input_phone)
+        val editPhone = findViewById<EditText>(R.id.input_phone)
         editPhone.background = UiHelper.createCardBackground(this)
-        val editPassword = findViewById<EditText>(ViewIds.input_password)
+        val editPassword = findViewById<EditText>(R.id.input_password)
         editPassword.background = UiHelper.createCardBackground(this)
-        val textSubmit = findViewById<TextView>(ViewIds.submit)
+        val textSubmit = findViewById<TextView>(R.id.submit)
         textSubmit.background = UiHelper.createButtonBackground(this)
         textSubmit.setOnClickListener(this)
-        val textRegister = findViewById<TextView>(ViewIds.register)
+        val textRegister = findViewById<TextView>(R.id.register)
         val registerString = SpannableString("注册账号")
         // Colours only the first two characters of the label (0 to 2, exclusive) with C0.
         registerString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.C0)), 0, 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         textRegister.text = registerString
-        findViewById<TextView>(ViewIds.register).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.reset_password).setOnClickListener(this)
+        findViewById<TextView>(R.id.register).setOnClickListener(this)
+        findViewById<TextView>(R.id.reset_password).setOnClickListener(this)
     }
 
     /**
@@ -59,14 +58,14 @@ class LoginActivity : RxActivity() , View.OnClickListener {
         try {
             // Results are observed on the main thread so LoginSubscriber can touch views.
             mLoginSubscription = ServiceHelper.login(
-                    UiHelper.validatePhone(findViewById<EditText>(ViewIds.input_phone)),
-                    UiHelper.validatePassword(findViewById<EditText>(ViewIds.input_password)))
+                    UiHelper.validatePhone(findViewById<EditText>(R.id.input_phone)),
+                    UiHelper.validatePassword(findViewById<EditText>(R.id.input_password)))
                     .compose(RxLifecycle.bindActivity(lifecycle()))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(LoginSubscriber(this))
         } catch (e: Exception) {
             // Any exception from validating input or starting the request shows its message here.
             // The subscription is cleared so the next tap can try again.
-            findViewById<TextView>(ViewIds.error_tip).text = e.message
+            findViewById<TextView>(R.id.error_tip).text = e.message
             mLoginSubscription = null
         }
 

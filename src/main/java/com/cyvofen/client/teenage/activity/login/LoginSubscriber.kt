@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import com.cyvofen.client.teenage.activity.FacetActivity
 import com.cyvofen.client.teenage.database.model.User
-import com.cyvofen.client.teenage.R.id as ViewIds
+import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.orhanobut.logger.Logger
 import rx.Subscriber
@@ -31,7 +31,7 @@ internal class LoginSubscriber(private val activity: LoginActivity) : Subscriber
      * Shows the error and logs it under "login"; the activity stays open for another try.
      */
     override fun onError(e: Throwable) {
-        activity.findViewById<TextView>(ViewIds.error_tip).text = ApiServices.errorMessage(e)
+        activity.findViewById<TextView>(R.id.error_tip).text = ApiServices.errorMessage(e)
         Logger.e(e, "login")
     }
 

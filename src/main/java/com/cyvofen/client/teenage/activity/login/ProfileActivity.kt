@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.cyvofen.api.course.UserExtInfo
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.database.model.User
-import com.cyvofen.client.teenage.helper.UiHelper as LoginHelper
+import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.helper.UserHelper
 import com.cyvofen.client.teenage.location.Location
 import com.cyvofen.client.teenage.location.LocationProvider
@@ -41,7 +41,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
-        var bundle = LoginHelper.pickBundle(intent, savedInstanceState)
+        val bundle = UiHelper.pickBundle(intent, savedInstanceState)
         // With no bundle or no flag, the screen opens in edit mode rather than first-time mode.
         mIsInitial = bundle?.getBoolean(EXTRA_INITIAL_TIME) ?: false
         // A recreated screen takes back the user being edited. Otherwise this blocks the main
@@ -51,8 +51,8 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         LocationProvider.locate(this).compose(RxLifecycle.bindActivity<Location>(lifecycle()).forSingle()).subscribe(LocationSubscriber(this))
         Glide.with(this).load(mUserEditor.avatarResId).diskCacheStrategy(DiskCacheStrategy.NONE).bitmapTransform(CropCircleTransformation(Glide.get(this).bitmapPool)).into(findViewById(R.id.avatar) as ImageView)
         when (mUserEditor.gender) {
-            "f" -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_female_button)
-            "m" -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_male_button)
+            User.GENDER_FEMALE -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_female_button)
+            User.GENDER_MALE -> (findViewById(R.id.gender) as RadioGroup).check(R.id.sex_male_button)
         }
 
         mUserEditor.nick?.let {
@@ -94,11 +94,11 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
             (findViewById(R.id.back) as ImageView).setOnClickListener(this)
         }
         // One picker instance is shared by the grade, subject and district choosers.
-        mPicker = LoginHelper.createStyledPicker(this)
+        mPicker = UiHelper.createStyledPicker(this)
         val dividerIds= intArrayOf(R.id.nick_line, R.id.gender_line, R.id.grade_line, R.id.subject_branch_line,
                 R.id.district_line)
         for (i in dividerIds.indices) {
-            findViewById<View>(dividerIds[i]).background = LoginHelper.createDividerBackground(this)
+            findViewById<View>(dividerIds[i]).background = UiHelper.createDividerBackground(this)
         }
         (findViewById(R.id.grade_line) as android.widget.FrameLayout).setOnClickListener(this)
         (findViewById(R.id.subject_branch_line) as android.widget.FrameLayout).setOnClickListener(this)
@@ -166,7 +166,7 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
             // Clear the nickname first so a failed validation leaves it null, and the finally
             // block then disables submit instead of keeping the last valid name.
             mUserEditor.nick = null
-            mUserEditor.nick = LoginHelper.validateNickname(findViewById(R.id.input_nick) as EditText)
+            mUserEditor.nick = UiHelper.validateNickname(findViewById(R.id.input_nick) as EditText)
             Logger.d("checkNick $mUserEditor")
         } catch (t: Throwable) {
             // The error is logged and rethrown, so the caller still sees the validation failure.
@@ -185,16 +185,16 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
             R.id.save, R.id.submit -> submitUserExtra()
             R.id.grade_line -> {
                 // The soft keyboard is closed before any picker opens.
-                LoginHelper.hideKeyboard(findViewById(R.id.input_nick) as EditText)
-                LoginHelper.showGradePicker(this, mPicker, mUserEditor.grade, GradeConsumer(this))
+                UiHelper.hideKeyboard(findViewById(R.id.input_nick) as EditText)
+                UiHelper.showGradePicker(this, mPicker, mUserEditor.grade, GradeConsumer(this))
             }
             R.id.subject_branch_line -> {
-                LoginHelper.hideKeyboard(findViewById(R.id.input_nick) as EditText)
-                LoginHelper.showSubjectPicker(this, mPicker, mUserEditor.subjectBranch, SubjectConsumer(this))
+                UiHelper.hideKeyboard(findViewById(R.id.input_nick) as EditText)
+                UiHelper.showSubjectPicker(this, mPicker, mUserEditor.subjectBranch, SubjectConsumer(this))
             }
             R.id.district_line -> {
-                LoginHelper.hideKeyboard(findViewById(R.id.input_nick) as EditText)
-                LoginHelper.showAddressPicker(this, mPicker, mUserEditor.province, mUserEditor.city, CityPairCallback(this))
+                UiHelper.hideKeyboard(findViewById(R.id.input_nick) as EditText)
+                UiHelper.showAddressPicker(this, mPicker, mUserEditor.province, mUserEditor.city, CityPairCallback(this))
             }
         }
     }
@@ -206,19 +206,19 @@ class ProfileActivity : RxActivity(), View.OnClickListener {
         }
 
         // Drop the trailing "省" / "市" suffix before storing the names
-        val _province: String = if (province.endsWith("省")) {
+        val shortProvince: String = if (province.endsWith("省")) {
             province.substring(0, province.length - 1)
         } else {
             province
         }
         // Only one trailing character is removed, e.g. "广东省" becomes "广东" and "深圳市" becomes "深圳".
-        val _city: String = if (city.endsWith("市")) {
+        val shortCity: String = if (city.endsWith("市")) {
             city.substring(0, city.length - 1)
         } else {
             city
         }
-        mUserEditor.province = _province
-        mUserEditor.city = _city
+        mUserEditor.province = shortProvince
+        mUserEditor.city = shortCity
         (findViewById(R.id.district) as TextView).text = String.format(Locale.CHINA, "%s %s", mUserEditor.province, mUserEditor.city)
     }
 

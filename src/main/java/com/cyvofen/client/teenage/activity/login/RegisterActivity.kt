@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.helper.UiHelper
-import com.cyvofen.client.teenage.R.id as ViewIds
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.cyvofen.client.teenage.widget.VerifyCodeView
 import com.trello.rxlifecycle.RxLifecycle
@@ -37,24 +36,24 @@ class RegisterActivity : RxActivity(), VerifyCodeView.VerifyStub,
                 TYPE_REGISTER)
         // Any other type value leaves the layout's own texts, and checkType then throws.
         if (mType == TYPE_REGISTER) {
-            findViewById<TextView>(ViewIds.my_title).text = "注册"
-            findViewById<TextView>(ViewIds.submit).text = "注册"
+            findViewById<TextView>(R.id.my_title).text = "注册"
+            findViewById<TextView>(R.id.submit).text = "注册"
         } else if (mType == TYPE_RESET_PASSWORD) {
-            findViewById<TextView>(ViewIds.my_title).text = "重置密码"
-            findViewById<TextView>(ViewIds.submit).text = "重置"
+            findViewById<TextView>(R.id.my_title).text = "重置密码"
+            findViewById<TextView>(R.id.submit).text = "重置"
         }
 
-        findViewById<VerifyCodeView>(ViewIds.verify_code).setStub(this)
-        findViewById<ImageView>(ViewIds.back).setOnClickListener(this)
-        findViewById<EditText>(ViewIds.input_phone).background =
+        findViewById<VerifyCodeView>(R.id.verify_code).setStub(this)
+        findViewById<ImageView>(R.id.back).setOnClickListener(this)
+        findViewById<EditText>(R.id.input_phone).background =
                 UiHelper.createCardBackground(this)
-        findViewById<EditText>(ViewIds.input_password).background =
+        findViewById<EditText>(R.id.input_password).background =
                 UiHelper.createCardBackground(this)
-        findViewById<EditText>(ViewIds.input_verify_code).background =
+        findViewById<EditText>(R.id.input_verify_code).background =
                 UiHelper.createCardBackground(this)
-        findViewById<TextView>(ViewIds.submit).background = UiHelper.createButtonBackground(
+        findViewById<TextView>(R.id.submit).background = UiHelper.createButtonBackground(
                 this)
-        findViewById<TextView>(ViewIds.submit).setOnClickListener(this)
+        findViewById<TextView>(R.id.submit).setOnClickListener(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle?) {
@@ -69,12 +68,10 @@ class RegisterActivity : RxActivity(), VerifyCodeView.VerifyStub,
      * throwing to the caller.
      */
     override val phoneNumber: String? get() {
-        var phone: String? = null
         try {
-            phone = UiHelper.validatePhone(findViewById<EditText>(ViewIds.input_phone))
-            return phone
+            return UiHelper.validatePhone(findViewById<EditText>(R.id.input_phone))
         } catch (e: Exception) {
-            findViewById<TextView>(ViewIds.error_tip).text = e.message
+            findViewById<TextView>(R.id.error_tip).text = e.message
             return null
         }
     }
@@ -96,13 +93,13 @@ class RegisterActivity : RxActivity(), VerifyCodeView.VerifyStub,
      * Moves focus to the verify-code input so the user can type the fetched code.
      */
     override fun onFetch() {
-        findViewById<EditText>(ViewIds.input_phone).clearFocus()
-        findViewById<EditText>(ViewIds.input_password).clearFocus()
-        findViewById<EditText>(ViewIds.input_verify_code).requestFocus()
+        findViewById<EditText>(R.id.input_phone).clearFocus()
+        findViewById<EditText>(R.id.input_password).clearFocus()
+        findViewById<EditText>(R.id.input_verify_code).requestFocus()
     }
 
     override fun onError(message: String) {
-        findViewById<TextView>(ViewIds.error_tip).text = message
+        findViewById<TextView>(R.id.error_tip).text = message
     }
 
     private fun register() {

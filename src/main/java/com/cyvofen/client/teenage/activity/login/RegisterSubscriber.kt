@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.TextView
 import android.widget.Toast
-import com.cyvofen.client.teenage.R.id as ViewIds
+import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.database.model.User
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.trello.rxlifecycle.ActivityEvent
@@ -21,9 +21,9 @@ internal class RegisterSubscriber(val activity: RegisterActivity) : Subscriber<U
         // IllegalArgumentException messages are shown as they are; every other error goes through
         // ApiServices.errorMessage.
         if (e is IllegalArgumentException) {
-            (activity.findViewById(ViewIds.error_tip) as TextView).text = e.message
+            (activity.findViewById(R.id.error_tip) as TextView).text = e.message
         } else {
-            (activity.findViewById(ViewIds.error_tip) as TextView).text = ApiServices.errorMessage(e)
+            (activity.findViewById(R.id.error_tip) as TextView).text = ApiServices.errorMessage(e)
         }
     }
 
@@ -41,7 +41,7 @@ internal class RegisterSubscriber(val activity: RegisterActivity) : Subscriber<U
             // Waits one second on the main thread before ExitAfterDelay runs, so the toast is seen
             // first.
             Observable.timer(1, TimeUnit.SECONDS)
-                .compose(RxLifecycle.bindUntilActivityEvent<Any>(activity.lifecycle(), ActivityEvent.DESTROY) as Observable.Transformer<in Long, out Any>)
+                .compose(RxLifecycle.bindUntilActivityEvent<Any>(activity.lifecycle(), ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ExitAfterDelay(this))
         } else {

@@ -1,7 +1,7 @@
 package com.cyvofen.client.teenage.activity.login
 
 import android.widget.TextView
-import com.cyvofen.client.teenage.R.id as ViewIds
+import com.cyvofen.client.teenage.R
 import rx.functions.Action1
 
 internal class SubjectConsumer
@@ -12,6 +12,6 @@ constructor(private val activity: ProfileActivity) : Action1<String> {
      */
     override fun call(branch: String?) {
         activity.mUserEditor.subjectBranch = branch
-        activity.findViewById<TextView>(ViewIds.subject_branch).text = branch
+        activity.findViewById<TextView>(R.id.subject_branch).text = branch
     }
 }

@@ -3,7 +3,7 @@ package com.cyvofen.client.teenage.activity.login
 import android.content.Intent
 import android.widget.TextView
 import com.cyvofen.client.teenage.activity.FacetActivity
-import com.cyvofen.client.teenage.R.id as ViewIds
+import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.rpc.ApiServices
 import com.orhanobut.logger.Logger
 import rx.Subscriber
@@ -21,7 +21,7 @@ internal class SubmitExtraSubscriber(private val activity: ProfileActivity) : Su
      * Shows the error and logs it; the profile screen stays open for a retry.
      */
     override fun onError(throwable: Throwable) {
-        activity.findViewById<TextView>(ViewIds.error_tip).text = ApiServices.errorMessage(throwable)
+        activity.findViewById<TextView>(R.id.error_tip).text = ApiServices.errorMessage(throwable)
         Logger.e(throwable, "submitUserExtra")
     }
 

@@ -4,7 +4,7 @@ import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.fragment.LearnTabFragment
 import rx.SingleSubscriber
 
-class FacetResultSubscriber(private val activity: FacetActivity) : SingleSubscriber<Boolean>() {
+class UserInfoSyncSubscriber(private val activity: FacetActivity) : SingleSubscriber<Boolean>() {
 
     override fun onSuccess(value: Boolean?) {
         // Null throws here; false keeps the current fragment.
