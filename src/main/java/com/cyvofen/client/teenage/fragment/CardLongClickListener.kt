@@ -11,7 +11,7 @@ internal class CardLongClickListener(
         private val holder: RecyclerView.ViewHolder) : View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
-        adapter.delete(holder)
+        adapter.confirmDelete(holder)
         return true
     }
 }

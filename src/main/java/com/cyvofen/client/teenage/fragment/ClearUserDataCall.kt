@@ -6,14 +6,14 @@ import com.cyvofen.client.teenage.helper.UnitRecordHelper
 import com.cyvofen.client.teenage.rpc.ApiServices
 import java.util.concurrent.Callable
 
-internal class ClearCachesCall(private val fragment: ProfileTabFragment) : Callable<Int>
+internal class ClearUserDataCall(private val fragment: ProfileTabFragment) : Callable<Int>
 {
     override fun call(): Int
     {
-        return doClearCaches()
+        return clearUserData()
     }
 
-    fun doClearCaches(): Int
+    fun clearUserData(): Int
     {
         // The double-bang throws if getHeaders() returns null, and then the later clears never
         // run.
@@ -23,7 +23,7 @@ internal class ClearCachesCall(private val fragment: ProfileTabFragment) : Calla
 
         UnitRecordHelper.deleteAllUnitRecords().toBlocking().value()
 
-        KvStore.deleteByPrefix("user").toBlocking().value()
+        KvStore.deleteByPrefix(KvStore.USER_SCOPE).toBlocking().value()
 
         // The return value is always 0 and only signals that clearing finished.
         return 0

@@ -5,10 +5,10 @@ import rx.SingleSubscriber;
 /**
  * Shows the finished-course count and keeps it for the share URL and content.
  */
-class CourseCountObserver extends SingleSubscriber<Integer> {
+class CourseCountSubscriber extends SingleSubscriber<Integer> {
     final ShareDialogFragment dialog;
 
-    CourseCountObserver(ShareDialogFragment dialog) {
+    CourseCountSubscriber(ShareDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -1,9 +1,7 @@
 package com.cyvofen.client.teenage.fragment
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
@@ -126,22 +124,22 @@ class CourseListFragment : RxFragment() {
                 val position = holder.adapterPosition
                 val course = mItems.getOrNull(position) ?: return
                 val intent = Intent(activity, UnitGalleryActivity::class.java)
-                intent.putExtra(UnitGalleryActivity.EXTRA_COURSE, course as Parcelable)
+                intent.putExtra(UnitGalleryActivity.EXTRA_COURSE, course)
                 activity.startActivityForResult(intent, 0)
             }
         }
 
-        internal fun delete(holder: RecyclerView.ViewHolder) {
+        internal fun confirmDelete(holder: RecyclerView.ViewHolder) {
             // Deletion happens only from the confirm button. Cancel just dismisses the dialog.
             AlertDialog.Builder(holder.itemView.context)
                     .setTitle(null)
                     .setMessage("确定删除该训练营么？")
                     .setPositiveButton(R.string.confirm, DeleteConfirmListener(this, holder))
-                    .setNegativeButton(R.string.cancel, null as DialogInterface.OnClickListener?)
+                    .setNegativeButton(R.string.cancel, null)
                     .create().show()
         }
 
-        internal fun _delete(fragment: RxFragment, position: Int) {
+        internal fun deleteCourse(fragment: RxFragment, position: Int) {
             // The position may no longer index the list, for example -1 for a holder without an
             // adapter position. In that case nothing is sent and nothing changes.
             if (position < 0 || position >= mItems.size) {
@@ -149,7 +147,7 @@ class CourseListFragment : RxFragment() {
             }
 
             val course = mItems[position]
-            ApiServices.getUsersService().map(CourseSyncCall(course))
+            ApiServices.getUsersService().map(DeleteCourseFunc(course))
                     .compose(RxLifecycle.bindFragment<Int>(fragment.lifecycle()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(DeleteSubscriber(this, fragment, position))
@@ -160,7 +158,7 @@ class CourseListFragment : RxFragment() {
             val context = parent.context
             val inflater = LayoutInflater.from(context)
 
-            if (viewType == TYPE_ADD) {
+            if (viewType == TYPE_COURSE) {
                 // Finished courses use a different palette and progress drawable from courses
                 // still being learned.
                 val finished = mState == Course.STATE_FINISHED
@@ -188,7 +186,7 @@ class CourseListFragment : RxFragment() {
         override fun getItemViewType(position: Int): Int {
             // Positions inside mItems get the course card layout, and the single position past the
             // end gets the add layout. This must stay in step with getItemCount.
-            return if (position < mItems.size) TYPE_ADD else TYPE_COURSE
+            return if (position < mItems.size) TYPE_COURSE else TYPE_ADD
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -200,7 +198,7 @@ class CourseListFragment : RxFragment() {
                 // Finished courses always show full progress. Otherwise the learned-unit count is
                 // capped at unitCount, so 23 records on a 20-unit course shows "进度 20/20" and a
                 // full bar rather than overflowing.
-                val finishedUnits = if (mState == Course.STATE_FINISHED) totalUnits else Math.min(course.unitCount, (UnitRecordHelper.countLearnedUnitRecords(course.id).toBlocking().value() as Number).toInt())
+                val finishedUnits = if (mState == Course.STATE_FINISHED) totalUnits else Math.min(course.unitCount, UnitRecordHelper.countLearnedUnitRecords(course.id).toBlocking().value())
                 holder.progressVerbose.text = String.format(Locale.CHINA, "进度 %d/%d", finishedUnits, totalUnits)
                 holder.progressBar.max = totalUnits
                 holder.progressBar.progress = finishedUnits
@@ -229,8 +227,8 @@ class CourseListFragment : RxFragment() {
         }
 
         companion object {
-            private val TYPE_ADD = 0
-            private val TYPE_COURSE = 1
+            private val TYPE_COURSE = 0
+            private val TYPE_ADD = 1
         }
 
         init {

@@ -11,6 +11,6 @@ internal class DeleteButtonClickListener(
         private val holder: RecyclerView.ViewHolder) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        adapter.delete(holder)
+        adapter.confirmDelete(holder)
     }
 }

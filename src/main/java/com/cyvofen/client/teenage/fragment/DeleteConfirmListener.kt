@@ -14,7 +14,7 @@ internal class DeleteConfirmListener(
         val fragment = adapter.mFragment.get()
         // If the reference yields no fragment, confirming does nothing.
         if (fragment != null) {
-            adapter._delete(fragment, holder.adapterPosition)
+            adapter.deleteCourse(fragment, holder.adapterPosition)
         }
     }
 }

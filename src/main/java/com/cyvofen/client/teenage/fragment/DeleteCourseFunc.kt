@@ -3,20 +3,21 @@ package com.cyvofen.client.teenage.fragment
 import com.cyvofen.client.teenage.database.model.Course
 import com.cyvofen.client.teenage.helper.CourseRepository
 import com.cyvofen.client.teenage.helper.UnitRecordHelper
-import com.cyvofen.api.course.UserRpcClient as TeenUsersClient
+import com.cyvofen.api.course.UserRpcClient
 import rx.exceptions.Exceptions
 import rx.functions.Func1
 
 /**
- * Runs the sync steps for one course in order and emits 0 once all of them succeed.
+ * Removes the course from the user's plan on the server, resets its local state and deletes its
+ * unit records, in order; emits 0 once all of them succeed.
  */
-internal class CourseSyncCall(private val course: Course) : Func1<TeenUsersClient, Int> {
+internal class DeleteCourseFunc(private val course: Course) : Func1<UserRpcClient, Int> {
 
-    override fun call(teenUsersClient: TeenUsersClient?): Int {
+    override fun call(client: UserRpcClient?): Int {
         try {
-            teenUsersClient!!.deleteCoursePlan(course.id)
+            client!!.deleteCoursePlan(course.id)
 
-            // save course state
+            // reset the course state
             CourseRepository.saveCourseState(course, Course.STATE_NONE).toBlocking().value()
             UnitRecordHelper.deleteUnitRecords(course.id).toBlocking().value()
 

@@ -3,7 +3,8 @@ package com.cyvofen.client.teenage.fragment;
 import com.cyvofen.client.teenage.activity.QuizActivity;
 
 /**
- * Runs on the UI thread via post. It does nothing when the host is not a QuizActivity.
+ * Calls QuizActivity.home(). It does nothing outside a QuizActivity.
+ * Runs on the UI thread via post.
  */
 class HomeAction implements Runnable {
     final WebViewFragment fragment;

@@ -120,9 +120,9 @@ class LearnTabFragment : RxFragment() {
             }
         })
         // The order of these labels fixes the tab positions read by onTabSelected.
-        for (tail in arrayOf("进行中", "已完成")) {
+        for (label in arrayOf("进行中", "已完成")) {
             val tab = tabLayout.newTab()
-            tab.setText(tail)
+            tab.setText(label)
             tabLayout.addTab(tab)
         }
     }

@@ -1,11 +1,11 @@
 package com.cyvofen.client.teenage.fragment
 
-import android.app.DialogFragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import com.cyvofen.client.teenage.R
@@ -29,11 +29,9 @@ class LectureRatingDialogFragment : RxDialogFragment(), View.OnClickListener, St
     var mUnitId = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-
         // Window features must be requested before the dialog's content is set, so this stays
         // ahead of returning the view.
-        dialog.requestWindowFeature(DialogFragment.STYLE_NO_TITLE)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ShapeBuilder()
                 .setFillColor(Color.WHITE)
                 .setCornerRadius(24.0f)
@@ -128,13 +126,13 @@ class LectureRatingDialogFragment : RxDialogFragment(), View.OnClickListener, St
          * The ids are passed in arguments so they survive recreation of the fragment.
          */
         fun show(fm: android.app.FragmentManager, courseId: Int, unitId: Int) {
-            val f = LectureRatingDialogFragment();
+            val fragment = LectureRatingDialogFragment()
             val args = Bundle()
             args.putInt(EXTRA_COURSE_ID, courseId)
             args.putInt(EXTRA_UNIT_ID, unitId)
-            f.arguments = args
-            f.isCancelable = false // not dismissed when back key or touch outside
-            f.show(fm, "rating")
+            fragment.arguments = args
+            fragment.isCancelable = false // not dismissed when back key or touch outside
+            fragment.show(fm, "rating")
 
         }
     }

@@ -5,10 +5,10 @@ import com.cyvofen.client.teenage.helper.ShareHelper;
 /**
  * Opens a plain SHARE dialog. That dialog casts its host to QuizActivity, so it works only there.
  */
-class ShareAction2 implements Runnable {
+class OpenShareDialogAction implements Runnable {
     final WebViewFragment fragment;
 
-    ShareAction2(WebViewFragment fragment) {
+    OpenShareDialogAction(WebViewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import rx.SingleSubscriber;
 /**
  * Shows the persistent-day count and keeps it for the punch-card share URL.
  */
-class PersistentDaysObserver extends SingleSubscriber<Integer> {
+class PersistentDaysSubscriber extends SingleSubscriber<Integer> {
     final ShareDialogFragment dialog;
 
-    PersistentDaysObserver(ShareDialogFragment dialog) {
+    PersistentDaysSubscriber(ShareDialogFragment dialog) {
         this.dialog = dialog;
     }
 

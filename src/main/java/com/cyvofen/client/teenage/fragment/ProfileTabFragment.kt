@@ -62,7 +62,7 @@ class ProfileTabFragment : RxFragment() {
     }
 
     private fun logout() {
-        Observable.fromCallable(ClearCachesCall(this))
+        Observable.fromCallable(ClearUserDataCall(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle<Int>())

@@ -1,7 +1,6 @@
 package com.cyvofen.client.teenage.fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvofen.client.teenage.database.model.User;
 
@@ -13,10 +12,10 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  * Fills the punch-card header and stores the name and gender that onClick uses to build the share
  * URL.
  */
-class UserInfoObserver extends SingleSubscriber<User> {
+class PunchCardUserSubscriber extends SingleSubscriber<User> {
     final ShareDialogFragment dialog;
 
-    UserInfoObserver(ShareDialogFragment dialog) {
+    PunchCardUserSubscriber(ShareDialogFragment dialog) {
         this.dialog = dialog;
     }
 
@@ -25,7 +24,7 @@ class UserInfoObserver extends SingleSubscriber<User> {
         Glide.with(dialog)
                 .load(Integer.valueOf(user.getAvatarResId()))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .bitmapTransform(new Transformation[]{new CropCircleTransformation(Glide.get(dialog.getActivity()).getBitmapPool())})
+                .bitmapTransform(new CropCircleTransformation(Glide.get(dialog.getActivity()).getBitmapPool()))
                 .into(dialog.avatarView);
         dialog.nickView.setText(user.nick);
 

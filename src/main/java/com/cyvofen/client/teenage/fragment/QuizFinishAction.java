@@ -3,15 +3,15 @@ package com.cyvofen.client.teenage.fragment;
 import com.cyvofen.client.teenage.activity.QuizActivity;
 
 /**
- * value is the star count as decimal text; for example "3" becomes onQuizFinish(3).
+ * state is the quiz finish state as decimal text; for example "1" becomes onQuizFinish(1).
  */
 class QuizFinishAction implements Runnable {
     final WebViewFragment fragment;
-    final String value;
+    final String state;
 
-    QuizFinishAction(WebViewFragment fragment, String value) {
+    QuizFinishAction(WebViewFragment fragment, String state) {
         this.fragment = fragment;
-        this.value = value;
+        this.state = state;
     }
 
     @Override
@@ -20,8 +20,7 @@ class QuizFinishAction implements Runnable {
             try {
                 // Null or non-numeric text such as "3.5" throws. The exception is swallowed and
                 // onQuizFinish is not called.
-                int star = Integer.valueOf(value);
-                ((QuizActivity) fragment.getActivity()).onQuizFinish(star);
+                ((QuizActivity) fragment.getActivity()).onQuizFinish(Integer.parseInt(state));
             } catch (Exception err) {
 
             }

@@ -126,23 +126,23 @@ public class ShareDialogFragment extends RxDialogFragment implements View.OnClic
             UserHelper.getCurrentUser()
                     .compose(RxLifecycle.<User>bindFragment(lifecycle()).forSingle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UserInfoObserver(this));
+                    .subscribe(new PunchCardUserSubscriber(this));
 
             KvStore.getInteger(UserHelper.DONE_UNIT_COUNT_KEY)
                     .compose(RxLifecycle.<Integer>bindFragment(lifecycle()).forSingle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CourseCountObserver(this));
+                    .subscribe(new CourseCountSubscriber(this));
 
             KvStore.getInteger(UserHelper.FINISH_DAY_COUNT_KEY)
                     .compose(RxLifecycle.<Integer>bindFragment(lifecycle()).forSingle())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PersistentDaysObserver(this));
+                    .subscribe(new PersistentDaysSubscriber(this));
         }
 
         UnitHelper.getUnit(unitRecord.courseId, unitRecord.unitId)
                 .compose(RxLifecycle.<Unit>bindFragment(lifecycle()).forSingle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UnitObserver(this));
+                .subscribe(new UnitTitleSubscriber(this));
     }
 
     /**

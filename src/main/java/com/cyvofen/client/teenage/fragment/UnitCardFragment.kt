@@ -13,6 +13,7 @@ import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.activity.UnitGalleryActivity
 import com.cyvofen.client.teenage.common.DensityUtil
 import com.cyvofen.client.teenage.database.model.Unit
+import com.cyvofen.client.teenage.database.model.UnitRecord
 import com.cyvofen.client.teenage.helper.CourseRequests
 import com.cyvofen.client.teenage.helper.UiHelper
 import com.cyvofen.client.teenage.style.ShapeBuilder
@@ -60,24 +61,24 @@ class UnitCardFragment : Fragment(), View.OnClickListener {
 
         // The image rounds its corners by the same 8dp as the card background so their edges line
         // up.
-        val imChapter = view.findViewById<View>(R.id.head_img) as AspectImageView
-        imChapter.setAspectRatio(5, 3)
+        val headImage = view.findViewById<View>(R.id.head_img) as AspectImageView
+        headImage.setAspectRatio(5, 3)
         Glide.with(this)
                 .load(CourseRequests.getUnitResourceUrl(mUnit.headImg))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .bitmapTransform(RoundedCornersTransformation(Glide.get(context).bitmapPool, DensityUtil.dpToPx(context, 8f), 0))
-                .into(imChapter)
+                .into(headImage)
 
         mSwitcher = view.findViewById<View>(R.id.switcher) as ViewSwitcher
         mWordListFrame = view.findViewById<View>(R.id.word_list_frame) as FrameLayout
         mWordList = mWordListFrame.findViewById<View>(R.id.word_list)
 
-        val tvLesson = view.findViewById<View>(R.id.lesson) as TextView
+        val lessonView = view.findViewById<View>(R.id.lesson) as TextView
         // Position is zero-based but the label is one-based, so position 0 shows "lesson 1". The
         // fixed locale keeps the digits the same on every device.
-        tvLesson.text = String.format(Locale.CHINA, "lesson %d", mPosition + 1)
-        val unitName = view.findViewById<View>(R.id.my_title) as TextView
-        unitName.text = mUnit.name
+        lessonView.text = String.format(Locale.CHINA, "lesson %d", mPosition + 1)
+        val titleView = view.findViewById<View>(R.id.my_title) as TextView
+        titleView.text = mUnit.name
 
         if (mUnit.hasLecture()) {
             val lectureEnter = view.findViewById<View>(R.id.lecture)
@@ -108,11 +109,9 @@ class UnitCardFragment : Fragment(), View.OnClickListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (outState != null) {
-            outState.putParcelable("extra_unit", mUnit)
-            outState.putInt(EXTRA_POSITION, mPosition)
-            outState.putInt(EXTRA_STATE, mState)
-        }
+        outState.putParcelable("extra_unit", mUnit)
+        outState.putInt(EXTRA_POSITION, mPosition)
+        outState.putInt(EXTRA_STATE, mState)
     }
 
     /**
@@ -122,12 +121,12 @@ class UnitCardFragment : Fragment(), View.OnClickListener {
         get() = activity as UnitGalleryActivity
 
     /**
-     * Only state -1 shows the switcher's second child. Call this only after onCreateView has bound
-     * the switcher.
+     * Only UnitRecord.STATE_UNSET shows the switcher's second child. Call this only after
+     * onCreateView has bound the switcher.
      */
     fun refreshState(state: Int) {
         this.mState = state
-        if (this.mState == -1) {
+        if (this.mState == UnitRecord.STATE_UNSET) {
             mSwitcher.displayedChild = 1
         } else {
             mSwitcher.displayedChild = 0

@@ -7,10 +7,10 @@ import rx.SingleSubscriber;
 /**
  * Stores the unit title. In the share dialog, the title only feeds the debug log in onClick.
  */
-class UnitObserver extends SingleSubscriber<Unit> {
+class UnitTitleSubscriber extends SingleSubscriber<Unit> {
     final ShareDialogFragment dialog;
 
-    UnitObserver(ShareDialogFragment dialog) {
+    UnitTitleSubscriber(ShareDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -18,8 +18,7 @@ import java.util.Locale
  */
 class UserInfoSubscriber(private val adapter: ProfileTabFragment.Adapter) : SingleSubscriber<User>() {
 
-    override fun onSuccess(value: User) {
-        val user = value
+    override fun onSuccess(user: User) {
         Glide.with(adapter.fragment)
                 .load(user.avatarResId)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)

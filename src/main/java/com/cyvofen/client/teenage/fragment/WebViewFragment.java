@@ -296,7 +296,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
 
     @JavascriptInterface
     public void share() {
-        webView.post(new ShareAction2(this));
+        webView.post(new OpenShareDialogAction(this));
     }
 
     @JavascriptInterface
@@ -306,7 +306,7 @@ public class WebViewFragment extends Fragment implements View.OnClickListener {
 
     @JavascriptInterface
     public void addCourse(String courseName) {
-        webView.post(new AddCourseAction(this));
+        webView.post(new HomeAction(this));
     }
 
     /**

@@ -52,10 +52,10 @@ public class ColorStateBuilder {
     @MainThread
     public ColorStateList build() {
         // One array slot per added pair. With nothing added, the list has no entries.
-        final int MAX_SIZE = states.size();
-        int[][] realStates = new int[MAX_SIZE][];
-        @ColorInt int[] realColors = new int[MAX_SIZE];
-        for (int i = 0; i < MAX_SIZE; i++) {
+        final int size = states.size();
+        int[][] realStates = new int[size][];
+        @ColorInt int[] realColors = new int[size];
+        for (int i = 0; i < size; i++) {
             realStates[i] = states.get(i).getStateSet();
             realColors[i] = colors.get(i);
         }

@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.cyvofen.client.teenage.R
 import com.cyvofen.client.teenage.common.DensityUtil
 import com.cyvofen.client.teenage.helper.UiHelper
-import com.cyvofen.client.teenage.rpc.ApiServices as RxThrifts
+import com.cyvofen.client.teenage.rpc.ApiServices
 import com.cyvofen.client.teenage.style.ColorStateBuilder
 import com.cyvofen.client.teenage.style.SelectorBuilder
 import com.cyvofen.client.teenage.style.ShapeBuilder
@@ -115,7 +115,7 @@ class VerifyCodeView : TextView, View.OnClickListener {
     }
 
     internal fun checkCode(phoneNumber: String, type: String) {
-        checkSubscription = RxThrifts
+        checkSubscription = ApiServices
                 .getUsersService()
                 .map { apiService ->
                     try {
@@ -133,7 +133,7 @@ class VerifyCodeView : TextView, View.OnClickListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        stub?.onError(RxThrifts.errorMessage(e))
+                        stub?.onError(ApiServices.errorMessage(e))
                         resetCoolDown()
                     }
 
