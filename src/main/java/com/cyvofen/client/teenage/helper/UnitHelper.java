@@ -55,7 +55,8 @@ public final class UnitHelper {
     }
 
     /**
-     * Clears the course's stored units, so a fresh fetch adds no duplicates; run it with f().
+     * Clears the course's stored units, so a fresh fetch adds no duplicates; run it with
+     * executeAsBlocking().
      */
     public static PreparedDeleteByQuery deleteUnits(int courseId) {
         return AppDatabase.getInstance()
